@@ -1,0 +1,19 @@
+final class ActionTrigger implements Command 
+{
+	private final GameScreen target;
+	
+	ActionTrigger(GameScreen target)
+	{
+		this.target = target;
+	}
+
+	public final void execute() 
+	{
+		this.target.updateFlags(0, 2);
+	}
+
+	public final boolean isEnabled() 
+	{	
+		return true;
+	}
+}

@@ -1,0 +1,33 @@
+public interface Actor {
+
+   /**
+    * Fetches the active sprite model.
+    *
+    * @return Current sprite data
+    */
+   TimedActor getModel();
+
+   /**
+    * Starts playing from the beginning.
+    */
+   void stop();
+
+   /**
+    * Drives animation and movement per delta.
+    *
+    * @param delta Time interval
+    */
+   void update(int delta);
+
+   /**
+    * Tests whether the actor is currently active.
+    *
+    * @return true while the actor still plays
+    */
+   boolean isActive();
+
+   /**
+    * Frees resources.
+    */
+   void dispose();
+}

@@ -1,0 +1,15 @@
+final class CallbackAction implements Command {
+    private final GameScreen owner;
+
+    CallbackAction(GameScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        GameScreen.selectItemAt(owner, 2);
+    }
+
+    public final boolean isEnabled() {
+        return true;
+    }
+}

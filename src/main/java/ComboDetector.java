@@ -1,0 +1,18 @@
+public final class ComboDetector {
+    private static int[] comboMasks = {4, 32, 32, 32, 8, 256, 8, 32, 128};
+    private static int comboStep;
+
+    public static void feedInput(int keys) {
+        if ((keys & comboMasks[comboStep]) != 0) {
+            ++comboStep;
+            if (comboStep == comboMasks.length) {
+                comboStep = 0;
+                GameSettings.highScore = 8;
+                GameSettings.soundPlayer.play(GameSettings.effectPool[3]);
+            }
+        } else {
+            comboStep = 0;
+        }
+
+    }
+}

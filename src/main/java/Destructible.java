@@ -1,0 +1,101 @@
+public final class Destructible extends GameObject
+{
+  private int kind;
+
+  public final void applyDamage(int damage)
+  {
+    // Stop if dead
+    if (hitPoints <= 0)
+    {
+      return;
+    }
+
+    hitPoints += damage;
+
+    // Zerstoert
+    if (hitPoints <= 0)
+    {
+
+      GroupNode group;
+
+      if ((group = node.getParent()) != null)
+      {
+        if (wreckNode != null)
+        {
+          // Modell durch Wrack ersetzen
+          group.removeChild(node);
+          group.addChild(wreckNode);
+
+          wreckNode.setMode((byte)1);
+        }
+        else
+        {
+          node.setMode((byte)1);
+        }
+      }
+
+      // Spawn destruction effect
+      if (destroyEffect != null)
+      {
+        destroyEffect.getNode().setPosition(node.getPosX(),node.getPosY(),node.getPosZ());
+        destroyEffect.activate();
+      }
+
+      switch (kind)
+      {
+        case 0:
+
+           // Punkte gutschreiben, hoechstens bis zum Limit
+           int newScore;
+
+           if ((newScore = (GameState.getHud().getScore() + 150)) > GameRules.countdown)
+           {
+             newScore = 150 - (newScore - GameRules.countdown);
+           }
+           else
+           {
+             newScore = 150;
+           }
+
+           GameState.getHud().addScore(newScore);
+           break;
+
+        case 1:
+          GameScreen.resetSelection((short)2,2);
+          break;
+
+        case 2:
+          GameScreen.resetSelection((short)2,2);
+          break;
+      }
+
+      // Zerstoerungszaehler erhoehen
+      if (killCounters != null)
+      {
+        killCounters[counterIndex]++;
+      }
+    }
+  }
+
+  public Destructible(int newKind, SceneNode newNode, SceneNode newWreckNode, int newPosX, int newPosY, int newPosZ, int newY, int newX, int newAngleZ, int newSpinZ, int newSpinX, Actor newDestroyEffect, int[] newKillCounters, int newCounterIndex, long newTime)
+  {
+    super(newNode, newWreckNode, newPosX, newPosY, newPosZ, newY, newX, newAngleZ, 1, 150, newDestroyEffect, newKillCounters, 0, newTime);
+
+    kind = newKind;
+  }
+
+  public final void onDamageTaken(int nodeIndex)
+  {
+    super.onDamageTaken(nodeIndex);
+
+    if (kind == 0)
+    {
+      node.translate(0,nodeIndex, 0);
+    }
+  }
+
+  public final void init(int newPosX, int newPosY, int newPosZ, int newY, int newX, int newAngleZ, GameContext newShape, long newTime)
+  {
+    super.init(newPosX, newPosY, newPosZ, newY, newX, newAngleZ, newShape, newTime);
+  }
+}

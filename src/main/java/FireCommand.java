@@ -1,0 +1,20 @@
+/**
+ * This command clears the renderer and plays a sound effect.
+ */
+final class FireCommand implements Command {
+	public FireCommand(final GameHost owner) {
+	}
+
+	/**
+	 * Clears the renderer and plays a sound effect.
+	 */
+	public final void execute() {
+		GameSettings.mapRenderer.clear();
+		GameSettings.soundPlayer
+				.play(GameSettings.effectPool[4]);
+	}
+
+	public final boolean isEnabled() {
+		return true;
+	}
+}

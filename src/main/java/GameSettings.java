@@ -1,0 +1,143 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+public final class GameSettings {
+    public static boolean soundEnabled = true;
+    public static boolean vibrationEnabled = true;
+    public static boolean musicEnabled = true;
+    public static boolean hintsEnabled = false;
+    public static short highScore = 0;
+    public static byte slotCount = 9;
+    public static byte levelCount = 7;
+    public static int[] bestTimes = new int[slotCount];
+    public static String[] levelNames = {"...", "...", "...", "...", "...", "...", "..."};
+    public static int[] levelScores = {7000, 6000, 5000, 4000, 3000, 2000, 1000};
+    public static String playerName = "";
+    public static byte[] unlockFlags = {0, 0, 0, 0, 0, 0, 0, 0, 0};
+    public static boolean tutorialDone = false;
+    public static byte difficulty = 0;
+    public static byte currentSlot;
+    public static String statusText;
+    public static String titleText;
+    public static byte menuState = 0;
+    public static int elapsedTime;
+    public static short cursorX;
+    public static short cursorY;
+    public static short scrollOffset;
+    public static int tickCount;
+    public static LanguageBundle languageBundle;
+    public static Graphics screenGraphics;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static Renderer menuController;
+    public static SceneRoot gameCanvas;
+    public static MusicPlayer mapRenderer;
+    public static Font defaultFont;
+    public static MIDlet midlet;
+    public static ScreenManager soundPlayer;
+    public static TimedFlagState[] effectPool;
+    public static Display display;
+    private static RecordStore recordStore = null;
+    public static int[] levelProgress = new int[27];
+    public static final int[] scoreValues = {0, 250, 150, 200, 250, 150, 200, 50, 50, 100, 150, 200, 250, 250, 150, 150, 100, 150, 500, 500, 2000, 300, 4000, 600, 6000, 900, 0};
+    public static final short[] animationDelays = {12, 16, 16, 16, 16, 16, 13, 15, 13};
+    public static final byte[][][] levelLayouts = {
+            {{50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 0, 0, 0, 80, 20, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 0, 0, 0, 80, 20, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 0, 0, 0, 80, 20, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 0, 0, 0, 80, 20, 0, 0, 0}},
+            {{50, 0, 0, 0, 0, 50, 0, 99, 0, 99, 0, 0, 0, 0, 70, 30, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 99, 0, 99, 0, 0, 0, 0, 70, 30, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 99, 0, 99, 0, 0, 0, 0, 70, 30, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 99, 0, 99, 0, 0, 0, 0, 70, 30, 0, 0, 0}},
+            {{0, 50, 0, 0, 0, 50, 0, 0, 99, 99, 0, 0, 0, 0, 50, 50, 0, 0, 10}, {0, 50, 0, 0, 0, 50, 0, 0, 99, 99, 0, 0, 0, 0, 50, 50, 0, 0, 10}, {0, 50, 0, 0, 0, 50, 0, 0, 99, 99, 0, 0, 0, 0, 50, 50, 0, 0, 10}, {0, 50, 0, 0, 0, 50, 0, 0, 99, 99, 0, 0, 0, 0, 50, 50, 0, 0, 10}},
+            {{0, 50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 99, 0, 50, 25, 25, 0, 30}, {0, 50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 99, 0, 50, 25, 25, 0, 30}, {0, 50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 99, 0, 50, 25, 25, 0, 30}, {0, 50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 99, 0, 50, 25, 25, 0, 30}},
+            {{0, 50, 0, 25, 0, 0, 25, 0, 0, 0, 99, 0, 99, 0, 50, 25, 25, 0, 30}, {0, 50, 0, 25, 0, 0, 25, 0, 0, 0, 99, 0, 99, 0, 50, 25, 25, 0, 30}, {0, 50, 0, 25, 0, 0, 25, 0, 0, 0, 99, 0, 99, 0, 50, 25, 25, 0, 30}, {0, 50, 0, 25, 0, 0, 25, 0, 0, 0, 99, 0, 99, 0, 50, 25, 25, 0, 30}},
+            {{0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 99, 0, 99, 0, 40, 35, 25, 0, 30}, {0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 99, 0, 99, 0, 40, 35, 25, 0, 30}, {0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 99, 0, 99, 0, 40, 35, 25, 0, 30}, {0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 99, 0, 99, 0, 40, 35, 25, 0, 30}},
+            {{0, 0, 50, 25, 25, 0, 0, 0, 0, 0, 0, 99, 0, 99, 50, 25, 25, 0, 50}, {0, 0, 50, 25, 25, 0, 0, 0, 0, 0, 0, 99, 0, 99, 50, 25, 25, 0, 50}, {0, 0, 50, 25, 25, 0, 0, 0, 0, 0, 0, 99, 0, 99, 50, 25, 25, 0, 50}, {0, 0, 50, 25, 25, 0, 0, 0, 0, 0, 0, 99, 0, 99, 50, 25, 25, 0, 50}},
+            {{0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 0, 99, 0, 99, 40, 35, 25, 0, 50}, {0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 0, 99, 0, 99, 40, 35, 25, 0, 50}, {0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 0, 99, 0, 99, 40, 35, 25, 0, 50}, {0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 0, 99, 0, 99, 40, 35, 25, 0, 50}},
+            {{0, 0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 99, 0, 99, 40, 25, 35, 0, 50}, {0, 0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 99, 0, 99, 40, 25, 35, 0, 50}, {0, 0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 99, 0, 99, 40, 25, 35, 0, 50}, {0, 0, 0, 50, 50, 0, 0, 0, 0, 0, 0, 99, 0, 99, 40, 25, 35, 0, 50}}
+    };
+
+    public static void loadSettings() {
+        try {
+            recordStore = RecordStore.openRecordStore("scroller", false);
+            recordStore.closeRecordStore();
+        } catch (RecordStoreException e) {
+        }
+        try {
+            recordStore = RecordStore.openRecordStore("scroller", false);
+            byte[] record = recordStore.getRecord(1);
+            ByteArrayInputStream stream = new ByteArrayInputStream(record);
+            DataInputStream input = new DataInputStream(stream);
+            musicEnabled = input.readBoolean();
+            hintsEnabled = input.readBoolean();
+            highScore = input.readShort();
+            tutorialDone = input.readBoolean();
+            difficulty = input.readByte();
+            for (int i = 0; (byte) i < slotCount; i++)
+                unlockFlags[i] = input.readByte();
+            for (int i = 0; (byte) i < slotCount; i++)
+                bestTimes[i] = input.readInt();
+            for (int i = 0; (byte) i < levelCount; i++)
+                levelScores[i] = input.readInt();
+            for (int i = 0; (byte) i < levelCount; i++)
+                levelNames[i] = input.readUTF();
+            playerName = input.readUTF();
+            input.close();
+            stream.close();
+            recordStore.closeRecordStore();
+            recordStore = null;
+            return;
+        } catch (RecordStoreException e) {
+            return;
+        } catch (IOException e) {
+            return;
+        }
+    }
+
+    public static void saveSettings() {
+        try {
+            recordStore = RecordStore.openRecordStore("scroller", true);
+        } catch (RecordStoreException e) {
+        }
+        ByteArrayOutputStream stream = null;
+        DataOutputStream output = null;
+        try {
+            stream = new ByteArrayOutputStream();
+            output = new DataOutputStream(stream);
+            output.writeBoolean(musicEnabled);
+            output.writeBoolean(hintsEnabled);
+            output.writeShort(highScore);
+            output.writeBoolean(tutorialDone);
+            output.writeByte(difficulty);
+            for (int i = 0; (byte) i < slotCount; i++)
+                output.writeByte(unlockFlags[i]);
+            for (int i = 0; (byte) i < slotCount; i++)
+                output.writeInt(bestTimes[i]);
+            for (int i = 0; (byte) i < levelCount; i++)
+                output.writeInt(levelScores[i]);
+            for (int i = 0; (byte) i < levelCount; i++)
+                output.writeUTF(levelNames[i]);
+            output.writeUTF(playerName);
+            output.close();
+            stream.close();
+            try {
+                recordStore.setRecord(1, stream.toByteArray(), 0, stream.toByteArray().length);
+            } catch (RecordStoreException e) {
+                recordStore.addRecord(stream.toByteArray(), 0, stream.toByteArray().length);
+            }
+            recordStore.closeRecordStore();
+            recordStore = null;
+            return;
+        } catch (IOException e) {
+            return;
+        } catch (RecordStoreException e) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,158 @@
+/**
+ * This class rotates a given tip scene node so that it points from its own
+ * position toward the origin of a root scene node. The new axes are built from
+ * the direction vector and an up vector: the optional target vector if given,
+ * otherwise (0, 4096, 0).
+ */
+public final class IkSolver {
+	/**
+	 * Root node whose origin the tip is aimed at.
+	 */
+	private SceneNode root;
+
+	/**
+	 * Topmost container of the root node, or null if the tip shares it.
+	 */
+	private SceneNode cursor;
+
+	/**
+	 * Node whose axes this solver sets.
+	 */
+	private SceneNode tip;
+
+	/**
+	 * Shared, pre-allocated vector for intermediate calculations.
+	 */
+	private static Vector3D scratchA;
+
+	/**
+	 * Secondary, pre-allocated vector for performing intermediate calculations.
+	 */
+	private static Vector3D scratchB;
+
+	/**
+	 * Final, pre-allocated vector for performing intermediate calculations and
+	 * computing tip's rotation.
+	 */
+	private static Vector3D scratchC;
+
+	/**
+	 * Optional up vector; normalized when the solver is created.
+	 */
+	private Vector3D target;
+
+	/**
+	 * Whether this solver is enabled.
+	 */
+	private boolean enabled;
+
+	/**
+	 * @param root
+	 * @param tip
+	 */
+	public IkSolver(final SceneNode root, final SceneNode tip) {
+		this(root, tip, null);
+	}
+
+	/**
+	 * @param root
+	 * @param tip
+	 * @param target
+	 */
+	public IkSolver(final SceneNode root, final SceneNode tip,
+			final Vector3D target) {
+		this.root = root;
+		this.tip = tip;
+		this.enabled = true;
+		this.target = target;
+
+		// normalize the up vector
+		if (this.target != null)
+			this.target.normalize();
+
+		if (IkSolver.scratchA == null)
+			IkSolver.scratchA = new Vector3D();
+
+		if (IkSolver.scratchB == null)
+			IkSolver.scratchB = new Vector3D();
+
+		if (IkSolver.scratchC == null)
+			IkSolver.scratchC = new Vector3D();
+
+		if (root != null) {
+			this.cursor = root;
+
+			while (this.cursor.getContainer() != null)
+				this.cursor = this.cursor.getContainer();
+		}
+
+		// if both nodes share the same topmost container, no cursor is needed
+		SceneNode group;
+
+		for (group = tip; group.getContainer() != null; group = group
+				.getContainer())
+			;
+
+		if (group == this.cursor)
+			this.cursor = null;
+	}
+
+	public final void solve() {
+		if (this.enabled == false)
+			return;
+
+		if (this.root == null)
+			return;
+
+		// if defined, update the cursor's transforms first
+		if (this.cursor != null)
+			this.cursor.setEnabled(false);
+
+		// world-space vector
+		IkSolver.scratchA = this.root
+				.transformPoint(IkSolver.scratchA);
+
+		// local vector
+		IkSolver.scratchA = this.tip.getContainer().getInverse()
+				.transformPoint(IkSolver.scratchA);
+
+		IkSolver.scratchB = this.tip.worldToLocal(IkSolver.scratchB);
+
+		// compute relative vector
+		IkSolver.scratchB.x -= IkSolver.scratchA.x;
+		IkSolver.scratchB.y -= IkSolver.scratchA.y;
+		IkSolver.scratchB.z -= IkSolver.scratchA.z;
+
+		IkSolver.scratchB.normalize();
+
+		if (this.target != null)
+			IkSolver.scratchC.copyFrom(this.target);
+		else
+			IkSolver.scratchC.set(0, 4096, 0);
+
+		// cross the up vector with the direction
+		IkSolver.scratchA = IkSolver.scratchC.cross(
+				IkSolver.scratchB, IkSolver.scratchA);
+		IkSolver.scratchA.normalize();
+
+		if (this.target != null)
+			IkSolver.scratchB = IkSolver.scratchA
+					.cross(IkSolver.scratchC,
+							IkSolver.scratchB);
+		else
+			IkSolver.scratchC = IkSolver.scratchB
+					.cross(IkSolver.scratchA,
+							IkSolver.scratchC);
+
+		this.tip.setAxes(IkSolver.scratchA, IkSolver.scratchC,
+				IkSolver.scratchB);
+	}
+
+	public final boolean isEnabled() {
+		return this.enabled;
+	}
+
+	public final void setEnabled(final boolean enabled) {
+		this.enabled = enabled;
+	}
+}

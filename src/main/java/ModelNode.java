@@ -1,0 +1,125 @@
+import javax.microedition.m3g.Appearance;
+import javax.microedition.m3g.CompositingMode;
+import javax.microedition.m3g.Group;
+import javax.microedition.m3g.Loader;
+import javax.microedition.m3g.Mesh;
+import javax.microedition.m3g.Node;
+import javax.microedition.m3g.Object3D;
+import javax.microedition.m3g.Texture2D;
+import javax.microedition.m3g.Transform;
+
+public final class ModelNode extends TimedActor
+{
+    private static Transform transform;
+    private static float[] matrix;
+    private Node root;
+    private static CompositingMode compositingMode;
+
+    static
+    {
+        transform = new Transform();
+        matrix = new float[16];
+    }
+
+    public ModelNode(String path)
+    {
+        String file = path;
+        ModelNode self = this;
+        try
+        {
+            Object3D[] models;
+            models = Loader.load(new StringBuffer().append(file).append(".m3g").toString());
+            for (int i = 0; i < models.length; ++i)
+                if (models[i] instanceof Group)
+                {
+                    self.root = (Node)models[i];
+                    break;
+                }
+        }
+        catch (Exception e)
+        {
+            self.root = null;
+        }
+        sortOrder = 0;
+        if (ModelNode.compositingMode == null)
+        {
+            ModelNode.compositingMode = new CompositingMode();
+            ModelNode.compositingMode.setDepthTestEnable(false);
+            ModelNode.compositingMode.setDepthWriteEnable(false);
+        }
+    }
+
+    private ModelNode(ModelNode model)
+    {
+        sortOrder = 0;
+        root = model.root;
+        super.slot = ((TimedActor)model).slot;
+        visible = model.visible;
+    }
+
+    public final void reset()
+    {
+        effect.getMatrix(ModelNode.matrix);
+        float[] matrix = ModelNode.matrix;
+        float[] matrix2 = ModelNode.matrix;
+        ModelNode.matrix[11] = 0.0f;
+        matrix2[7] = 0.0f;
+        matrix[3] = 0.0f;
+        ModelNode.transform.set(ModelNode.matrix);
+        Graphics3DRenderer.graphics3D.render(root, ModelNode.transform);
+    }
+
+    public final void render(RenderBuffer buffer, SceneRoot root)
+    {
+        if (visible)
+        {
+            effect = buffer.viewTransform.apply(effect);
+            root.addItem(super.slot, this);
+        }
+    }
+
+    public final SceneNode getModel()
+    {
+        return new ModelNode(this);
+    }
+
+    public final void draw(Resource resource)
+    {
+        applyTextures((Group)root, ((TextureSet)resource).getTextures());
+    }
+
+    private void applyTextures(Group group, Texture2D[] textures)
+    {
+        for (int i = 0; i < group.getChildCount(); ++i)
+        {
+            Node child;
+            if ((child = group.getChild(i)) instanceof Mesh)
+            {
+                int userID = ((Mesh)child).getUserID();
+                for (int submesh = 0; submesh < ((Mesh)child).getSubmeshCount(); ++submesh)
+                {
+                    Appearance appearance;
+                    (appearance = ((Mesh)child).getAppearance(submesh)).setMaterial(null);
+                    appearance.setCompositingMode(ModelNode.compositingMode);
+                    if (appearance.getTexture(0) != null)
+                        if (textures != null)
+                        {
+                            if (userID < textures.length)
+                                appearance.setTexture(0, textures[userID]);
+                            else
+                                appearance.setTexture(0, textures[0]);
+                        }
+                        else
+                            appearance.setTexture(0, null);
+                }
+            }
+            else if (child instanceof Group)
+                applyTextures((Group)child, textures);
+        }
+    }
+
+    public final void dispose()
+    {
+        super.dispose();
+    }
+}

@@ -1,0 +1,27 @@
+final class PauseCommand implements Command
+{
+    PauseCommand(final GameHost host)
+    {
+    }
+
+    public final void execute()
+    {
+        GameHost.setDelay(1500);
+        if (GameSettings.vibrationEnabled)
+        {
+            GameSettings.vibrationEnabled = false;
+            GameSettings.mapRenderer.stop();
+        }
+        else
+        {
+            GameSettings.vibrationEnabled = true;
+            GameSettings.mapRenderer.start();
+        }
+        GameSettings.soundEnabled = !GameSettings.soundEnabled;
+    }
+
+    public final boolean isEnabled()
+    {
+        return true;
+    }
+}

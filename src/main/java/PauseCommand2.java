@@ -1,0 +1,37 @@
+/**
+ * This class executes the action for toggling the vibration and sound
+ * settings.
+ */
+final class PauseCommand2 implements Command {
+	/**
+	 * Reference to the container.
+	 */
+	private final GameScreen owner;
+
+	PauseCommand2(final GameScreen owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Sets the action timer, toggles the vibration setting while clearing or
+	 * resuming the renderer, and toggles the sound setting.
+	 */
+	public final void execute() {
+		GameScreen.setActionTimer(this.owner, 1500L);
+
+		if (GameSettings.vibrationEnabled) {
+			GameSettings.vibrationEnabled = false;
+			GameSettings.mapRenderer.clear();
+		} else {
+			GameSettings.vibrationEnabled = true;
+			GameSettings.mapRenderer.resume();
+		}
+
+		// Always toggle the sound enabled state
+		GameSettings.soundEnabled = !GameSettings.soundEnabled;
+	}
+
+	public final boolean isEnabled() {
+		return true;
+	}
+}

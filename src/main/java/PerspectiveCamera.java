@@ -1,0 +1,34 @@
+import javax.microedition.m3g.Camera;
+import javax.microedition.m3g.Transform;
+
+public final class PerspectiveCamera
+        extends RenderBuffer {
+    private Camera camera;
+    private static Transform cameraTransform = new Transform();
+
+    public PerspectiveCamera(int x, int y, int width, int height, int mode) {
+        super(x, y, width, height, mode);
+    }
+
+    public final void setViewport(int angle, int near, int far) {
+        float aspect = 0.8F;
+        super.setViewport(angle, near, far);
+        if (this.camera == null) {
+            this.camera = new Camera();
+        }
+
+        if (super.width != 0 && super.height != 0) {
+            aspect = (float) super.width / (float) super.height;
+        }
+
+        // 0.087890625 = 360 / 4096: converts the fixed-point angle to degrees
+        this.camera.setPerspective((float) angle * 0.087890625F, aspect, (float) near, (float) far);
+    }
+
+    public final void applyCamera() {
+        if (Graphics3DRenderer.graphics3D != null) {
+            Graphics3DRenderer.graphics3D.setCamera(this.camera, cameraTransform);
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+/**
+ * Command that asks the platform to open the request stored in
+ * GameSettings.statusText.
+ */
+final class PlatformLinkCommand implements Command
+{
+  public PlatformLinkCommand(GameHost host)
+  {
+  }
+
+  /** Whether this command is always enabled (no state-dependent disabling). */
+  public final boolean isEnabled()
+  {
+    return true;
+  }
+
+  /**
+   * Issues the platform request. If bit 2 of menuState is set, the MIDlet is
+   * also destroyed after the request. Errors are silently ignored.
+   */
+  public final void execute()
+  {
+    if((GameSettings.menuState & 2) != 0)
+    {
+      try
+      {
+        GameSettings.midlet.platformRequest(GameSettings.statusText);
+        GameSettings.midlet.notifyDestroyed();
+        return;
+      }
+      catch(Exception exception) {}
+    }
+    else
+    {
+      try
+      {
+        GameSettings.midlet.platformRequest(GameSettings.statusText);
+        return;
+      }
+      catch(Exception exception1) { }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+/**
+ * Command that clears the sound flag, sets the vibration flag to the given
+ * value, and plays effect 1.
+ */
+final class SetFlagCommand implements Command
+{
+  public SetFlagCommand(SplashScreen2 screen, boolean enabled)
+  {
+    this.flag = enabled;
+  }
+
+  /** Whether this command is always enabled (no state-dependent disabling). */
+  public final boolean isEnabled()
+  {
+    return true;
+  }
+
+  /** Clears soundEnabled, sets vibrationEnabled to the stored flag, and plays effect 1. */
+  public final void execute()
+  {
+    GameSettings.soundEnabled = false;
+    GameSettings.vibrationEnabled = this.flag;
+    GameSettings.soundPlayer.play(GameSettings.effectPool[1]);
+  }
+
+  private boolean flag;
+}

@@ -1,0 +1,75 @@
+public final class Spinner implements Actor {
+   private TimedActor model;
+   private Tween speed;
+
+   public Spinner(int kind) {
+      switch (kind) {
+         case 0:
+            model = TimedActor.create(64, 1, 1, 32, 32, 100, 1, (byte) 1);
+            break;
+         case 1:
+            model = TimedActor.create(64, 32, 1, 64, 32, 100, 1, (byte) 1);
+            break;
+         case 2:
+            model = TimedActor.create(64, 32, 1, 64, 32, 100, 1, (byte) 1);
+            break;
+         case 3:
+            model = TimedActor.create(64, 32, 32, 64, 64, 100, 1, (byte) 1);
+            break;
+         default:
+            model = TimedActor.create(64, 1, 1, 32, 32, 100, 1, (byte) 1);
+            break;
+      }
+
+      model.setSlot(1);
+      model.draw(ResourceRegistry.getResource(3));
+      speed = new Tween(100, 300);
+      model.setActive(false);
+   }
+
+   public final TimedActor getModel() {
+      return model;
+   }
+
+   public final void stop() {
+      model.setActive(true);
+      speed.decrease(Integer.MAX_VALUE);
+   }
+
+   public final void update(int delta) {
+      if(!model.isActive()) {
+         return;
+      }
+
+      int[] positions = ((SpriteBatch) model).getPositions();
+      int[] scales = ((SpriteBatch) model).getScales();
+      positions[1] += delta >> 2;
+      int idx = 0;
+
+      while(true) {
+         if(idx < scales.length) {
+            scales[idx] = speed.getValue();
+            ++idx;
+            continue;
+         }
+
+         // finished once the tween reaches its maximum
+         if(speed.getValue() == 300) {
+            model.setActive(false);
+            positions[1] = 0;
+         }
+         speed.increase(delta);
+         break;
+      }
+   }
+
+   public final boolean isActive() {
+      return model.isActive();
+   }
+
+
+   public final void dispose() {
+      model = null;
+      speed = null;
+   }
+}

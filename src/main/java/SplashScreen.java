@@ -1,0 +1,53 @@
+import javax.microedition.lcdui.Image;
+
+public final class SplashScreen extends TransitionHook {
+    private static int splashBaseY;
+    private boolean isEntering = true;
+    private int offsetY;
+    private int velocity;
+    private boolean bounced;
+    private static Image metalImage;
+    private static Image logoImage;
+
+    public SplashScreen() {
+        String s = "";
+        metalImage = ScreenScaler.loadScaledImage(new StringBuffer().append("/contentTankRaid/interface/").append(s).append("splash_metal.png").toString());
+        logoImage = ScreenScaler.loadScaledImage(new StringBuffer().append("/contentTankRaid/interface/").append(s).append("splash_logo.png").toString());
+        splashBaseY = metalImage.getHeight() - ScreenScaler.scaleHeight(8);
+    }
+
+    public final void onEnter() {
+        GameSettings.screenGraphics.drawImage(metalImage, GameSettings.screenWidth >> 1, splashBaseY - offsetY, 3);
+        GameSettings.screenGraphics.drawImage(logoImage, GameSettings.screenWidth >> 1, splashBaseY - (offsetY >> 1), 3);
+    }
+
+    public final void onExit() {
+        if (isEntering) {
+            velocity = 100;
+            offsetY = 100;
+            bounced = false;
+            return;
+        }
+        velocity = 0;
+        offsetY = 0;
+    }
+
+    public final boolean isReady() {
+        if (!isEntering) {
+            return true;
+        }
+        int previousVelocity = velocity;
+        velocity = offsetY;
+        offsetY += offsetY - previousVelocity - 1;
+        if (offsetY < 0) {
+            offsetY = 0;
+            velocity = -velocity;
+            if (bounced) {
+                isEntering = false;
+                return true;
+            }
+            bounced = true;
+        }
+        return false;
+    }
+}

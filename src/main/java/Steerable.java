@@ -1,0 +1,6 @@
+interface Steerable
+{
+    boolean isActive();
+
+    void tick(int i);
+}

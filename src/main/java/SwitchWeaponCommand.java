@@ -1,0 +1,26 @@
+/**
+ * This command stores the capped difficulty, clears the renderer and plays a
+ * sound effect.
+ */
+final class SwitchWeaponCommand implements Command {
+	public SwitchWeaponCommand(final GameHost owner) {
+
+	}
+
+	/**
+	 * Stores the difficulty capped at 8, clears the renderer, and plays a sound
+	 * effect.
+	 */
+	public final void execute() {
+		GameSettings.tickCount = GameSettings.difficulty > 8 ? 8
+				: (int) GameSettings.difficulty;
+
+		GameSettings.mapRenderer.clear();
+		GameSettings.soundPlayer
+				.play(GameSettings.effectPool[3]);
+	}
+
+	public final boolean isEnabled() {
+		return true;
+	}
+}

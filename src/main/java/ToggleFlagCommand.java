@@ -1,0 +1,18 @@
+/**
+ * This class executes the action for toggling music.
+ */
+final class ToggleFlagCommand implements Command {
+	ToggleFlagCommand(final GameScreen owner) {
+	}
+
+	/**
+	 * Toggles the music setting.
+	 */
+	public final void execute() {
+		GameSettings.musicEnabled = !GameSettings.musicEnabled;
+	}
+
+	public final boolean isEnabled() {
+		return true;
+	}
+}

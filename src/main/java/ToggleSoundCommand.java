@@ -1,0 +1,21 @@
+/**
+ * Command that toggles the music setting.
+ */
+final class ToggleSoundCommand implements Command
+{
+  ToggleSoundCommand(GameHost host)
+  {
+  }
+
+  /** Whether this command is always enabled (no state-dependent disabling). */
+  public final boolean isEnabled()
+  {
+    return true;
+  }
+
+  /** Toggles the musicEnabled flag. */
+  public final void execute()
+  {
+    GameSettings.musicEnabled = !GameSettings.musicEnabled;
+  }
+}

@@ -1,0 +1,12 @@
+public class TransitionHook {
+
+    public void onEnter() {
+    }
+
+    public void onExit() {
+    }
+
+    public boolean isReady() {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+public interface VoiceBank
+{
+    public abstract TuningParams[] getTables();
+    public abstract void clear();
+}

@@ -1,0 +1,58 @@
+public final class VoiceTableB implements TuningParams
+{
+    private int primaryLevel    = 65;
+    private int endIndex        = 2; 
+    private int secondaryLevel  = 0;
+    private int phaseSteps      = 1;
+    private int offset          = 0x000;
+    private int[] levelTable    =
+    {
+        0x000, -2048,0x000, 0x000, 0x000, 0x000, -4096, 100, -100, 4096, 2048, 0x000, 0x000, 0x000, 0x000, -4096, 100, -100
+    };
+    private int[] limitTable    =
+    {
+        0x26b2, 0x76d
+    };
+    private int[] lowTable      = new int[]{ 0x000, 0x000, 0x000, 0x000, 0x000, 0x000 };
+    private int[] highTable     = new int[]{ 0x000, 0x000, 0x000, 0x000, 0x000, 0x000 };
+    private int[] weightTable   =
+    {
+        4096, 4096, 4096, 4096, 4096, 4096
+    };
+    private int[] scaleTable    =
+    {
+        9000, 9000, 9000, 9000
+    };
+    private int[] curveTable    =
+    {
+        -1620, 0x000, -427, -1265,  0x000, 497, 1250, 0x000, 421, 1250, 0x000, -447
+    };
+    private int[] zeroTable     =
+    {
+           0,    0,    0,     0,       0,    0,    0,    0,   0,    0,    0,     0
+    };
+    public final int getStartIndex() { return 0; }
+    public final int getShiftCount() { return 0; }
+    public final int getPhaseSteps() { return this.phaseSteps; }
+    public final int getEndIndex() { return this.endIndex; }
+    public final int getPrimaryLevel() { return this.primaryLevel; }
+    public final int[] getLevelTable() { return this.levelTable; }
+    public final int[] getLimitTable() { return this.limitTable; }
+    public final int[] getScaleTable() { return this.scaleTable; }
+    public final int[] getZeroTable() { return this.zeroTable; }
+    public final int[] getCurveTable() { return this.curveTable; }
+    public final int[] getHighTable() { return this.highTable; }
+    public final int[] getWeightTable() { return this.weightTable; }
+    public final int[] getLowTable() { return this.lowTable; }
+    public final void clear()
+    {
+        this.levelTable  = null;
+        this.limitTable  = null;
+        this.lowTable    = null;
+        this.highTable   = null;
+        this.weightTable = null;
+        this.scaleTable  = null;
+        this.curveTable  = null;
+        this.zeroTable   = null;
+    }
+}
