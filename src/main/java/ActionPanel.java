@@ -25,11 +25,11 @@ public final class ActionPanel extends ItemCycler {
 			} else {
 				this.cursorY = GameSettings.screenHeight - 28;
 				for (int i = this.items.length - 1; i >= 0; i -= 1) {
-					this.items[i].setX(panelX);
-					this.items[i].prepare();
-					this.items[i].setY(this.cursorY - this.items[i].getHeight());
-					this.cursorY -= this.items[i].getHeight();
-					this.items[i].layout();
+					this.items[i].setSelection(panelX);
+					this.items[i].execute();
+					this.items[i].setFocus(this.cursorY - this.items[i].getIndex());
+					this.cursorY -= this.items[i].getIndex();
+					this.items[i].onTick();
 				}
 				this.cursorY -= 4;
 			}
@@ -49,12 +49,12 @@ public final class ActionPanel extends ItemCycler {
 		if (this.listener == null) {
 			boolean ready = true;
 			for (int i = 0; this.items != null && i < this.items.length && ready; i++) {
-				ready &= this.items[i].isReady();
+				ready &= this.items[i].isVisible();
 			}
 			if (ready == true) {
 				for (int i = 0; i < this.items.length; i += 1) {
-					if (items[i].isSelectable() != false) {
-						this.items[i].select();
+					if (items[i].isEnabled() != false) {
+						this.items[i].onHide();
 						this.selectedIndex = i;
 						break;
 					}
@@ -81,7 +81,7 @@ public final class ActionPanel extends ItemCycler {
 			} else {
 				boolean ready = true;
 				for (int i = this.items.length - 1; i >= 0 && ready; i -= 1) {
-					ready &= this.items[i].isFinished();
+					ready &= this.items[i].isFocusable();
 				}
 				return ready;
 			}

@@ -102,14 +102,14 @@ public final class AnimatedModel extends TimedActor {
             nodes = null;
             translucentNodes = null;
         }
-        super.modelId = slot;
+        super.size = slot;
     }
 
     // --- Copy constructor ---
 
     private AnimatedModel(AnimatedModel source) {
         initStates();
-        super.modelId = source.modelId;
+        super.size = source.size;
         nodes = source.nodes;
         translucentNodes = source.translucentNodes;
         super.slot = source.slot;
@@ -225,7 +225,7 @@ public final class AnimatedModel extends TimedActor {
 
     public final void reset() {
         if (nodes != null) {
-            nodeTransform.copyTo(matrix);
+            effect.getMatrix(matrix);
             transform.set(matrix);
             if (maxDuration > 0) {
                 for (int i = 0; i < nodes.length; i++) {
@@ -242,7 +242,7 @@ public final class AnimatedModel extends TimedActor {
 
     public final void onFrame() {
         if (translucentNodes != null) {
-            nodeTransform.copyTo(matrix);
+            effect.getMatrix(matrix);
             transform.set(matrix);
             if (maxDuration > 0) {
                 for (int i = 0; i < translucentNodes.length; i++) {
@@ -280,18 +280,18 @@ public final class AnimatedModel extends TimedActor {
 
     // --- Public API ---
 
-    public final void setLoopMode(byte mode) {
+    public final void onAlphaChanged(byte mode) {
         loopMode = mode;
         startTime = -1L;
         playing = maxDuration > 0;
     }
 
-    public final void setFrame(int frame) {
+    public final void onStep(int frame) {
         currentFrame = (frame >= 0 && frame <= maxDuration) ? frame : 0;
         playing = false;
     }
 
-    public final boolean isPlaying() { return playing; }
+    public final boolean isSkipped() { return playing; }
 
     public final SceneNode getModel() {
         return new AnimatedModel(this);

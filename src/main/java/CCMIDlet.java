@@ -5,7 +5,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class CCMIDlet extends MIDlet implements Runnable
 {
-	private GameCanvas gameCanvas;
+	private TankRaidCanvas gameCanvas;
 	private Display display;
 	private boolean started = false;
 
@@ -26,7 +26,7 @@ public class CCMIDlet extends MIDlet implements Runnable
 		display = Display.getDisplay(this);
 		GameSettings.display = display;
 		
-		gameCanvas = new GameCanvas(this);
+		gameCanvas = new TankRaidCanvas(this);
 		
 		thread = new Thread(this);
 
@@ -95,17 +95,17 @@ public class CCMIDlet extends MIDlet implements Runnable
 				switch (state)
 				{
 					case 1:
-						gameCanvas.update();
+						gameCanvas.tick();
 						break;
 					case 2: 
-						gameCanvas.onResume();
+						gameCanvas.prepareResume();
 						state = 1;
 						break;
 					case 3:
-						gameCanvas.render();
+						gameCanvas.drawPauseScreen();
 						break;
 					case 4:
-						gameCanvas.onPause();
+						gameCanvas.pauseGame();
 						state = 3;
 						break;
 					default:

@@ -1,7 +1,7 @@
 // Cycles a character through A-Z and 0-9
 final class CharCycler extends CharEntry {
 
-	public CharCycler(EntryForm parent) {
+	public CharCycler(TextCellBuffer parent) {
 		super(parent);
 	}
 

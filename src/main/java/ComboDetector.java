@@ -8,7 +8,7 @@ public final class ComboDetector {
             if (comboStep == comboMasks.length) {
                 comboStep = 0;
                 GameSettings.highScore = 8;
-                GameSettings.soundPlayer.play(GameSettings.effectPool[3]);
+                GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[3]);
             }
         } else {
             comboStep = 0;

@@ -16,33 +16,33 @@ public final class ConfigTable implements TuningParams
 	private int[] accumulators = { 0, 0, 0,	0, 0, 0 };
 	private int[] durations = { 9000, 9000, 9000, 9000 };
 
-	public final int getFlags() { return 0; }
+	public final int getDefaultC() { return 0; }
 
-	public final int getDepth() { return count; }
+	public final int getDefaultD() { return count; }
 
-	public final int getShift() { return shift; }
+	public final int getDefaultB() { return shift; }
 
-	public final int getOffset() { return 0; }
+	public final int getDefaultE() { return 0; }
 
-	public final int getLimit() { return maxValue; }
+	public final int getDefaultA() { return maxValue; }
 
-	public final int[] getKeyframes() { return keyframes; }
+	public final int[] getTableA() { return keyframes; }
 
-	public final int[] getFrequencies() { return frequencies; }
+	public final int[] getTableB() { return frequencies; }
 
-	public final int[] getDurations() { return durations; }
+	public final int[] getTableF() { return durations; }
 
-	public final int[] getBuffer() { return buffer; }
+	public final int[] getTableH() { return buffer; }
 
-	public final int[] getMatrix() { return matrix; }
+	public final int[] getTableG() { return matrix; }
 
-	public final int[] getVelocities() { return velocities; }
+	public final int[] getTableD() { return velocities; }
 
-	public final int[] getScales() { return scales; }
+	public final int[] getTableE() { return scales; }
 
-	public final int[] getAccumulators() { return accumulators; }
+	public final int[] getTableC() { return accumulators; }
 
-	public final void releaseArrays()
+	public final void release()
 	{
 		keyframes = null;
 		frequencies = null;

@@ -1,4 +1,4 @@
-public final class Destructible extends GameObject
+public final class Destructible extends Pickup
 {
   private int kind;
 
@@ -18,7 +18,7 @@ public final class Destructible extends GameObject
 
       GroupNode group;
 
-      if ((group = node.getParent()) != null)
+      if ((group = node.getContainer()) != null)
       {
         if (wreckNode != null)
         {
@@ -26,19 +26,19 @@ public final class Destructible extends GameObject
           group.removeChild(node);
           group.addChild(wreckNode);
 
-          wreckNode.setMode((byte)1);
+          wreckNode.onAlphaChanged((byte)1);
         }
         else
         {
-          node.setMode((byte)1);
+          node.onAlphaChanged((byte)1);
         }
       }
 
       // Spawn destruction effect
       if (destroyEffect != null)
       {
-        destroyEffect.getNode().setPosition(node.getPosX(),node.getPosY(),node.getPosZ());
-        destroyEffect.activate();
+        destroyEffect.getModel().setScale(node.getTransformA(),node.getTransformB(),node.getTransformC());
+        destroyEffect.stop();
       }
 
       switch (kind)
@@ -48,16 +48,16 @@ public final class Destructible extends GameObject
            // Punkte gutschreiben, hoechstens bis zum Limit
            int newScore;
 
-           if ((newScore = (GameState.getHud().getScore() + 150)) > GameRules.countdown)
+           if ((newScore = (GameState.getHud().getHealth() + 150)) > Ship.countdown)
            {
-             newScore = 150 - (newScore - GameRules.countdown);
+             newScore = 150 - (newScore - Ship.countdown);
            }
            else
            {
              newScore = 150;
            }
 
-           GameState.getHud().addScore(newScore);
+           GameState.getHud().setState(newScore);
            break;
 
         case 1:
@@ -79,7 +79,7 @@ public final class Destructible extends GameObject
 
   public Destructible(int newKind, SceneNode newNode, SceneNode newWreckNode, int newPosX, int newPosY, int newPosZ, int newY, int newX, int newAngleZ, int newSpinZ, int newSpinX, Actor newDestroyEffect, int[] newKillCounters, int newCounterIndex, long newTime)
   {
-    super(newNode, newWreckNode, newPosX, newPosY, newPosZ, newY, newX, newAngleZ, 1, 150, newDestroyEffect, newKillCounters, 0, newTime);
+    super(newNode, newWreckNode, newPosX, newPosY, newPosZ, newY, newX, newAngleZ, 1, 150, newDestroyEffect, newKillCounters, newCounterIndex, newTime);
 
     kind = newKind;
   }
@@ -90,7 +90,7 @@ public final class Destructible extends GameObject
 
     if (kind == 0)
     {
-      node.translate(0,nodeIndex, 0);
+      node.setOffset(0,nodeIndex, 0);
     }
   }
 

@@ -8,7 +8,7 @@ public final class EntityFactory {
         SceneNode model;
         SceneNode rightTrack;
         SceneNode turret;
-        Weapon gun;
+        Context gun;
         switch (objectType) {
             case 9000:
                 int gfxId;
@@ -44,9 +44,9 @@ public final class EntityFactory {
                 }
 
                 Spinner brain = new Spinner(gfxId);
-                brain.getModel().setMode(1);
+                brain.getModel().setSlot(1);
 
-                return new Enemy(gfxId, turret, rightTrack, x, y, z, rotX, rotY, spriteId, 1, 150, brain, GameSettings.levelProgress, 0, time);
+                return new Destructible(gfxId, turret, rightTrack, x, y, z, rotX, rotY, spriteId, 1, 150, brain, GameSettings.levelProgress, 0, time);
             case 9002:
                 model = ResourceRegistry.getScene(9002);
                 turret = ResourceRegistry.getScene(9003);
@@ -59,11 +59,11 @@ public final class EntityFactory {
                 model3.setScale(0, 193, 0);
                 if (objectType == 5101) {
                     gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1500, 1501, 2800, 3000, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                    gun.update(GameState.getSecondaryEffects());               //5101
+                    gun.setEffects(GameState.getSecondaryEffects());               //5101
                     return new Unit2(model1, model3, model2, context, x, y, z, rotX, rotY, spriteId, 99, 160, 2500, createDefaultController(), gun, GameSettings.levelProgress, 2, time);
                 }
                 gun = new IntermittentEmitter(5, 5000, 4000, 15, 300, 1000, 1001, 2800, 2801, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                gun.update(GameState.getSecondaryEffects());               //5201
+                gun.setEffects(GameState.getSecondaryEffects());               //5201
                 return new Unit2(model1, model3, model2, context, x, y, z, rotX, rotY, spriteId, 149, 160, 3500, createDefaultController(), gun, GameSettings.levelProgress, 3, time);
             case 5301:
                 model1 = ResourceRegistry.getScene(5101);
@@ -71,7 +71,7 @@ public final class EntityFactory {
                 model3 = ResourceRegistry.getScene(5102);
                 model3.setScale(0, 193, 0);
                 gun = new IntermittentEmitter(5, 5000, 4000, 20, 250, 1000, 1001, 3000, 3001, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                gun.update(GameState.getSecondaryEffects());               //5301
+                gun.setEffects(GameState.getSecondaryEffects());               //5301
                 return new Unit2(model1, model3, model2, context, x, y, z, rotX, rotY, spriteId, 149, 160, 4000, createDefaultController(), gun, GameSettings.levelProgress, 4, time);
             case 5401:
                 model1 = ResourceRegistry.getScene(5101);
@@ -79,7 +79,7 @@ public final class EntityFactory {
                 model3 = ResourceRegistry.getScene(5402);
                 model3.setScale(0, 213, 0);
                 Rope strongRope = new Rope(1, 6000, 4000, 30, 6000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                strongRope.update(GameState.getSecondaryEffects());           //5401
+                strongRope.setEffects(GameState.getSecondaryEffects());           //5401
                 return new Unit2(model1, model3, model2, context, x, y, z, rotX, rotY, spriteId, 99, 160, 3000, createDefaultController(), strongRope, GameSettings.levelProgress, 5, time);
             case 5501:
                 SceneNode model4 = ResourceRegistry.getScene(5101);
@@ -87,7 +87,7 @@ public final class EntityFactory {
                 SceneNode model6 = ResourceRegistry.getScene(5402);
                 model6.setScale(0, 213, 0);
                 Rope strongRope2 = new Rope(1, 6000, 4000, 30, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                strongRope2.update(GameState.getSecondaryEffects());
+                strongRope2.setEffects(GameState.getSecondaryEffects());
                 return new Unit2(model4, model6, model5, context, x, y, z, rotX, rotY, spriteId, 149, 160, 3000, createDefaultController(), strongRope2, GameSettings.levelProgress, 6, time);
             case 6302:
                 model = ResourceRegistry.getScene(6302);
@@ -109,11 +109,11 @@ public final class EntityFactory {
                 model9.setScale(-240, 200, 0);
                 if (objectType == 5604) {
                     gun = new IntermittentEmitter(3, 12500, 4000, 23, 300, 1500, 1501, 2500, 2501, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                    gun.update(GameState.getSecondaryEffects());               //5604
+                    gun.setEffects(GameState.getSecondaryEffects());               //5604
                     return new Unit2(model7, model9, model8, context, x, y, z, rotX, rotY, spriteId, 199, 290, 3500, createDefaultController(), gun, GameSettings.levelProgress, 19, time);
                 }
                 gun = new IntermittentEmitter(3, 12500, 4000, 15, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                gun.update(GameState.getSecondaryEffects());               //5601
+                gun.setEffects(GameState.getSecondaryEffects());               //5601
                 return new Unit2(model7, model9, model8, context, x, y, z, rotX, rotY, spriteId, 199, 290, 3500, createDefaultController(), gun, GameSettings.levelProgress, 18, time);
             case 6002:
             case 6005:
@@ -124,15 +124,15 @@ public final class EntityFactory {
                 model12.setScale(0, 209, 0);
                 if (objectType == 6000) {
                     gun = new IntermittentEmitter(5, 5000, 4000, 10, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController()); //6000
-                    gun.update(GameState.getSecondaryEffects());
+                    gun.setEffects(GameState.getSecondaryEffects());
                     return new Unit2(model10, model12, model11, context, x, y, z, rotX, rotY, spriteId, 99, 130, 3000, createDefaultController(), gun, GameSettings.levelProgress, 9, time);
                 } else if (objectType == 6005) {
                     gun = new IntermittentEmitter(5, 5000, 4000, 18, 400, 1450, 1451, 2500, 2501, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                    gun.update(GameState.getSecondaryEffects());               //6005
+                    gun.setEffects(GameState.getSecondaryEffects());               //6005
                     return new Unit2(model10, model12, model11, context, x, y, z, rotX, rotY, spriteId, 149, 130, 2600, createDefaultController(), gun, GameSettings.levelProgress, 11, time);
                 } else {
                     gun = new IntermittentEmitter(5, 4500, 4000, 20, 400, 1100, 1101, 2600, 2601, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                    gun.update(GameState.getSecondaryEffects());               //6002
+                    gun.setEffects(GameState.getSecondaryEffects());               //6002
                     return new Unit2(model10, model12, model11, context, x, y, z, rotX, rotY, spriteId, 149, 130, 3500, createDefaultController(), gun, GameSettings.levelProgress, 10, time);
                 }
             case 5002:
@@ -143,27 +143,27 @@ public final class EntityFactory {
                 model15.setScale(0, 188, 36);
                 if (objectType == 5002) {
                     gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                    gun.update(GameState.getSecondaryEffects());               //5002
+                    gun.setEffects(GameState.getSecondaryEffects());               //5002
                     return new Unit2(model13, model15, model14, context, x, y, z, rotX, rotY, spriteId, 99, 150, 2500, createDefaultController(), gun, GameSettings.levelProgress, 7, time);
                 }
                 gun = new IntermittentEmitter(5, 4500, 4000, 10, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                gun.update(GameState.getSecondaryEffects());               //5004
+                gun.setEffects(GameState.getSecondaryEffects());               //5004
                 return new Unit2(model13, model15, model14, context, x, y, z, rotX, rotY, spriteId, 99, 150, 3000, createDefaultController(), gun, GameSettings.levelProgress, 8, time);
             case 6501:
                 SceneNode model16 = ResourceRegistry.getScene(6501);
                 SceneNode model17 = ResourceRegistry.getScene(6502);
-                MeshNode model18 = ResourceRegistry.getScene(6503);
-                model18.setAlpha((short) 3);
+                TimedActor model18 = ResourceRegistry.getScene(6503);
+                model18.setFactor((short) 3);
                 model18.setPivot(256, 1024, 0);
                 model18.setScale(0, 390, -280);
                 SoundChannel model19;
-                SceneNode cannonData = ResourceRegistry.getScene(9909);
+                TimedActor cannonData = ResourceRegistry.getScene(9909);
                 cannonData.setSize(17000, 17000, 17000);
                 model19 = new SoundChannel(cannonData);
-                model19.getModel().setMode(1);
+                model19.getModel().setSlot(1);
 
                 Rope alienHellBall = new Rope(1, 9000, 4000, 70, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                alienHellBall.update(GameState.getSecondaryEffects());
+                alienHellBall.setEffects(GameState.getSecondaryEffects());
                 Vehicle[] turrets = new Vehicle[4];
                 turrets[0] = createChild(5603, 21, 0, 0, 275, 849, 0, 0, 0, context, time, true);
                 turrets[1] = createChild(5603, 21, 1, 0, 388, 484, 0, 0, 0, context, time, true);
@@ -173,19 +173,19 @@ public final class EntityFactory {
             case 6701:
                 model = ResourceRegistry.getScene(6701);
                 rightTrack = ResourceRegistry.getScene(6702);
-                MeshNode bossTurret = ResourceRegistry.getScene(5603);
-                bossTurret.setAlpha((short) 3);
+                TimedActor bossTurret = ResourceRegistry.getScene(5603);
+                bossTurret.setFactor((short) 3);
                 bossTurret.setPivot(256, 1024, 0);
                 bossTurret.setPivot(256, 1024, 0);
                 bossTurret.setScale(-360, 1005, 0);
 
-                SceneNode laser = ResourceRegistry.getScene(9909);
+                TimedActor laser = ResourceRegistry.getScene(9909);
                 laser.setSize(10000, 10000, 10000);
                 model19 = new SoundChannel(laser);
-                model19.getModel().setMode(1);
+                model19.getModel().setSlot(1);
 
                 Rope strongRope3 = new Rope(1, 9000, 4000, 40, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                strongRope3.update(GameState.getSecondaryEffects());
+                strongRope3.setEffects(GameState.getSecondaryEffects());
                 Vehicle[] turrets2 = new Vehicle[8];
                 turrets2[0] = createChild(5603, 25, 2, -360, 1350, -730, 0, 0, 0, context, time, true);
                 turrets2[1] = createChild(5603, 25, 2, -360, 1350, 730, 0, 0, 0, context, time, true);
@@ -205,12 +205,12 @@ public final class EntityFactory {
                 turret = ResourceRegistry.getScene(6604);
                 turret.setScale(0, -90, -500);
 
-                SceneNode cannon = ResourceRegistry.getScene(9909);
+                TimedActor cannon = ResourceRegistry.getScene(9909);
                 cannon.setSize(8000, 8000, 8000);
                 model19 = new SoundChannel(cannon);
-                model19.getModel().setMode(1);
+                model19.getModel().setSlot(1);
                 IntermittentEmitter player1Rocket = new IntermittentEmitter(5, 7500, 4000, 5, 500, 2500, 2501, 2000, 2500, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                player1Rocket.update(GameState.getSecondaryEffects());               //6601
+                player1Rocket.setEffects(GameState.getSecondaryEffects());               //6601
 
                 Vehicle[] turrets3 = new Vehicle[4];
                 turrets3[0] = createChild(6603, 23, 0, -464, 0, 0, 0, 0, 0, context, time, true);
@@ -238,7 +238,7 @@ public final class EntityFactory {
         switch (objectType) {
             case 5603:
                 SceneNode model1 = ResourceRegistry.getScene(5603);
-                Weapon gun;
+                Context gun;
                 switch (x) {
                     case 2:
                         gun = new IntermittentEmitter(3, 7500, 4000, 12, 400, 1100, 1101, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
@@ -254,7 +254,7 @@ public final class EntityFactory {
                 }
 
                 if (gun != null) {
-                    gun.update(GameState.getSecondaryEffects());
+                    gun.setEffects(GameState.getSecondaryEffects());
                 }
                 return new GameEntity(model1, context, y, z, rotX, 0, spriteId, 0, 175, 250, 8000, createDefaultController(), gun, GameSettings.levelProgress, unitId, time, true, flag, (short) 10);
             case 6605:
@@ -263,7 +263,7 @@ public final class EntityFactory {
             case 6603:
                 model1 = ResourceRegistry.getScene(6603);
                 Rope light_rope = new Rope(1, 6000, 4000, 20, 3000, true, true, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                light_rope.update(GameState.getSecondaryEffects());
+                light_rope.setEffects(GameState.getSecondaryEffects());
                 return new GameEntity(model1, context, y, z, rotX, 0, spriteId, 0, 200, 150, 4000, createDefaultController(), light_rope, GameSettings.levelProgress, unitId, time, true, flag, (short) 25);
             case 6002:
                 model1 = ResourceRegistry.getScene(6002);
@@ -290,7 +290,7 @@ public final class EntityFactory {
                 }
 
                 if (gun != null) {
-                    gun.update(GameState.getSecondaryEffects());
+                    gun.setEffects(GameState.getSecondaryEffects());
                 }
 
                 return new GameEntity(group, model2, context, y, z, rotX, 0, spriteId, 0, 100, 200, 5000, createDefaultController(), gun, GameSettings.levelProgress, unitId, time, false, flag, (short) 25);
@@ -300,13 +300,13 @@ public final class EntityFactory {
 
     private static Actor createDefaultController() {
         SoundChannel model = new SoundChannel(ResourceRegistry.getScene(9909));
-        model.getModel().setMode(1);
+        model.getModel().setSlot(1);
         return model;
     }
 
     private static Actor createAltController() {
         SoundChannel model = new SoundChannel(ResourceRegistry.getScene(9911));
-        model.getModel().setMode(1);
+        model.getModel().setSlot(1);
         return model;
     }
 
@@ -392,12 +392,12 @@ public final class EntityFactory {
             case 0x10:
                 SceneNode model = ResourceRegistry.getScene(5006);
                 IntermittentEmitter rope = new IntermittentEmitter(5, 4500, 4000, 20, 400, 500, 2000, 2000, 2500, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                rope.update(GameState.getSecondaryEffects());
+                rope.setEffects(GameState.getSecondaryEffects());
                 return new Turret(model, 2048, 128, 1200, 2048, (m_random.nextInt(100) >= 100), rope, 99, 256, createDefaultController(), GameSettings.levelProgress, 0x10, true, false, 1024, 2048, 512, 1024);
             case 0x11:
                 model = ResourceRegistry.getScene(5006);
                 Rope rope1 = new Rope(1, 9000, 4000, 30, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                rope1.update(GameState.getSecondaryEffects());
+                rope1.setEffects(GameState.getSecondaryEffects());
                 return new Turret(model, 2048, 128, 1200, 2048, (m_random.nextInt(100) >= 100), rope1, 149, 256, createDefaultController(), GameSettings.levelProgress, 0x11, true, true, 1024, 2048, 512, 1024);
         }
         return null;

@@ -32,59 +32,59 @@ public final class EnvelopeData implements TuningParams {
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, -1365, 0, 0, -1365, 0
     };
 
-    public final int getStartOffset() {
+    public final int getDefaultB() {
         return 0;
     }
 
-    public final int getStepSize() {
+    public final int getDefaultD() {
         return stepSize;
     }
 
-    public final int getEndOffset() {
+    public final int getDefaultE() {
         return 0;
     }
 
-    public final int getChannelCount() {
+    public final int getDefaultC() {
         return channelCount;
     }
     
-    public final int getLimit() {
+    public final int getDefaultA() {
         return limit;
     }
 
-    public final int [] getCurveTable() {
+    public final int [] getTableA() {
         return curveTable;
     }
 
-    public final int [] getKeyOffsets() {
+    public final int [] getTableB() {
         return keyOffsets;
     }
 
-    public final int [] getFrequencies() {
+    public final int [] getTableF() {
         return frequencies;
     }
 
-    public final int [] getReleaseCurve() {
+    public final int [] getTableH() {
         return releaseCurve;
     }
     
-    public final int [] getDecayCurve() {
+    public final int [] getTableG() {
         return decayCurve;
     }
 
-    public final int [] getSustainSteps() {
+    public final int [] getTableD() {
         return sustainSteps;
     }
 
-    public final int [] getPeakLevels() {
+    public final int [] getTableE() {
         return peakLevels;
     }
 
-    public final int [] getRampSteps() {
+    public final int [] getTableC() {
         return rampSteps;
     }
     
-    public final void releaseTables() {
+    public final void release() {
         curveTable = null;
         keyOffsets = null;
         rampSteps = null;

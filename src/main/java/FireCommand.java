@@ -9,9 +9,9 @@ final class FireCommand implements Command {
 	 * Clears the renderer and plays a sound effect.
 	 */
 	public final void execute() {
-		GameSettings.mapRenderer.clear();
+		GameSettings.mapRenderer.stopPlayback();
 		GameSettings.soundPlayer
-				.play(GameSettings.effectPool[4]);
+				.setNextScreen(GameSettings.effectPool[4]);
 	}
 
 	public final boolean isEnabled() {

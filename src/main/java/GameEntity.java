@@ -2,7 +2,7 @@ public final class GameEntity implements Vehicle
 {
     private static final short defaultDamage = (short)ScreenScaler.scaleHeight(4);
     private static final short defaultScale = (short)ScreenScaler.scaleWidth(18);
-    private static Vec3 scratchVector = new Vec3();
+    private static Vector3D scratchVector = new Vector3D();
 
     private SceneNode ownerRef;
     private SceneNode linkedRef;      // node swapped in when the lifetime runs out
@@ -11,9 +11,9 @@ public final class GameEntity implements Vehicle
     private int lifetime;
     private int initialLifetime;
     private int range;                // half-size of the collision box
-    private EntityGroup handler;
-    private EffectEmitter slot;
-    private Behavior behavior;
+    private Group2 handler;
+    private Actor slot;
+    private Context behavior;
     private int[] counters;
     private int counterIndex;
     private long spawnTime;
@@ -24,33 +24,33 @@ public final class GameEntity implements Vehicle
     private int startX;
     private int startY;
     private int startZ;
-    private NodeEffect soundEffect;
+    private IkSolver soundEffect;
 
-    public GameEntity(SceneNode ownerRef, SceneNode linkedRef, Scene context,
+    public GameEntity(SceneNode ownerRef, SceneNode linkedRef, GameContext context,
                       int ox, int oy, int oz, int vx, int vy, int vz,
-                      int lifetime, int collisionRange, int sightRange, EffectEmitter slot,
-                      Behavior behavior, int[] counters, int counterIndex,
+                      int lifetime, int collisionRange, int sightRange, Actor slot,
+                      Context behavior, int[] counters, int counterIndex,
                       long spawnTime, boolean useLimitForStart, boolean withSound,
                       short damageOffset)
     {
         this.motion = new GroupNode();
         this.motion.addChild(this.motionRef);
-        this.motion.setPosition(ox, oy, oz);
-        this.motion.setDirection(vx, vy, vz);
+        this.motion.setScale(ox, oy, oz);
+        this.motion.setPivot(vx, vy, vz);
         this.ownerRef = ownerRef;
-        this.ownerRef.setMode(0);
+        this.ownerRef.onStep(0);
         this.motionRef.addChild(ownerRef);
         if (withSound)
         {
-            this.soundEffect = new NodeEffect(Game.getEffectSource(), ownerRef);
+            this.soundEffect = new IkSolver(GameWorld.getCameraHeightNode(), ownerRef);
             context.addSolver(this.soundEffect);
         }
         if (linkedRef != null)
         {
             this.linkedRef = linkedRef;
-            this.linkedRef.setPosition(ox, oy, oz);
-            this.linkedRef.setDirection(vx, vy, vz);
-            this.linkedRef.setMode(0);
+            this.linkedRef.setScale(ox, oy, oz);
+            this.linkedRef.setPivot(vx, vy, vz);
+            this.linkedRef.onStep(0);
         }
         this.lifetime = lifetime;
         this.initialLifetime = lifetime;
@@ -58,7 +58,7 @@ public final class GameEntity implements Vehicle
         this.slot = slot;
         if (this.slot != null)
         {
-            this.slot.getNode().setPosition(ox, oy, oz);
+            this.slot.getModel().setScale(ox, oy, oz);
         }
         this.behavior = behavior;
         this.counters = counters;
@@ -70,22 +70,22 @@ public final class GameEntity implements Vehicle
         this.dirty = false;
         if (useLimitForStart)
         {
-            this.startX = this.motion.getOriginX();
-            this.startY = this.motion.getOriginY();
-            this.startZ = this.motion.getOriginZ();
+            this.startX = this.motion.getInverseA();
+            this.startY = this.motion.getInverseB();
+            this.startZ = this.motion.getInverseC();
         }
         else
         {
-            this.startX = this.motion.getLimitX();
-            this.startY = this.motion.getLimitY();
-            this.startZ = this.motion.getLimitZ();
+            this.startX = this.motion.getTransformA();
+            this.startY = this.motion.getTransformB();
+            this.startZ = this.motion.getTransformC();
         }
     }
 
-    public GameEntity(SceneNode ownerRef, Scene context,
+    public GameEntity(SceneNode ownerRef, GameContext context,
                       int ox, int oy, int oz, int vx, int vy, int vz,
-                      int lifetime, int collisionRange, int sightRange, EffectEmitter slot,
-                      Behavior behavior, int[] counters, int counterIndex,
+                      int lifetime, int collisionRange, int sightRange, Actor slot,
+                      Context behavior, int[] counters, int counterIndex,
                       long spawnTime, boolean useLimitForStart, boolean withSound,
                       short damageOffset)
     {
@@ -97,7 +97,7 @@ public final class GameEntity implements Vehicle
     public final void setState(int delta)
     {
         if (!this.enabled) return;
-        if (!Game.mirrored) return;
+        if (!GameWorld.mirrored) return;
         if (this.lifetime <= 0) return;
         this.lifetime += delta;
         if (this.lifetime <= 0)
@@ -109,7 +109,7 @@ public final class GameEntity implements Vehicle
                 {
                     container.removeChild(this.motion);
                     container.addChild(this.linkedRef);
-                    this.linkedRef.propagateByte((byte)1);
+                    this.linkedRef.onAlphaChanged((byte)1);
                 }
                 else
                 {
@@ -118,10 +118,10 @@ public final class GameEntity implements Vehicle
             }
             if (this.slot != null)
             {
-                this.slot.getNode().setPosition(
-                    this.motion.getOriginX(),
-                    this.motion.getOriginY() + 60,
-                    this.motion.getOriginZ());
+                this.slot.getModel().setScale(
+                    this.motion.getInverseA(),
+                    this.motion.getInverseB() + 60,
+                    this.motion.getInverseC());
                 this.slot.stop();
             }
             if (this.counters != null)
@@ -132,9 +132,9 @@ public final class GameEntity implements Vehicle
         this.dirty = true;
     }
 
-    public final int getAmmo()  { return this.motion.getX(); }
-    public final int getTeam()  { return this.motion.getY(); }
-    public final int getScore() { return this.motion.getZ(); }
+    public final int getAmmo()  { return this.motion.getTransformA(); }
+    public final int getTeam()  { return this.motion.getTransformB(); }
+    public final int getScore() { return this.motion.getTransformC(); }
 
     public final int getStartX() { return this.startX; }
     public final int getStartY() { return this.startY; }
@@ -166,7 +166,7 @@ public final class GameEntity implements Vehicle
         return false;
     }
 
-    public final void attach(EntityGroup handler)
+    public final void attach(Group2 handler)
     {
         this.handler = handler;
     }
@@ -180,22 +180,22 @@ public final class GameEntity implements Vehicle
         {
             if (this.lifetime > 0)
             {
-                if (Level.getTickCount() >= this.spawnTime)
+                if (GameState.getTickCount() >= this.spawnTime)
                 {
-                    int dx = Level.renderer.getModel().getX() - this.motion.getX();
-                    int dy = Level.renderer.getModel().getY() - this.motion.getY();
-                    int dz = Level.renderer.getModel().getZ() - this.motion.getZ();
+                    int dx = GameState.renderer.getViewport().getInverseA() - this.motion.getTransformA();
+                    int dy = GameState.renderer.getViewport().getInverseB() - this.motion.getTransformB();
+                    int dz = GameState.renderer.getViewport().getInverseC() - this.motion.getTransformC();
                     int dist = Trig.sqrt((dx * dx >> 12) + (dy * dy >> 12) + (dz * dz >> 12));
-                    if ((dx * dist >> 12) * Level.renderer.getModel().getDirX()
-                      + (dy * dist >> 12) * Level.renderer.getModel().getDirY()
-                      + (dz * dist >> 12) * Level.renderer.getModel().getDirZ() > 0)
+                    if ((dx * dist >> 12) * GameState.renderer.getViewport().getInverseD()
+                      + (dy * dist >> 12) * GameState.renderer.getViewport().getInverseE()
+                      + (dz * dist >> 12) * GameState.renderer.getViewport().getInverseF() > 0)
                     {
-                        this.behavior.trigger(this.ownerRef);
+                        this.behavior.launchFrom(this.ownerRef);
                     }
                 }
                 else
                 {
-                    this.behavior.trigger(this.ownerRef);
+                    this.behavior.launchFrom(this.ownerRef);
                 }
             }
         }
@@ -204,8 +204,8 @@ public final class GameEntity implements Vehicle
     public final void render()
     {
         if (!this.enabled) return;
-        scratchVector.set(this.motion.getX(), this.motion.getY(), this.motion.getZ());
-        if (GameSettings.gameCanvas.project(scratchVector))
+        scratchVector.set(this.motion.getTransformA(), this.motion.getTransformB(), this.motion.getTransformC());
+        if (GameSettings.gameCanvas.isInside(scratchVector))
         {
             int screenY = scratchVector.y - this.damageOffset;
             BarRenderer.drawHealthBar(scratchVector.x, screenY,
@@ -217,7 +217,7 @@ public final class GameEntity implements Vehicle
 
     public final void setFrame(int frame)
     {
-        if (!Game.mirrored) return;
+        if (!GameWorld.mirrored) return;
         if (this.isAlive())
         {
             this.handler.removeMember(this);
@@ -238,13 +238,13 @@ public final class GameEntity implements Vehicle
 
     private boolean isNearPlayer()
     {
-        int playerX = Level.getPlayerState();
-        if (playerX - this.motion.getX() <= this.sightRange
-            && playerX - this.motion.getX() >= -this.sightRange)
+        int playerX = GameState.getPlayerState();
+        if (playerX - this.motion.getTransformA() <= this.sightRange
+            && playerX - this.motion.getTransformA() >= -this.sightRange)
         {
-            int playerZ = Level.getPlayerZ();
-            if (playerZ - this.motion.getZ() <= this.sightRange
-                && playerZ - this.motion.getZ() >= -this.sightRange)
+            int playerZ = GameState.getPlayerZ();
+            if (playerZ - this.motion.getTransformC() <= this.sightRange
+                && playerZ - this.motion.getTransformC() >= -this.sightRange)
             {
                 return true;
             }
@@ -254,38 +254,38 @@ public final class GameEntity implements Vehicle
 
     public final SceneNode getTurret()
     {
-        return this.slot != null ? this.slot.getNode() : null;
+        return this.slot != null ? this.slot.getModel() : null;
     }
 
-    public final Behavior getBody()
+    public final Context getBody()
     {
         return this.behavior;
     }
 
-    public final void update(int ox, int oy, int oz, int vx, int vy, int vz, Scene context, long spawnTime)
+    public final void update(int ox, int oy, int oz, int vx, int vy, int vz, GameContext context, long spawnTime)
     {
-        this.motion.setPosition(ox, oy, oz);
-        this.motion.setDirection(vx, vy, vz);
-        this.motion.setMode(0);
+        this.motion.setScale(ox, oy, oz);
+        this.motion.setPivot(vx, vy, vz);
+        this.motion.onStep(0);
         if (this.linkedRef != null)
         {
-            this.linkedRef.setPosition(ox, oy, oz);
-            this.linkedRef.setDirection(vx, vy, vz);
-            this.linkedRef.setMode(0);
+            this.linkedRef.setScale(ox, oy, oz);
+            this.linkedRef.setPivot(vx, vy, vz);
+            this.linkedRef.onStep(0);
         }
-        context.addSolver(new NodeEffect(Level.getEffectSource(), this.ownerRef));
+        context.addSolver(new IkSolver(GameWorld.getCameraHeightNode(), this.ownerRef));
         if (this.slot != null)
         {
-            this.slot.getNode().setPosition(ox, oy, oz);
+            this.slot.getModel().setScale(ox, oy, oz);
         }
         this.lifetime = this.initialLifetime;
         if (this.motion.getContainer() != null)
         {
             this.motion.getContainer().removeChild(this.motion);
         }
-        if (this.slot != null && this.slot.getNode().getContainer() != null)
+        if (this.slot != null && this.slot.getModel().getContainer() != null)
         {
-            this.slot.getNode().getContainer().removeChild(this.slot.getNode());
+            this.slot.getModel().getContainer().removeChild(this.slot.getModel());
         }
         if (this.linkedRef != null && this.linkedRef.getContainer() != null)
         {
@@ -300,24 +300,24 @@ public final class GameEntity implements Vehicle
 
     public final boolean isActive()
     {
-        return this.spawnTime >= Level.getTickCount()
-            && this.spawnTime < Level.getTickCount() + Level.segments.length;
+        return this.spawnTime >= GameState.getTickCount()
+            && this.spawnTime < GameState.getTickCount() + GameState.segments.length;
     }
 
     public final boolean checkBounds(long dx, long dy, long dz)
     {
         if (!this.enabled) return false;
         if (this.lifetime <= 0) return false;
-        int ddx = (int)(dx + Level.minX - this.motion.getX());
-        int ddy = (int)(dy - this.motion.getY());
-        int ddz = (int)(dz + Level.minZ - this.motion.getZ());
+        int ddx = (int)(dx + GameState.minX - this.motion.getTransformA());
+        int ddy = (int)(dy - this.motion.getTransformB());
+        int ddz = (int)(dz + GameState.minZ - this.motion.getTransformC());
         return ddx <= this.range && ddx >= -this.range
             && ddy <= this.range && ddy >= -this.range
             && ddz <= this.range && ddz >= -this.range;
     }
 
-    private static Vec3 tmpVectorA = new Vec3();
-    private static Vec3 tmpVectorB = new Vec3();
+    private static Vector3D tmpVectorA = new Vector3D();
+    private static Vector3D tmpVectorB = new Vector3D();
 
     // finds the point of the segment closest to this entity and tests it against the range box
     public final boolean checkOverlap(long x1, long y1, long z1, long x2, long y2, long z2)
@@ -325,13 +325,13 @@ public final class GameEntity implements Vehicle
         if (!this.enabled) return false;
         if (this.lifetime <= 0) return false;
         tmpVectorA.set(
-            (int)(x1 + Level.minX - this.motion.getX()),
-            (int)(y1 - this.motion.getY()),
-            (int)(z1 + Level.minZ - this.motion.getZ()));
+            (int)(x1 + GameState.minX - this.motion.getTransformA()),
+            (int)(y1 - this.motion.getTransformB()),
+            (int)(z1 + GameState.minZ - this.motion.getTransformC()));
         scratchVector.set(
-            (int)(x2 + Level.minX - this.motion.getX()),
-            (int)(y2 - this.motion.getY()),
-            (int)(z2 + Level.minZ - this.motion.getZ()));
+            (int)(x2 + GameState.minX - this.motion.getTransformA()),
+            (int)(y2 - this.motion.getTransformB()),
+            (int)(z2 + GameState.minZ - this.motion.getTransformC()));
         tmpVectorB = scratchVector.subtract(tmpVectorA, tmpVectorB);
         scratchVector = tmpVectorA.scaleTo(-4096, scratchVector);
         int dot = scratchVector.dot(tmpVectorB);
@@ -358,9 +358,9 @@ public final class GameEntity implements Vehicle
         {
             this.motion.getContainer().removeChild(this.motion);
         }
-        if (this.slot != null && this.slot.getNode().getContainer() != null)
+        if (this.slot != null && this.slot.getModel().getContainer() != null)
         {
-            this.slot.getNode().getContainer().removeChild(this.slot.getNode());
+            this.slot.getModel().getContainer().removeChild(this.slot.getModel());
         }
         if (this.linkedRef != null && this.linkedRef.getContainer() != null)
         {

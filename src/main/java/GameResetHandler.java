@@ -6,22 +6,22 @@ final class GameResetHandler implements Command {
    }
 
    public final void execute() {
-      GameState.highScore = 0;
-      GameState.tickCount = 0;
+      GameSettings.highScore = 0;
+      GameSettings.tickCount = 0;
       MapScreen.resetLevel();
-      GameState.currentSlot = 0;
+      GameSettings.currentSlot = 0;
 
       int i;
-      for(i = 0; i < GameState.slotCount; ++i) {
-         GameState.unlockFlags[i] = 0;
+      for(i = 0; i < GameSettings.slotCount; ++i) {
+         GameSettings.unlockFlags[i] = 0;
       }
 
-      for(i = 0; i < GameState.slotCount; ++i) {
-         GameState.bestTimes[i] = 0;
+      for(i = 0; i < GameSettings.slotCount; ++i) {
+         GameSettings.bestTimes[i] = 0;
       }
 
-      GameState.difficulty = 0;
-      GameHost.getScreenManager(this.owner).showScreen(1);
+      GameSettings.difficulty = 0;
+      GameHost.getScreenManager(this.owner).select(1);
    }
 
    public final boolean isEnabled() {

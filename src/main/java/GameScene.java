@@ -55,7 +55,7 @@ public final class GameScene extends TimedFlagState {
 
         overlay = RenderBuffer.create(GameSettings.screenWidth, GameSettings.screenHeight, 768, 10, 8192);
         overlay.setOffset(0, 0, 500);
-        GameSettings.gameCanvas.setBuffer(overlay);
+        GameSettings.gameCanvas.setScene(overlay);
 
         TimedActor islandScene = ResourceRegistry.getScene(7000);
         TimedActor islandDecor = ResourceRegistry.getScene(7001);
@@ -70,13 +70,13 @@ public final class GameScene extends TimedFlagState {
         islandMount.setSlot(1);
 
         skyRoot = new GroupNode();
-        skyRoot.attachBuffer(overlay);
-        skyRoot.propagateInt((short)2);
-        skyRoot.setRotation(-120, -1324, 0);
-        skyRoot.setPosition(-100, 100, 2048);
+        skyRoot.addChild(overlay);
+        skyRoot.setFactor((short)2);
+        skyRoot.setPivot(-120, -1324, 0);
+        skyRoot.setScale(-100, 100, 2048);
 
         playerRoot = new GroupNode();
-        playerRoot.setPosition(boatScene.getX(), boatScene.getY(), boatScene.getZ() - 65);
+        playerRoot.setScale(boatScene.getTransformA(), boatScene.getTransformB(), boatScene.getTransformC() - 65);
 
         boatRoot = new GroupNode();
         boatRoot.addChild(boatScene);
@@ -89,13 +89,13 @@ public final class GameScene extends TimedFlagState {
         waterRoot.addChild(waterScene);
         waterRoot.addChild(wakeScene);
         waterRoot.addChild(submarineScene);
-        waterRoot.setRotation(0, 386, 0);
+        waterRoot.setPivot(0, 386, 0);
 
         islandRoot = new GroupNode();
         islandRoot.addChild(islandScene);
         islandRoot.addChild(waterRoot);
         islandRoot.addChild(islandMount);
-        islandRoot.setPosition(-100, 0, 2048);
+        islandRoot.setScale(-100, 0, 2048);
 
         sceneRoot = new GroupNode();
         sceneRoot.addChild(skyRoot);
@@ -109,14 +109,14 @@ public final class GameScene extends TimedFlagState {
 
         skyScene.setScale(skyDirection.x, skyDirection.y, skyDirection.z);
         waterScene.setScale(waterDirection.x, waterDirection.y, waterDirection.z);
-        boatRoot.setPosition(sunDirection.x, sunDirection.y, sunDirection.z);
+        boatRoot.setScale(sunDirection.x, sunDirection.y, sunDirection.z);
 
-        wakeScene.setDirection(tintVector);
+        wakeScene.setPosition(tintVector);
         submarineScene.setPivot(2048, 0, 0);
-        submarineScene.setDirection(ambientVector);
+        submarineScene.setPosition(ambientVector);
 
         SoundChannel boatSFX = new SoundChannel(ResourceRegistry.getScene(9910));
-        boatSFX.getSource().setSlot(1);
+        boatSFX.getModel().setSlot(1);
         TimedActor nocup = ResourceRegistry.getScene(9901);
 
         boatController = new Context(5, 4000, 3000, 100, 900, nocup, GameSettings.gameCanvas, boatSFX);
@@ -128,7 +128,7 @@ public final class GameScene extends TimedFlagState {
             decorNodes[i].setScale(-2048 * i, 0, 0);
             decorRow.addChild(decorNodes[i]);
         }
-        decorRow.setRotation(0, -1024, 0);
+        decorRow.setPivot(0, -1024, 0);
         sceneRoot.addChild(decorRow);
         sceneRoot.addChild(ResourceRegistry.getScene(900));
 
@@ -139,8 +139,8 @@ public final class GameScene extends TimedFlagState {
         shakeTimer = 1000;
         shaking = false;
 
-        if (GameSettings.vibrationEnabled && !GameSettings.mapRenderer.isRunning()) {
-            GameSettings.mapRenderer.start();
+        if (GameSettings.vibrationEnabled && !GameSettings.mapRenderer.isPlaying()) {
+            GameSettings.mapRenderer.playTrack();
         }
         return 0;
     }
@@ -177,7 +177,7 @@ public final class GameScene extends TimedFlagState {
             case 4096:
                 if (!shaking) {
                     boatController.launchFrom(playerRoot);
-                    if (waterRoot.getRotationY() > 300 && waterRoot.getRotationY() < 800) {
+                    if (waterRoot.getTransformH() > 300 && waterRoot.getTransformH() < 800) {
                         shaking = true;
                         shakeTimer = 1000;
                     }
@@ -256,11 +256,11 @@ public final class GameScene extends TimedFlagState {
     public final void onRelease() {
         GameSettings.screenGraphics.setColor(7582450);
         GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
-        GameSettings.menuController.bindTarget(GameSettings.screenGraphics);
+        GameSettings.menuController.render(GameSettings.screenGraphics);
         GameSettings.gameCanvas.render(sceneRoot);
         boatController.render();
-        GameSettings.gameCanvas.present(super.elapsed);
-        GameSettings.menuController.releaseTarget();
+        GameSettings.gameCanvas.update(super.elapsed);
+        GameSettings.menuController.release();
     }
 
     public final void onChange(long delta, long elapsed) {
@@ -272,21 +272,21 @@ public final class GameScene extends TimedFlagState {
         }
 
         InterfaceImages.pendingCount = (int)super.delta;
-        waterRoot.setRotation(0, Trig.sin(distanceLeft >> 1) / 6 + 350, 0);
+        waterRoot.setPivot(0, Trig.sin(distanceLeft >> 1) / 6 + 350, 0);
         boatController.update((int)super.delta);
 
-        int islandPhase = (islandRoot.getPositionZ() + 2048) / 2048;
-        islandRoot.translate(0, 0, -((int)super.delta) >> 2);
+        int islandPhase = (islandRoot.getTransformC() + 2048) / 2048;
+        islandRoot.setOffset(0, 0, -((int)super.delta) >> 2);
 
         if (distanceLeft > 5000) {
-            skyRoot.translate(0, 0, -((int)super.delta) >> 2);
-            decorRow.setPosition(0, 0, 2048 + (islandPhase << 11));
+            skyRoot.setOffset(0, 0, -((int)super.delta) >> 2);
+            decorRow.setScale(0, 0, 2048 + (islandPhase << 11));
         }
 
         distanceLeft = (int)(distanceLeft - super.delta);
         if (distanceLeft < 0) {
-            GameSettings.mapRenderer.stop();
-            GameSettings.soundPlayer.play(GameSettings.effectPool[3]);
+            GameSettings.mapRenderer.stopPlayback();
+            GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[3]);
         }
 
         shakeTimer -= (int)super.delta;
@@ -299,11 +299,11 @@ public final class GameScene extends TimedFlagState {
         } else {
             shakeOffset.set(0, 0, 0);
         }
-        skyRoot.setPosition(-100 + shakeOffset.x, 100 + shakeOffset.y, skyRoot.getPositionZ());
+        skyRoot.setScale(-100 + shakeOffset.x, 100 + shakeOffset.y, skyRoot.getTransformC());
     }
 
     static boolean resetPaused(boolean val) {
-        paused = false;
+        paused = val;
         return paused;
     }
 }

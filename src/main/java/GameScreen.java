@@ -75,7 +75,7 @@ public final class GameScreen extends TimedFlagState {
 			String s2 = new StringBuffer().append(LanguageBundle.getString(7)).append(" - ").append(LanguageBundle.getString(5)).toString();
 			String s3 = new StringBuffer().append(LanguageBundle.getString(3)).append(" - ").append(LanguageBundle.getString(4)).toString();
 			String s4 = new StringBuffer().append(LanguageBundle.getString(3)).append(" - ").append(LanguageBundle.getString(5)).toString();
-			MenuPage mainSequence = new MainSequence();
+			StateMachine mainSequence = new MenuStateMachine();
 			ItemCycler mainMenu;
 			(mainMenu = new ActionPanel()).addItem(new MessageBanner(new ActionTrigger(this), LanguageBundle.getString(1)));
 
@@ -116,10 +116,10 @@ public final class GameScreen extends TimedFlagState {
 			sfxPlayer.setAlpha((byte) 64);
 			GameState.renderer = new GameWorld(scene1, scene2, scene3, scene4, scene5, scene6, scene7, musicPlayer, sfxPlayer);
 			GameWorld.initOffsets(-1, 50, 108, 51, 12, 135, -16, 79, 105, 0, -13, 124, 0, -31, 135);
-			GameWorld.initCameraOffsets();
+			GameWorld.initTurnVector();
 			endingStarted = false;
 			endingLines = null;
-			if (GameSettings.pauseTimer == 0) {
+			if (GameSettings.tickCount == 0) {
 				endingLines = new String[6][];
 				endingLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(97), MessageBox.wrapWidth);
 				endingLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(98), MessageBox.wrapWidth);
@@ -130,7 +130,7 @@ public final class GameScreen extends TimedFlagState {
 				endingIndex = 0;
 				endingStarted = true;
 			}
-			bossLevel = (GameSettings.pauseTimer + 1) % 3 == 0;
+			bossLevel = (GameSettings.tickCount + 1) % 3 == 0;
 			if (bossLevel) {
 				stageCount = 4;
 			} else {
@@ -162,12 +162,12 @@ public final class GameScreen extends TimedFlagState {
 				hintLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(93), MessageBox.wrapWidth);
 			}
 			panels = new VoiceBank[2];
-			switch (GameSettings.pauseTimer) {
+			switch (GameSettings.tickCount) {
 			case 0:
 				panels[0] = new Stage1VoiceA();
 				panels[1] = new Stage1VoiceB();
-				GameState.start(GameSettings.pauseTimer, panels[0]);
-				GameState.setState(ResourceRegistry.getScene(900));
+				GameState.start(GameSettings.tickCount, panels[0]);
+				GameState.setPendingState(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
 				groundColor = 1791624;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(67), MessageBox.wrapWidth);
@@ -176,8 +176,8 @@ public final class GameScreen extends TimedFlagState {
 			case 1:
 				panels[0] = new Stage1VoiceC();
 				panels[1] = new Stage1VoiceB();
-				GameState.start(GameSettings.pauseTimer, panels[0]);
-				GameState.setState(ResourceRegistry.getScene(900));
+				GameState.start(GameSettings.tickCount, panels[0]);
+				GameState.setPendingState(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
 				groundColor = 1791624;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(68), MessageBox.wrapWidth);
@@ -186,8 +186,8 @@ public final class GameScreen extends TimedFlagState {
 			case 2:
 				panels[0] = new Stage1VoiceD();
 				panels[1] = new Stage1VoiceE();
-				GameState.start(GameSettings.pauseTimer, panels[0]);
-				GameState.setState(ResourceRegistry.getScene(900));
+				GameState.start(GameSettings.tickCount, panels[0]);
+				GameState.setPendingState(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
 				groundColor = 1791624;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(69), MessageBox.wrapWidth);
@@ -198,8 +198,8 @@ public final class GameScreen extends TimedFlagState {
 			case 3:
 				panels[0] = new Stage2VoiceA();
 				panels[1] = new Stage2VoiceB();
-				GameState.start(GameSettings.pauseTimer, panels[0]);
-				GameState.setState(ResourceRegistry.getScene(901));
+				GameState.start(GameSettings.tickCount, panels[0]);
+				GameState.setPendingState(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
 				groundColor = 14396531;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(70), MessageBox.wrapWidth);
@@ -208,8 +208,8 @@ public final class GameScreen extends TimedFlagState {
 			case 4:
 				panels[0] = new ModelSet();
 				panels[1] = new Stage2VoiceB();
-				GameState.start(GameSettings.pauseTimer, panels[0]);
-				GameState.setState(ResourceRegistry.getScene(901));
+				GameState.start(GameSettings.tickCount, panels[0]);
+				GameState.setPendingState(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
 				groundColor = 14396531;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(71), MessageBox.wrapWidth);
@@ -218,8 +218,8 @@ public final class GameScreen extends TimedFlagState {
 			case 5:
 				panels[0] = new Stage2VoiceC();
 				panels[1] = new Stage2VoiceD();
-				GameState.start(GameSettings.pauseTimer, panels[0]);
-				GameState.setState(ResourceRegistry.getScene(901));
+				GameState.start(GameSettings.tickCount, panels[0]);
+				GameState.setPendingState(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
 				groundColor = 14396531;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(72), MessageBox.wrapWidth);
@@ -230,8 +230,8 @@ public final class GameScreen extends TimedFlagState {
 			case 6:
 				panels[0] = new Stage3VoiceA();
 				panels[1] = new Stage3VoiceB();
-				GameState.start(GameSettings.pauseTimer, panels[0]);
-				GameState.setState(ResourceRegistry.getScene(902));
+				GameState.start(GameSettings.tickCount, panels[0]);
+				GameState.setPendingState(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
 				groundColor = 12218882;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(73), MessageBox.wrapWidth);
@@ -240,8 +240,8 @@ public final class GameScreen extends TimedFlagState {
 			case 7:
 				panels[0] = new Stage3VoiceC();
 				panels[1] = new Stage3VoiceB();
-				GameState.start(GameSettings.pauseTimer, panels[0]);
-				GameState.setState(ResourceRegistry.getScene(902));
+				GameState.start(GameSettings.tickCount, panels[0]);
+				GameState.setPendingState(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
 				groundColor = 12218882;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(74), MessageBox.wrapWidth);
@@ -250,8 +250,8 @@ public final class GameScreen extends TimedFlagState {
 			case 8:
 				panels[0] = new Stage3VoiceD();
 				panels[1] = new Stage3VoiceE();
-				GameState.start(GameSettings.pauseTimer, panels[0]);
-				GameState.setState(ResourceRegistry.getScene(902));
+				GameState.start(GameSettings.tickCount, panels[0]);
+				GameState.setPendingState(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
 				groundColor = 12218882;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(75), MessageBox.wrapWidth);
@@ -264,7 +264,7 @@ public final class GameScreen extends TimedFlagState {
 			while (GameState.loadNextSegment(panels) != 0) {
 			}
 			
-			EnemySpawner.setPoolType(GameSettings.pauseTimer);
+			SpawnManager.setPoolType(GameSettings.tickCount);
 			GameState.getHud().setLevel(1000);
 			if (practiceMode) {
 				GameState.getHud().setState(-1000 + GameSettings.scrollOffset);
@@ -272,15 +272,15 @@ public final class GameScreen extends TimedFlagState {
 			
 			Ship.proximityRange = 200;
 			GameState.penalize(-80);
-			GameSettings.gameCanvas.setHealth(GameState.renderer.getHealth());
+			GameSettings.gameCanvas.setScene(GameState.renderer.getViewport());
 			TimedActor scene8 = ResourceRegistry.getScene(9901);
 			TimedActor scene9 = ResourceRegistry.getScene(99021);
 			SoundChannel sfx3;
-			(sfx3 = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setLoops(1);
+			(sfx3 = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
 			SoundChannel sfx4;
-			(sfx4 = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setLoops(1);
+			(sfx4 = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
 			SoundChannel sfx5;
-			(sfx5 = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setLoops(1);
+			(sfx5 = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
 			actors = new Context[3];
 			short s5 = practiceMode ? GameSettings.cursorY : (short) 3;
 			actors[0] = new HomingMissile(99, -1, 10, 9000, 3000, 45, 400, scene8, GameSettings.gameCanvas, sfx3);
@@ -358,13 +358,13 @@ public final class GameScreen extends TimedFlagState {
 		musicPlayer = null;
 		sfxPlayer = null;
 		InterfaceImages.unload();
-		EnemySpawner.clearAll();
+		SpawnManager.clearAll();
 		GameState.clear();
-		GameWorld.releaseResources();
+		GameWorld.releaseAll();
 		Hud.release();
 		TextRenderer.release();
 		if (!practiceMode && bossLevel) {
-			switch (GameSettings.pauseTimer) {
+			switch (GameSettings.tickCount) {
 			case 2:
 				ResourceRegistry.releaseScene(6501);
 				ResourceRegistry.releaseScene(6502);
@@ -430,12 +430,12 @@ public final class GameScreen extends TimedFlagState {
 			return;
 		}
 		if (!GameState.getEffects().isEmpty()) {
-			Vehicle[] objects = GameState.getEffects().toArray();
+			Vehicle[] objects = GameState.getEffects().getMembers();
 			for (int i = 0; i < objects.length; i++) {
 				if (objects[i].getHealth() <= 0 && (totalKills = objects[i].getArmor()) != 27) {
 					scratchPoint.set(objects[i].getAmmo(), objects[i].getTeam() + 250, objects[i].getScore());
 
-					if (GameSettings.gameCanvas.hitTest(scratchPoint) && GameSettings.scoreValues[totalKills] != 0) {
+					if (GameSettings.gameCanvas.isInside(scratchPoint) && GameSettings.scoreValues[totalKills] != 0) {
 						TextRenderer.drawPopup(GameSettings.scoreValues[totalKills], scratchPoint.x, scratchPoint.y);
 					}
 				}
@@ -450,7 +450,7 @@ public final class GameScreen extends TimedFlagState {
 						GameSettings.screenHeight - 7 - 1, 5);
 				FontRenderer.drawAligned(LanguageBundle.getString(40), GameSettings.screenWidth - ScreenScaler.scaleWidth(5),
 						GameSettings.screenHeight - 7 - 1, 6);
-			} else if (dialog.isDone()) {
+			} else if (dialog.hasNext()) {
 				FontRenderer.drawAligned(LanguageBundle.getString(26), ScreenScaler.scaleWidth(5),
 						GameSettings.screenHeight - 7 - 1, 5);
 			} else {
@@ -462,7 +462,7 @@ public final class GameScreen extends TimedFlagState {
 			ActionPanel.drawStatusBar(false);
 			ActionPanel.drawStatusBar(true);
 			FontRenderer.selectFont(2);
-			totalKills = (GameSettings.pauseTimer + 1) / 3;
+			totalKills = (GameSettings.tickCount + 1) / 3;
 			switch (totalKills) {
 			case 1:
 				FontRenderer.drawAligned(LanguageBundle.getString(103), GameSettings.screenWidth >> 1,
@@ -479,9 +479,9 @@ public final class GameScreen extends TimedFlagState {
 			}
 		} else if ((getFlags() & 0x80L) != 0L) {
 			if (!GameState.getEffects().isEmpty()) {
-				Vehicle[] objects = GameState.getEffects().toArray();
+				Vehicle[] objects = GameState.getEffects().getMembers();
 				for (int i = 0; i < objects.length; i++) {
-					switch ((GameSettings.pauseTimer + 1) / 3) {
+					switch ((GameSettings.tickCount + 1) / 3) {
 					case 1:
 						if (objects[i].getArmor() == 20) {
 							((Unit) objects[i]).updateAttack();
@@ -489,12 +489,12 @@ public final class GameScreen extends TimedFlagState {
 						break;
 					case 2:
 						if (objects[i].getArmor() == 22) {
-							((PlayerTank) objects[i]).pulse();
+							((PlayerTank) objects[i]).updateAttack();
 						}
 						break;
 					case 3:
 						if (objects[i].getArmor() == 24) {
-							((WaveScene) objects[i]).pulse();
+							((WaveScene) objects[i]).updateAttack();
 						}
 						break;
 					}
@@ -513,7 +513,7 @@ public final class GameScreen extends TimedFlagState {
 		if ((flashTimer = (short) (flashTimer - delta)) <= -400) {
 			flashTimer = 400;
 		}
-		if ((getFlags() & 0x200L) != 0L && !sfxPlayer.isPlaying()) {
+		if ((getFlags() & 0x200L) != 0L && !sfxPlayer.isSkipped()) {
 			if (!practiceMode) {
 				dialog.refresh();
 				ActionPanel.drawStatusBar(true);
@@ -521,7 +521,7 @@ public final class GameScreen extends TimedFlagState {
 				FontRenderer.drawAligned(LanguageBundle.getString(2),
 						GameSettings.screenWidth - ScreenScaler.scaleWidth(5),
 						GameSettings.screenHeight - 7 - 1, 6);
-				if (dialog.isDone()) {
+				if (dialog.hasNext()) {
 					FontRenderer.drawAligned(LanguageBundle.getString(26), ScreenScaler.scaleWidth(5),
 							GameSettings.screenHeight - 7 - 1, 5);
 				} else {
@@ -587,8 +587,8 @@ public final class GameScreen extends TimedFlagState {
 			FontRenderer.selectFont(2);
 			FontRenderer.drawAligned(
 					new StringBuffer()
-							.append(LabelFormatter
-									.formatLabel(
+							.append(GameHost
+									.fitText(
 											GameSettings.screenWidth
 													- 5, LanguageBundle.getString(51)))
 							.append("!").toString(),
@@ -602,7 +602,7 @@ public final class GameScreen extends TimedFlagState {
 			FontRenderer.selectFont(0);
 			dialog.refresh();
 			ActionPanel.drawStatusBar(true);
-			if (dialog.isDone()) {
+			if (dialog.hasNext()) {
 				FontRenderer.drawAligned(LanguageBundle.getString(26), ScreenScaler.scaleWidth(5),
 						GameSettings.screenHeight - 7 - 1, 5);
 			} else {
@@ -616,11 +616,11 @@ public final class GameScreen extends TimedFlagState {
 			FontRenderer.selectFont(2);
 			if (!practiceMode) {
 				FontRenderer.drawAligned(new StringBuffer().append(LanguageBundle.getString(53)).append("  ")
-						.append((GameSettings.pauseTimer + 3) / 3).append(" - ").append(GameSettings.pauseTimer % 3 + 1)
+						.append((GameSettings.tickCount + 3) / 3).append(" - ").append(GameSettings.tickCount % 3 + 1)
 						.toString(), GameSettings.screenWidth >> 1,
 						(GameSettings.screenHeight >> 1) - (FontRenderer.getFontHeight() >> 1), 12);
 				FontRenderer.selectFont(0);
-				switch (GameSettings.pauseTimer) {
+				switch (GameSettings.tickCount) {
 				case 0:
 					FontRenderer.drawAligned(LanguageBundle.getString(58), GameSettings.screenWidth >> 1,
 							(GameSettings.screenHeight >> 1) + (FontRenderer.getFontHeight() >> 1), 12);
@@ -677,15 +677,15 @@ public final class GameScreen extends TimedFlagState {
 				GameSettings.screenHeight);
 		GameSettings.menuController.render(GameSettings.screenGraphics);
 		GameState.reset();
-		GameSettings.gameCanvas.drawFrame(super.elapsed);
+		GameSettings.gameCanvas.update(super.elapsed);
 		GameSettings.menuController.release();
 	}
 	
 	@Override
 	public final void onPress() {
 		if (!initialized) {
-			if (GameSettings.vibrationEnabled && !GameSettings.mapRenderer.isReady()) {
-				GameSettings.mapRenderer.start();
+			if (GameSettings.vibrationEnabled && !GameSettings.mapRenderer.isPlaying()) {
+				GameSettings.mapRenderer.playTrack();
 			}
 			initialized = true;
 		}
@@ -714,7 +714,7 @@ public final class GameScreen extends TimedFlagState {
 			}
 			return;
 		}
-		if ((getFlags() & 0x800L) != 0L && !((GameWorld) GameState.renderer).tickTimer((int) delta)) {
+		if ((getFlags() & 0x800L) != 0L && !((GameWorld) GameState.renderer).updateFlyby((int) delta)) {
 			updateFlags(0L, 2048L);
 		}
 		if ((getFlags() & 0x800L) == 0L) {
@@ -727,7 +727,7 @@ public final class GameScreen extends TimedFlagState {
 		}
 		if (!wasMoving && (super.keyBits & 0x1020) != 0) {
 			if (pauseTimer <= 0) {
-				GameWorld.queueEffectWhenIdle();
+				GameWorld.startPenalty();
 			}
 			pauseTimer = (short) (int) (pauseTimer - delta);
 		}
@@ -741,13 +741,13 @@ public final class GameScreen extends TimedFlagState {
 				selectedSlot = 0;
 			}
 		}
-		if (((GameWorld) GameState.renderer).detectCollision()) {
+		if (((GameWorld) GameState.renderer).findNearbyObject()) {
 			selectedSlot = 0;
 		} else if (((Steerable) actors[2]).isActive()) {
 			selectedSlot = 2;
 		}
 		if (selectedSlot != 2) {
-			HomingMissile.setLastFrame((scratchPoint = GameWorld.transformPoint(3000, scratchPoint)).x);
+			HomingMissile.setLastFrame((scratchPoint = GameWorld.projectAhead(3000, scratchPoint)).x);
 		}
 		score = baseScore;
 		for (int i = 0; i < 27; i++) {
@@ -757,7 +757,7 @@ public final class GameScreen extends TimedFlagState {
 		GameState.renderer.onEvent((int) delta);
 		GameState.tick((int) delta);
 		if (Ship.consumeHit()) {
-			Hud.showHitFlash = true;
+			Hud.flashRequested = true;
 			if (((Ship) GameState.getHud()).getLevel() == 4096 && GameSettings.musicEnabled) {
 				GameSettings.display.vibrate(100);
 			}
@@ -792,10 +792,10 @@ public final class GameScreen extends TimedFlagState {
 			updateFlags(64L, 32L);
 		}
 		if (bossLevel && (getFlags() & 0x40L) != 0L && GameState.getTickCount() == 19L) {
-			if (sumCounters() < GameSettings.animationDelays[GameSettings.pauseTimer]) {
+			if (sumCounters() < GameSettings.animationDelays[GameSettings.tickCount]) {
 				updateFlags(512L, 0L);
 			} else {
-				surplus = sumCounters() - GameSettings.animationDelays[GameSettings.pauseTimer];
+				surplus = sumCounters() - GameSettings.animationDelays[GameSettings.tickCount];
 			}
 		}
 		if ((getFlags() & 0x40L) != 0L && GameState.getTickCount() == 20L) {
@@ -807,13 +807,13 @@ public final class GameScreen extends TimedFlagState {
 	public final void onChange(long event, long flags) {
 		int totalKills;
 		if (8L == event) {
-			((GameWorld) GameState.renderer).activateNitro();
+			((GameWorld) GameState.renderer).shiftUp();
 		}
 		if (64L == event) {
 			if (!practiceMode) {
-				GameState.setPanel(panels[1]);
+				GameState.setCallback(panels[1]);
 			} else {
-				((GameWorld) GameState.renderer).releaseNitro();
+				((GameWorld) GameState.renderer).shiftDown();
 				updateFlags(256L, 0L);
 			}
 		}
@@ -823,7 +823,7 @@ public final class GameScreen extends TimedFlagState {
 			// first active object of a boss type, or null
 			Unit tank = null;
 			if (!GameState.getEffects().isEmpty()) {
-				Vehicle[] objects = GameState.getEffects().toArray();
+				Vehicle[] objects = GameState.getEffects().getMembers();
 				for (int i = 0; i < objects.length; i++) {
 					if (objects[i].getArmor() == 20 || objects[i].getArmor() == 22 || objects[i].getArmor() == 24) {
 						tank = (Unit) objects[i];
@@ -831,7 +831,7 @@ public final class GameScreen extends TimedFlagState {
 					}
 				}
 			}
-			world.positionCamera(tank);
+			world.startFlyby(tank);
 		}
 		if (2048L == flags) {
 			updateFlags(1024L, 0L);
@@ -840,11 +840,11 @@ public final class GameScreen extends TimedFlagState {
 			if (bossLevel) {
 				updateFlags(2048L, 0L);
 			} else {
-				((GameWorld) GameState.renderer).releaseNitro();
-				if (sumCounters() >= GameSettings.animationDelays[GameSettings.pauseTimer]) {
+				((GameWorld) GameState.renderer).shiftDown();
+				if (sumCounters() >= GameSettings.animationDelays[GameSettings.tickCount]) {
 					updateFlags(1024L, 0L);
-					newHighScore = GameSettings.bestTimes[GameSettings.pauseTimer] < score;
-					surplus = sumCounters() - GameSettings.animationDelays[GameSettings.pauseTimer];
+					newHighScore = GameSettings.bestTimes[GameSettings.tickCount] < score;
+					surplus = sumCounters() - GameSettings.animationDelays[GameSettings.tickCount];
 					showBonusMessage = true;
 				} else {
 					updateFlags(512L, 0L);
@@ -859,14 +859,14 @@ public final class GameScreen extends TimedFlagState {
 		if (256L == event) {
 			if (!practiceMode) {
 				totalKills = rankFromHits();
-				if (GameSettings.unlockFlags[GameSettings.pauseTimer] < totalKills ) {
-					GameSettings.unlockFlags[GameSettings.pauseTimer] = (byte) totalKills ;
+				if (GameSettings.unlockFlags[GameSettings.tickCount] < totalKills ) {
+					GameSettings.unlockFlags[GameSettings.tickCount] = (byte) totalKills ;
 				}
-				if (GameSettings.bestTimes[GameSettings.pauseTimer] < score) {
-					GameSettings.bestTimes[GameSettings.pauseTimer] = (short) score;
+				if (GameSettings.bestTimes[GameSettings.tickCount] < score) {
+					GameSettings.bestTimes[GameSettings.tickCount] = score;
 				}
-				if (GameSettings.pauseTimer + 1 > GameSettings.highScore) {
-					GameSettings.highScore = (short) (GameSettings.pauseTimer + 1);
+				if (GameSettings.tickCount + 1 > GameSettings.highScore) {
+					GameSettings.highScore = (short) (GameSettings.tickCount + 1);
 				}
 				if (GameSettings.highScore == 9) {
 					GameSettings.tutorialDone = true;
@@ -880,13 +880,13 @@ public final class GameScreen extends TimedFlagState {
 			}
 		}
 		if ((event & 0x2000L) != 0L) {
-			musicPlayer.setVolume((byte) 2);
-			sfxPlayer.setVolume((byte) 1);
+			musicPlayer.onAlphaChanged((byte) 2);
+			sfxPlayer.onAlphaChanged((byte) 1);
 			musicPlayer.setVisible(true);
 			sfxPlayer.setVisible(true);
 		}
 		if ((event & 0x200L) != 0L) {
-			((GameWorld) GameState.renderer).releaseNitro();
+			((GameWorld) GameState.renderer).shiftDown();
 			if ((getFlags() & 0x2000L) != 0L) {
 				dialog.show(hintLines[0], true);
 			} else {
@@ -901,8 +901,16 @@ public final class GameScreen extends TimedFlagState {
 	}
 	
 	private static void selectItem(int slot) {
-		GameSettings.mapRenderer.reset();
-		GameSettings.soundPlayer.play(GameSettings.effectPool[slot]);
+		GameSettings.mapRenderer.stopPlayback();
+		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[slot]);
+	}
+
+	static void selectItemAt(GameScreen owner, int slot) {
+		selectItem(slot);
+	}
+
+	static void setActionTimer(GameScreen owner, long time) {
+		owner.actionTimer = time;
 	}
 	
 	@Override
@@ -915,8 +923,8 @@ public final class GameScreen extends TimedFlagState {
 			case 16384:
 			case 131072:
 				if (endingIndex != 1) {
-					if (dialog.isDone()) {
-						dialog.skip();
+					if (dialog.hasNext()) {
+						dialog.next();
 					} else {
 						updateFlags(0L, 4096L);
 						endingTimer = 14000;
@@ -943,14 +951,14 @@ public final class GameScreen extends TimedFlagState {
 			case 4096:
 			case 16384:
 			case 131072:
-				if (dialog.isDone()) {
-					dialog.skip();
+				if (dialog.hasNext()) {
+					dialog.next();
 				} else {
 					updateFlags(0L, 1024L);
 					if (bossLevel) {
 						if (dialogIndex == 3) {
 							updateFlags(1024L, 0L);
-							newHighScore = GameSettings.bestTimes[GameSettings.pauseTimer] < score;
+							newHighScore = GameSettings.bestTimes[GameSettings.tickCount] < score;
 							showBonusMessage = true;
 						} else if (dialogIndex == 4) {
 							updateFlags(256L, 0L);
@@ -986,13 +994,13 @@ public final class GameScreen extends TimedFlagState {
 		}
 		if ((getFlags() & 0x100L) != 0L) {
 			if (!practiceMode) {
-				if (GameSettings.pauseTimer == 8) {
+				if (GameSettings.tickCount == 8) {
 					selectItem(5);
 				} else {
 					selectItem(3);
 				}
 		    } else if (event == 131072 || event == 32 || event == 4096) {
-				GameSettings.pauseTimer = (GameSettings.pauseTimer < 8) ? GameSettings.pauseTimer + 1 : 0;
+				GameSettings.tickCount = (GameSettings.tickCount < 8) ? GameSettings.tickCount + 1 : 0;
 				selectItem(2);
 			}
 		} 
@@ -1002,14 +1010,14 @@ public final class GameScreen extends TimedFlagState {
 			case 4096:
 			case 131072:
 				if (!practiceMode) {
-					if (dialog.isDone()) {
-					dialog.skip();
+					if (dialog.hasNext()) {
+					dialog.next();
 				} else {
 					selectItem(3);
 				}
 				} else {
-					ScoreSubmitter.submit(score);
-					GameSettings.pauseTimer = 0;
+					ScoreScreen.submit(score);
+					GameSettings.tickCount = 0;
 					selectItem(4);
 				}
 				break;
@@ -1028,23 +1036,23 @@ public final class GameScreen extends TimedFlagState {
 		}
 		if (event == 4096 || event == 32) {
 			pauseTimer = 250;
-			GameWorld.queueEffectWhenActive();
+			GameWorld.endPenalty();
 		}
 		if (!wasMoving && (event == 4096 || event == 32)
 				&& !GameWorld.isPenaltyActive() && actionTimer < 0L) {
 			switch (selectedSlot) {
 			case 0:
 				if (((HomingMissile) actors[0]).isActive()) {
-					GameState.applyListeners();
+					GameState.pickScene0();
 					return;
 				}
 				break;
 			case 1:
-				GameState.resetListenerA();
+				GameState.pickScene1();
 				return;
 			case 2:
 				if (((Rope) actors[2]).isActive()) {
-					GameState.resetListenerB();
+					GameState.pickScene2();
 				}
 				break;
 			}

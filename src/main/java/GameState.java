@@ -82,7 +82,7 @@ public final class GameState {
 
       for(int index = 1; index < segments.length; ++index) {
          segments[index] = new Segment(random, callback, segments[index - 1], index);
-         effectList.addMember(segments[index].getEntity());
+         effectList.addGroup(segments[index].getEntity());
       }
 
       minX = -segments[0].getOffsetX();
@@ -97,7 +97,7 @@ public final class GameState {
       elapsed = 2048;
       elapsed = segments[0].advance(levelData, moveInput, elapsed, false);
       // park the primary scene out of view
-      renderer.getPrimaryScene().setPosition(32767, 32767, 32767);
+      renderer.getPrimaryScene().setScale(32767, 32767, 32767);
       renderer.getPrimaryScene().setEnabled(false);
       System.gc();
    }
@@ -112,17 +112,17 @@ public final class GameState {
             }
          }
 
-         int[] icons = sequence[segmentCursor].getTables()[segmentIndex].getSceneIds();
+         int[] icons = sequence[segmentCursor].getTables()[segmentIndex].getTableB();
 
          int grades;
          for(grades = 0; icons != null && grades < icons.length; ++grades) {
-            ResourceRegistry.getScene(sequence[segmentCursor].getTables()[segmentIndex].getSceneIds()[grades]);
+            ResourceRegistry.getScene(sequence[segmentCursor].getTables()[segmentIndex].getTableB()[grades]);
          }
 
-         int[] meshes = sequence[segmentCursor].getTables()[segmentIndex].getItemIds();
+         int[] meshes = sequence[segmentCursor].getTables()[segmentIndex].getTableF();
 
          for(grades = 0; meshes != null && grades < meshes.length; ++grades) {
-            SpawnManager.dropItems(sequence[segmentCursor].getTables()[segmentIndex].getItemIds()[grades]);
+            SpawnManager.dropItems(sequence[segmentCursor].getTables()[segmentIndex].getTableF()[grades]);
          }
 
          ++segmentIndex;
@@ -158,7 +158,7 @@ public final class GameState {
       // the first segment has been passed: drop it and append a new one at the end
       if((result = segments[0].advance(levelData, moveInput, elapsed, false)) <= 0) {
          elapsed = -result;
-         effectList.removeMember(segments[0].getEntity());
+         effectList.removeGroup(segments[0].getEntity());
          segments[0].dispose();
          segments[0] = null;
 
@@ -167,7 +167,7 @@ public final class GameState {
          }
 
          segments[segments.length - 1] = new Segment(random, callback, segments[segments.length - 2], tickCount + (long)segments.length - 1L);
-         effectList.addMember(segments[segments.length - 1].getEntity());
+         effectList.addGroup(segments[segments.length - 1].getEntity());
          minX = -segments[0].getOffsetX();
          minZ = -segments[0].getOffsetZ();
 
@@ -187,11 +187,11 @@ public final class GameState {
       }
 
       elapsed += renderer.getHealth();
-      renderer.getPrimaryScene().applyTransform(levelData);
+      renderer.getPrimaryScene().setTransform(levelData);
       renderer.getPrimaryScene().setEnabled(false);
       if(hud.getHealth() <= 0 && !bonusAwarded && renderer.isActive()) {
          bonusAwarded = true;
-         renderer.getSecondaryScene().setAlpha((byte)1);
+         renderer.getSecondaryScene().onAlphaChanged((byte)1);
       }
 
       if(listenerA != null) {
@@ -271,21 +271,21 @@ public final class GameState {
 
    public static void pickScene0() {
       if(listenerA != null) {
-         listenerA.setTarget(renderer.pickScene(0));
+         listenerA.launchFrom(renderer.pickScene(0));
       }
 
    }
 
    public static void pickScene1() {
       if(listenerB != null) {
-         listenerB.setTarget(renderer.pickScene(1));
+         listenerB.launchFrom(renderer.pickScene(1));
       }
 
    }
 
    public static void pickScene2() {
       if(listenerC != null) {
-         listenerC.setTarget(renderer.pickScene(2));
+         listenerC.launchFrom(renderer.pickScene(2));
       }
 
    }
@@ -297,7 +297,7 @@ public final class GameState {
                Segment segment;
                (segment = segments[row]).dispose();
                if(segment.node != null) {
-                  segment.node.destroy();
+                  segment.node.dispose();
                }
 
                segment.node = null;
@@ -341,17 +341,17 @@ public final class GameState {
 
 
    public static int getPlayerState() {
-      return renderer.getSecondaryScene().getX();
+      return renderer.getSecondaryScene().getInverseA();
    }
 
 
    public static int getPlayerY() {
-      return renderer.getSecondaryScene().getY();
+      return renderer.getSecondaryScene().getInverseB();
    }
 
 
    public static int getPlayerZ() {
-      return renderer.getSecondaryScene().getZ();
+      return renderer.getSecondaryScene().getInverseC();
    }
 
 

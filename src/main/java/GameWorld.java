@@ -86,7 +86,7 @@ public final class GameWorld
                 16384);
         hoodNode = new GroupNode();
         hoodNode.addChild(this.viewport);
-        hoodNode.propagateShort((short) 2);
+        hoodNode.setFactor((short) 2);
         track_node.setSize(5120, 5120, 8192);
         sun_node.setPivot(2048, 0, 0);
         cone_node.setScale(0, 120, 0);
@@ -122,7 +122,7 @@ public final class GameWorld
         finished = true;
         timeLeft = 2000;
         this.secondaryScene = worldGroup;
-        this.secondaryScene.setDepth(0);
+        this.secondaryScene.onStep(0);
         playerCar = root_node;
         trackNode = track_node;
         skyNode = sky_node;
@@ -165,9 +165,9 @@ public final class GameWorld
      */
     public final boolean updateFlyby(int delta) {
         if (!finished) {
-            raceTimer.advance(delta >> 1);
+            raceTimer.increase(delta >> 1);
             int offset = raceTimer.getValue();
-            switch ((GameSettings.cameraMode + 1) / 3) {
+            switch ((GameSettings.tickCount + 1) / 3) {
                 case 1:
                     renderTarget.setScale(camTarget.x - offset, camTarget.y - (offset >> 1), camTarget.z + (offset >> 1));
                     break;
@@ -182,7 +182,7 @@ public final class GameWorld
             }
             if (raceTimer.getValue() == raceTimer.getMax() && (timeLeft -= delta) < 0) {
                 this.state = 3;
-                GameSettings.renderer.setTarget(this.viewport);
+                GameSettings.gameCanvas.setScene(this.viewport);
                 cameraRig.setEnabled(false);
                 finished = true;
             }
@@ -196,24 +196,24 @@ public final class GameWorld
     /**
      * Switch rendering to the fly-by camera placed around the given target.
      */
-    public final void startFlyby(Locatable target) {
+    public final void startFlyby(Unit target) {
         shiftDown();
-        GameSettings.renderer.setTarget(renderTarget);
-        lookAtPos.copyFrom(this.primaryScene.getForward(cameraPos));
+        GameSettings.gameCanvas.setScene(renderTarget);
+        lookAtPos.copyFrom(this.primaryScene.transformVector(cameraPos));
         finished = false;
         cameraRig.setEnabled(true);
-        switch ((GameSettings.cameraMode + 1) / 3) {
+        switch ((GameSettings.tickCount + 1) / 3) {
             case 1:
-                cameraNode.setScale(-target.getX(), target.getY(), target.getZ());
-                camTarget.set(cameraNode.getX() + 100, cameraNode.getY() + 1000, cameraNode.getZ() - 500);
+                cameraNode.setScale(-target.getMotionX(), target.getMotionY(), target.getMotionZ());
+                camTarget.set(cameraNode.getTransformA() + 100, cameraNode.getTransformB() + 1000, cameraNode.getTransformC() - 500);
                 return;
             case 2:
                 cameraNode.setScale(-200, 500, 0);
-                camTarget.set(cameraNode.getX() + 950, cameraNode.getY() + 1000, cameraNode.getZ());
+                camTarget.set(cameraNode.getTransformA() + 950, cameraNode.getTransformB() + 1000, cameraNode.getTransformC());
                 return;
             case 3:
-                cameraNode.setScale(target.getX(), target.getY(), target.getZ());
-                camTarget.set(cameraNode.getX(), cameraNode.getY() + 6200, cameraNode.getZ() - 2800);
+                cameraNode.setScale(target.getMotionX(), target.getMotionY(), target.getMotionZ());
+                camTarget.set(cameraNode.getTransformA(), cameraNode.getTransformB() + 6200, cameraNode.getTransformC() - 2800);
                 break;
             default:
                 break;
@@ -223,7 +223,7 @@ public final class GameWorld
     public static void initTurnVector() {
         offsetVec.set(0, 350, 500);
         shadowPos.set(headOffset.x - 25, headOffset.y + 65, headOffset.z + 225);
-        upVec = shadowPos.difference(offsetVec, upVec);
+        upVec = shadowPos.subtract(offsetVec, upVec);
     }
 
     // The arguments are ignored; the offsets are fixed.
@@ -237,10 +237,10 @@ public final class GameWorld
         rearOffset = new Vector3D(0, 135, 31);
     }
 
-    public final void updateStepSize(int delta) {
+    public final void onEvent(int delta) {
         // each nitro level adds a full 1600 on top of the running timer
         segmentLength = nitroTimer.getValue() + nitroCount * 1600;
-        this.stepSize = delta * segmentLength >> 12;
+        this.health = delta * segmentLength >> 12;
     }
 
     public final void shiftUp() {
@@ -253,25 +253,25 @@ public final class GameWorld
         if ((this.flags & 2) == 0 && nitroCount > 0) {
             this.flags |= 2;
             nitroCount--;
-            nitroTimer.advance(1600);
+            nitroTimer.increase(1600);
         }
     }
 
-    public final int getStepSize() {
+    public final int getHealth() {
         if (!this.firstFrame) {
-            return this.stepSize;
+            return this.health;
         }
         this.firstFrame = false;
         return 350;
     }
 
-    public final void turnRight(int delta) {
+    public final void onPress(int delta) {
         if (throttleDown) {
-            throttleEase.reset(false);
+            throttleEase.setBoosted(false);
         }
-        throttleEase.advance((int) (float) delta);
+        throttleEase.increase((int) (float) delta);
         int weight = throttleEase.getValue();
-        cameraPos = sceneRoot.getUp(cameraPos);
+        cameraPos = sceneRoot.transformAxis(cameraPos);
         lookAtPos.set((lookAtPos.x * (4096 - weight) >> 12) + (cameraPos.x * weight >> 12),
                 (lookAtPos.y * (4096 - weight) >> 12) + (cameraPos.y * weight >> 12),
                 (lookAtPos.z * (4096 - weight) >> 12) + (cameraPos.z * weight >> 12));
@@ -280,13 +280,13 @@ public final class GameWorld
         throttleChanged = true;
     }
 
-    public final void turnLeft(int delta) {
+    public final void onRelease(int delta) {
         if (!throttleDown) {
-            throttleEase.reset(false);
+            throttleEase.setBoosted(false);
         }
-        throttleEase.advance((int) (float) delta);
+        throttleEase.increase((int) (float) delta);
         int weight = throttleEase.getValue();
-        cameraPos = sceneRoot.getUp(cameraPos);
+        cameraPos = sceneRoot.transformAxis(cameraPos);
         lookAtPos.set((lookAtPos.x * (4096 - weight) >> 12) - (cameraPos.x * weight >> 12),
                 (lookAtPos.y * (4096 - weight) >> 12) - (cameraPos.y * weight >> 12),
                 (lookAtPos.z * (4096 - weight) >> 12) - (cameraPos.z * weight >> 12));
@@ -301,7 +301,7 @@ public final class GameWorld
         fadeTimer = 8;
     }
 
-    public final void update(int delta) {
+    public final void onHold(int delta) {
         switch (this.state) {
             case 0:
                 this.progress -= (long) (delta >> 2);
@@ -309,15 +309,15 @@ public final class GameWorld
                     this.state = 1;
                     this.progress = 0L;
                 }
-                this.viewport.setScale(0 + (1000 + (int) this.progress) * FixedMath.sin((int) this.progress) >> 12, 350,
-                        (500 + (int) this.progress) * FixedMath.cos((int) this.progress) >> 12);
+                this.viewport.setScale(0 + (1000 + (int) this.progress) * Trig.sin((int) this.progress) >> 12, 350,
+                        (500 + (int) this.progress) * Trig.cos((int) this.progress) >> 12);
                 this.viewport.setPivot(-128, (int) this.progress, 0);
                 break;
             case 2:
                 this.progress += (long) (delta >> 1);
                 if (this.progress <= 512L) {
-                    this.viewport.setScale(0 + (1000 + (int) this.progress) * FixedMath.sin((int) this.progress) >> 12, 350,
-                            (500 + (int) this.progress) * FixedMath.cos((int) this.progress) >> 12);
+                    this.viewport.setScale(0 + (1000 + (int) this.progress) * Trig.sin((int) this.progress) >> 12, 350,
+                            (500 + (int) this.progress) * Trig.cos((int) this.progress) >> 12);
                     this.viewport.setPivot(-128, (int) this.progress, 0);
                 }
                 break;
@@ -336,24 +336,24 @@ public final class GameWorld
             case 4:
                 {
                     if (!settled) {
-                        steerAngle.rewind(delta >> 1);
+                        steerAngle.decrease(delta >> 1);
                         tilt = steerAngle.getValue();
                     }
                     settled = tilt == 0;
                     cameraPos.copyFrom(upVec);
                     if (!flipped) {
-                        turnRate.advance(delta << 1);
+                        turnRate.increase(delta << 1);
                     } else {
-                        turnRate.rewind(delta << 1);
+                        turnRate.decrease(delta << 1);
                     }
                     turnProgress = turnRate.getValue();
                     cameraPos.scale(turnProgress);
-                    cameraPos = cameraPos.sum(offsetVec, cameraPos);
-                    this.viewport.moveTo(cameraPos);
+                    cameraPos = cameraPos.add(offsetVec, cameraPos);
+                    this.viewport.setPosition(cameraPos);
                     if (!flipped) {
-                        rollRate.advance(delta << 1);
+                        rollRate.increase(delta << 1);
                     } else {
-                        rollRate.rewind(delta << 2);
+                        rollRate.decrease(delta << 2);
                     }
                     int roll = rollRate.getValue();
                     this.viewport.setPivot(roll, 0, 0);
@@ -362,7 +362,7 @@ public final class GameWorld
                     }
                     this.state = 1;
                     flipped = !flipped;
-                    TrackView.mirrored = !TrackView.mirrored;
+                    Hud.tracking = !Hud.tracking;
                     mirrored = !mirrored;
                     break;
                 }
@@ -371,40 +371,40 @@ public final class GameWorld
         }
         if (effectPending) {
             if (!penaltyActive) {
-                penaltyTimer.advance(delta << 3);
+                penaltyTimer.increase(delta << 3);
             } else {
-                penaltyTimer.rewind(delta << 3);
+                penaltyTimer.decrease(delta << 3);
             }
             if (penaltyTimer.getValue() - 40 == 0) {
-                ((Vehicle) GameState.getVehicle()).setSpeedScale(1024);
+                ((Ship) GameState.getHud()).setLevel2(1024);
                 penaltyActive = true;
                 effectPending = false;
             }
             if (penaltyTimer.getValue() == 0) {
                 effectPending = false;
                 penaltyActive = false;
-                ((Vehicle) GameState.getVehicle()).setSpeedScale(4096);
+                ((Ship) GameState.getHud()).setLevel2(4096);
             }
         }
         if ((this.flags & 1) != 0) {
-            nitroTimer.advance(delta);
+            nitroTimer.increase(delta);
             if (nitroTimer.getValue() % 1600 == 0) {
                 this.flags = 0;
                 nitroCount++;
-                nitroTimer.reset(false);
+                nitroTimer.setBoosted(false);
             }
         } else if ((this.flags & 2) != 0) {
-            nitroTimer.rewind(delta);
+            nitroTimer.decrease(delta);
             if (nitroTimer.getValue() % 1600 == 0) {
                 this.flags = 0;
             }
         }
         int frameDelta = delta;
         if (!throttleChanged) {
-            throttleEase.reset(false);
+            throttleEase.setBoosted(false);
         }
         cameraPos = this.primaryScene.getRight(cameraPos);
-        carPos = this.primaryScene.getForward(carPos);
+        carPos = this.primaryScene.transformVector(carPos);
         // pull the look direction back when it drifts more than about 45 degrees off
         if (lookAtPos.dot(carPos) < 2896) {
             if (lookAtPos.dot(cameraPos) > 0) {
@@ -421,8 +421,8 @@ public final class GameWorld
         carPos.set(0, 4096, 0);
         cameraPos = carPos.cross(scratchPos, cameraPos);
         carPos = scratchPos.cross(cameraPos, carPos);
-        sceneRoot.setAxes(cameraPos, carPos, scratchPos);
-        rollDamping.rewind((int) (frameDelta * 6.0F));
+        sceneRoot.setTransformVectors(cameraPos, carPos, scratchPos);
+        rollDamping.decrease((int) (frameDelta * 6.0F));
         tilt -= rollDamping.getValue();
         tilt = tilt <= 220 ? tilt : 220;
         tilt = tilt >= -128 ? tilt : -128;
@@ -432,22 +432,22 @@ public final class GameWorld
             if ((fadeTimer -= delta >> 4) < 0) {
                 fadeTimer = 0;
             }
-            fadeAlpha = FixedMath.sin(fadeTimer);
+            fadeAlpha = Trig.sin(fadeTimer);
             sceneRoot.setScale(0, 0, fadeAlpha);
             fading = fadeAlpha > 0;
         }
         trackNode.setPivot(tilt, 0, 0);
         trackNode.setScale(headOffset.x, headOffset.y, headOffset.z);
         skyNode.setPivot(tilt, 0, 0);
-        skyNode.moveTo(leftOffset);
+        skyNode.setPosition(leftOffset);
         mountainNode.setPivot(tilt, 0, 0);
-        mountainNode.moveTo(rightOffset);
+        mountainNode.setPosition(rightOffset);
         cloudNode.setPivot(fadeAlpha, 0, 0);
         cloudNode.setScale(tailOffset.x, tailOffset.y - penaltyTimer.getValue(), tailOffset.z);
         int remaining = 40 - penaltyTimer.getValue();
         int percent = (remaining > 0 ? remaining : 1) * 100 / 40;
         sunNode.setPivot(percent * 2048 / 100, 0, 0);
-        sunNode.moveTo(rearOffset);
+        sunNode.setPosition(rearOffset);
         if (!flipped) {
             hoodNode.setPivot((int) (tilt * 0.2), 0, 0);
         } else {
@@ -464,12 +464,12 @@ public final class GameWorld
      * The distance argument is ignored.
      */
     public static Vector3D projectAhead(int distance, Vector3D out) {
-        cameraPos = trackNode.getHeading(cameraPos);
+        cameraPos = trackNode.transformVector(cameraPos);
         cameraPos.normalize();
         cameraPos.scale(-3000);
-        Vector3D position = trackNode.getPosition(out);
-        position.add(cameraPos);
-        GameSettings.renderer.project(position);
+        Vector3D position = trackNode.transformPoint(out);
+        position.addInPlace(cameraPos);
+        GameSettings.gameCanvas.isInside(position);
         return position;
     }
 
@@ -485,23 +485,23 @@ public final class GameWorld
         carPos = projectAhead(3000, carPos);
         if (objectSource != null && !objectSource.isEmpty()) {
             int nearest = 16777216;
-            WorldObject[] objects = objectSource.getObjects();
+            Vehicle[] objects = objectSource.getMembers();
             for (int i = 0; i < objects.length; i++) {
-                if (objects[i].getStatus() >= 0 && objects[i].getType() != 20 && objects[i].getType() != 22
-                        && objects[i].getType() != 24) {
+                if (objects[i].getHealth() >= 0 && objects[i].getArmor() != 20 && objects[i].getArmor() != 22
+                        && objects[i].getArmor() != 24) {
                     boolean priority = false;
-                    if (objects[i].getType() == 21 || objects[i].getType() == 23 || objects[i].getType() == 25) {
-                        if (!((SwitchableObject) objects[i]).isActive()) {
+                    if (objects[i].getArmor() == 21 || objects[i].getArmor() == 23 || objects[i].getArmor() == 25) {
+                        if (!((GameEntity) objects[i]).isEnabled()) {
                             continue;
                         }
                         priority = true;
                     }
-                    cameraPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                    if (GameSettings.renderer.project(cameraPos) && Math.abs(carPos.x - cameraPos.x) <= lateralRange) {
-                        scratchPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                        int dx = playerCar.getX() - scratchPos.x;
-                        int dy = playerCar.getY() - scratchPos.y;
-                        int dz = playerCar.getZ() - scratchPos.z;
+                    cameraPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                    if (GameSettings.gameCanvas.isInside(cameraPos) && Math.abs(carPos.x - cameraPos.x) <= lateralRange) {
+                        scratchPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                        int dx = playerCar.getInverseA() - scratchPos.x;
+                        int dy = playerCar.getInverseB() - scratchPos.y;
+                        int dz = playerCar.getInverseC() - scratchPos.z;
                         int distanceSq = dx * dx + dy * dy + dz * dz;
                         if (distanceSq < nearest || priority) {
                             hitPoint.set(cameraPos.x, cameraPos.y, 0);
@@ -520,15 +520,15 @@ public final class GameWorld
     public final boolean findNearbyObject() {
         carPos = projectAhead(3000, carPos);
         if (objectSource != null && !objectSource.isEmpty()) {
-            WorldObject[] objects = objectSource.getObjects();
+            Vehicle[] objects = objectSource.getMembers();
             for (int i = 0; i < objects.length; i++) {
-                if (objects[i].getStatus() >= 0 && (objects[i].getType() == 0 || objects[i].getType() == 1)) {
-                    cameraPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                    if (GameSettings.renderer.project(cameraPos) && Math.abs(carPos.x - cameraPos.x) <= lateralRange) {
-                        scratchPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                        int dx = playerCar.getX() - scratchPos.x;
-                        int dy = playerCar.getY() - scratchPos.y;
-                        int dz = playerCar.getZ() - scratchPos.z;
+                if (objects[i].getHealth() >= 0 && (objects[i].getArmor() == 0 || objects[i].getArmor() == 1)) {
+                    cameraPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                    if (GameSettings.gameCanvas.isInside(cameraPos) && Math.abs(carPos.x - cameraPos.x) <= lateralRange) {
+                        scratchPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                        int dx = playerCar.getInverseA() - scratchPos.x;
+                        int dy = playerCar.getInverseB() - scratchPos.y;
+                        int dz = playerCar.getInverseC() - scratchPos.z;
                         int distanceSq = dx * dx + dy * dy + dz * dz;
                         if (distanceSq < 16777216) {
                             hitPoint.set(cameraPos.x, cameraPos.y, 0);
@@ -569,7 +569,7 @@ public final class GameWorld
         return penaltyActive;
     }
 
-    public final SceneNode getNode(int index) {
+    public final SceneNode pickScene(int index) {
         switch (index) {
             case 0:
                 return trackNode;
@@ -582,7 +582,7 @@ public final class GameWorld
         }
     }
 
-    public final boolean isIdle() {
+    public final boolean isActive() {
         if (this.state == 1) {
             return true;
         }

@@ -53,7 +53,8 @@ public class GroupNode extends SceneNode {
 				if (p.child == item) {
 					p.child = p.child.child;
 
-					item.container = item.child = null;
+					item.container = null;
+					item.child = null;
 					break;
 				}
 			}
@@ -133,9 +134,9 @@ public class GroupNode extends SceneNode {
 	 * @param newValue
 	 *            New alpha value.
 	 */
-	public final void setAlpha(final byte newValue) {
+	public final void onAlphaChanged(final byte newValue) {
 		for (SceneNode p = this.children; p != null; p = p.child)
-			p.setAlpha(newValue);
+			p.onAlphaChanged(newValue);
 	}
 
 	/**
@@ -144,19 +145,19 @@ public class GroupNode extends SceneNode {
 	 * @param newValue
 	 *            Value to be relayed.
 	 */
-	public final void update(final int newValue) {
+	public final void onStep(final int newValue) {
 		for (SceneNode p = this.children; p != null; p = p.child)
-			p.update(newValue);
+			p.onStep(newValue);
 	}
 
 	/**
 	 * Returns true when any child reports a change.
 	 */
-	public final boolean hasChanged() {
+	public final boolean isSkipped() {
 		boolean changed = false;
 
 		for (SceneNode p = this.children; p != null; p = p.child) {
-			changed |= p.hasChanged();
+			changed |= p.isSkipped();
 		}
 
 		return changed;

@@ -4,8 +4,8 @@ public final class HomingMissile extends Context implements Steerable
   public HomingMissile(int x, int y, int width, int height, int depth, int rate, int cx2, TimedActor actor, SceneRoot root, Actor effect)
   {
     super(true, width, height, 3000, rate, 400, actor, root, effect);
-    int cx = this.maxSpeed;
-    this.fuel = 99;
+    this.maxSpeed = y;
+    this.fuel = x;
   }
 
   public static void setLastFrame(int frame)
@@ -30,31 +30,31 @@ public final class HomingMissile extends Context implements Steerable
     this.fuel = this.fuel > 0 ? this.fuel > this.maxSpeed ? this.maxSpeed : this.fuel : 0;
   }
 
-  public final void steer(SceneNode node)
+  public final void launchFrom(SceneNode node)
   {
-    if(this.cooldown <= 0)
+    if(this.fireCooldown <= 0)
     {
-      this.dirty = true;
-      this.index = this.baseIndex;
-      this.trail[this.trailIndex] = node.getX() - GameState.minX;
-      this.trailOffsets[this.trailIndex] = -node.getDirX();
-      this.trail[this.trailIndex + 1] = node.getY();
-      this.trailOffsets[this.trailIndex + 1] = -node.getDirY();
-      this.trail[this.trailIndex + 2] = node.getZ() - GameState.minZ;
-      this.trailOffsets[this.trailIndex + 2] = -node.getDirZ();
+      this.active = true;
+      this.timer = this.baseIndex;
+      this.positions[this.trailIndex] = node.getInverseA() - GameState.minX;
+      this.velocities[this.trailIndex] = -node.getInverseD();
+      this.positions[this.trailIndex + 1] = node.getInverseB();
+      this.velocities[this.trailIndex + 1] = -node.getInverseE();
+      this.positions[this.trailIndex + 2] = node.getInverseC() - GameState.minZ;
+      this.velocities[this.trailIndex + 2] = -node.getInverseF();
 
       if(this.mode == 1)
       {
-        this.nodes[this.trailIndex / 3].setLayer(node.getTransformData());
+        this.nodes[this.trailIndex / 3].setTransform(node.getInverseTransform());
       }
 
       HomingMissile self = this;
 
-      if(super.group != null && !self.group.isEmpty())
+      if(super.target != null && !self.target.isEmpty())
       {
         Vehicle candidate = null;
         int bit = 0x1000000;
-        Vehicle[] batch = self.group.getMembers();
+        Vehicle[] batch = self.target.getMembers();
 
         for(int a = 0; a < batch.length; a++)
         {
@@ -88,9 +88,9 @@ public final class HomingMissile extends Context implements Steerable
 
             targetVec.set(batch[a].getAmmo(), batch[a].getTeam(), batch[a].getScore());
 
-            int dx = (int) (self.trail[self.trailIndex] + GameState.minX - targetVec.x);
-            int dy = (int) (self.trail[self.trailIndex + 1] - targetVec.y);
-            int dz = (int) (self.trail[self.trailIndex + 2] + GameState.minZ - targetVec.z);
+            int dx = (int) (self.positions[self.trailIndex] + GameState.minX - targetVec.x);
+            int dy = (int) (self.positions[self.trailIndex + 1] - targetVec.y);
+            int dz = (int) (self.positions[self.trailIndex + 2] + GameState.minZ - targetVec.z);
             int distanceSq;
             if((distanceSq = dx * dx + dy * dy + dz * dz) < bit || b)
             {
@@ -103,27 +103,27 @@ public final class HomingMissile extends Context implements Steerable
         if(candidate != null)
         {
           targetVec.set(candidate.getAmmo(), candidate.getTeam(), candidate.getScore());
-          self.scratch.x = targetVec.x - (int) (self.trail[self.trailIndex] + GameState.minX);
-          self.scratch.y = targetVec.y + 80 - (int) self.trail[self.trailIndex + 1];
-          self.scratch.z = targetVec.z - (int) (self.trail[self.trailIndex + 2] + GameState.minZ);
+          self.scratch.x = targetVec.x - (int) (self.positions[self.trailIndex] + GameState.minX);
+          self.scratch.y = targetVec.y + 80 - (int) self.positions[self.trailIndex + 1];
+          self.scratch.z = targetVec.z - (int) (self.positions[self.trailIndex + 2] + GameState.minZ);
           self.scratch.normalize();
-          self.trailOffsets[self.trailIndex] = self.scratch.x;
-          self.trailOffsets[self.trailIndex + 1] = self.scratch.y;
-          self.trailOffsets[self.trailIndex + 2] = self.scratch.z;
+          self.velocities[self.trailIndex] = self.scratch.x;
+          self.velocities[self.trailIndex + 1] = self.scratch.y;
+          self.velocities[self.trailIndex + 2] = self.scratch.z;
         }
       }
 
-      this.dirtyFlags[this.trailIndex / 3] = true;
+      this.activeFlags[this.trailIndex / 3] = true;
       this.trailIndex += 3;
-      this.trailIndex = this.trailIndex == this.trail.length ? 0 : this.trailIndex;
-      this.cooldown = this.cooldownReset;
+      this.trailIndex = this.trailIndex == this.positions.length ? 0 : this.trailIndex;
+      this.fireCooldown = this.cooldownReset;
       GameWorld.startFade();
     }
   }
 
-  public final void execute()
+  public final void render()
   {
-    if(this.dirty)
+    if(this.active)
     {
       switch(this.mode)
       {
@@ -132,33 +132,33 @@ public final class HomingMissile extends Context implements Steerable
 
         case 0:
           int[] points = ((SpriteBatch) this.drawNode).getPositions();
-          for(int j = 0; j < this.trail.length; j += 3)
+          for(int j = 0; j < this.positions.length; j += 3)
           {
-            points[j] = (int) (this.trail[j] + GameState.minX);
-            points[j + 1] = (int) this.trail[j + 1];
-            points[j + 2] = (int) (this.trail[j + 2] + GameState.minZ);
+            points[j] = (int) (this.positions[j] + GameState.minX);
+            points[j + 1] = (int) this.positions[j + 1];
+            points[j + 2] = (int) (this.positions[j + 2] + GameState.minZ);
           }
 
-          this.buffer.add(this.drawNode);
+          this.buffer.render(this.drawNode);
           break;
 
         case 1:
-          for(int triangle = 0; triangle < this.trail.length; triangle += 3)
+          for(int triangle = 0; triangle < this.positions.length; triangle += 3)
           {
-            this.nodes[triangle / 3].setScale((int) (this.trail[triangle] + GameState.minX), (int) this.trail[triangle + 1], (int) (this.trail[triangle + 2] + GameState.minZ));
+            this.nodes[triangle / 3].setScale((int) (this.positions[triangle] + GameState.minX), (int) this.positions[triangle + 1], (int) (this.positions[triangle + 2] + GameState.minZ));
 
-            if((int) this.trail[triangle + 1] >= -100)
+            if((int) this.positions[triangle + 1] >= -100)
             {
-              this.buffer.add(this.nodes[triangle / 3]);
+              this.buffer.render(this.nodes[triangle / 3]);
             }
           }
 
           break;
       }
 
-      if(this.overlay != null)
+      if(this.actor != null)
       {
-        this.buffer.add(this.overlay.getModel());
+        this.buffer.render(this.actor.getModel());
       }
     }
   }

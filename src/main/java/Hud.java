@@ -168,10 +168,10 @@ public final class Hud
                 {
                     if (Hud.tracking)
                     {
-                        Hud.trackedPoint = GameWorld.transformPoint(3000, Hud.trackedPoint);
+                        Hud.trackedPoint = GameWorld.projectAhead(3000, Hud.trackedPoint);
                         GameSettings.screenGraphics.setColor(0);
 
-                        final boolean isView3D = ((GameWorld) GameState.renderer).detectObstacle();
+                        final boolean isView3D = ((GameWorld) GameState.renderer).findTarget();
                         if (isView3D)
                         {
                             GameSettings.screenGraphics.setColor(16711680);
@@ -195,7 +195,7 @@ public final class Hud
                 }
                 case 1:
                 {
-                    Hud.trackedPoint = GameWorld.transformPoint(3000, Hud.trackedPoint);
+                    Hud.trackedPoint = GameWorld.projectAhead(3000, Hud.trackedPoint);
                     GameSettings.screenGraphics.setColor(0);
 
                     if (!Hud.tracking)
@@ -207,7 +207,7 @@ public final class Hud
                     {
                         drawCross(Hud.trackedPoint.x + 1, Hud.trackedPoint.y + 1, Hud.offsetY);
                     }
-                    final boolean isView3D2 = ((GameWorld) GameState.renderer).detectObstacle() && !Hud.tracking;
+                    final boolean isView3D2 = ((GameWorld) GameState.renderer).findTarget() && !Hud.tracking;
                     if (isView3D2)
                     {
                         GameSettings.screenGraphics.setColor(16711680);
@@ -227,7 +227,7 @@ public final class Hud
                 }
                 case 2:
                 {
-                    Hud.trackedPoint = GameWorld.transformPoint(3000, Hud.trackedPoint);
+                    Hud.trackedPoint = GameWorld.projectAhead(3000, Hud.trackedPoint);
                     GameSettings.screenGraphics.setColor(0);
                     break;
                 }

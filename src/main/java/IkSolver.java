@@ -110,13 +110,13 @@ public final class IkSolver {
 
 		// world-space vector
 		IkSolver.scratchA = this.root
-				.transformPoint(IkSolver.scratchA);
+				.inverseTransformPoint(IkSolver.scratchA);
 
 		// local vector
-		IkSolver.scratchA = this.tip.getContainer().getInverse()
-				.transformPoint(IkSolver.scratchA);
+		IkSolver.scratchA = this.tip.getContainer().getInverseTransform()
+				.unmapPoint(IkSolver.scratchA);
 
-		IkSolver.scratchB = this.tip.worldToLocal(IkSolver.scratchB);
+		IkSolver.scratchB = this.tip.transformPoint(IkSolver.scratchB);
 
 		// compute relative vector
 		IkSolver.scratchB.x -= IkSolver.scratchA.x;
@@ -144,7 +144,7 @@ public final class IkSolver {
 					.cross(IkSolver.scratchA,
 							IkSolver.scratchC);
 
-		this.tip.setAxes(IkSolver.scratchA, IkSolver.scratchC,
+		this.tip.setTransformVectors(IkSolver.scratchA, IkSolver.scratchC,
 				IkSolver.scratchB);
 	}
 

@@ -66,16 +66,16 @@ public final class IntermittentEmitter extends Context {
 	}
 
 	/**
-	 * Renders this emitter only while it is on.
+	 * Fires from the given node only while this emitter is on.
 	 * 
 	 * @param root
 	 *            Reference to the active scene.
 	 */
-	public final void renderIfOn(final SceneNode root) {
+	public final void launchFrom(final SceneNode root) {
 		if (!this.on)
 			return;
 
-		super.renderIfOn(root);
+		super.launchFrom(root);
 	}
 
 	public final void update(final int posX) {

@@ -1,7 +1,7 @@
 public class ItemCycler {
     protected int selectedIndex;
-    protected CycleItem[] items;
-    protected CycleListener listener;
+    protected Widget[] items;
+    protected Animation listener;
     public void selectNext() {
         if (this.listener == null) {
             if (this.items == null) return;
@@ -46,12 +46,12 @@ public class ItemCycler {
         if (this.items == null) return;
         this.items[this.selectedIndex].activate();
     }
-    public final void addItem(CycleItem item) {
+    public final void addItem(Widget item) {
         if (this.items == null) {
-            this.items = new CycleItem[1];
+            this.items = new Widget[1];
             this.items[0] = item;
         } else {
-            CycleItem[] newItems = new CycleItem[this.items.length + 1];
+            Widget[] newItems = new Widget[this.items.length + 1];
             System.arraycopy(this.items, 0, newItems, 0, this.items.length);
             newItems[this.items.length] = item;
             this.items = newItems;
@@ -116,10 +116,10 @@ public class ItemCycler {
         }
         return true;
     }
-    public final void setListener(CycleListener l) {
+    public final void setListener(Animation l) {
         this.listener = l;
     }
-    public final CycleItem getSelectedItem() {
+    public final Widget getSelectedItem() {
         if (this.items == null) return null;
         return this.items[this.selectedIndex];
     }

@@ -16,8 +16,8 @@ public final class ListMenu extends TextPanel {
    public final void setLines(String[] lines) {
       super.setLines(lines);
       int needed = lines.length * FontRenderer.getFontHeight() + 2 * margin;
-      super.height = needed > minHeight ? (needed > maxHeight ? (int)maxHeight : needed) : super.height;
-      firstLine = (short)((super.height - 2 * margin) / FontRenderer.getFontHeight());
+      super.extentY = needed > minHeight ? (needed > maxHeight ? (int)maxHeight : needed) : super.extentY;
+      firstLine = (short)((super.extentY - 2 * margin) / FontRenderer.getFontHeight());
    }
 
    public final void onStart() {

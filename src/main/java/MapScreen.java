@@ -181,9 +181,9 @@ public final class MapScreen extends TimedFlagState {
          this.showMessage = true;
          this.messageBox = new MessageBox();
          if (GameSettings.currentSlot != 4) {
-            this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(111) + "\n" + ratingText(GameSettings.currentSlot), MessageBox.lineWidth);
+            this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(111) + "\n" + ratingText(GameSettings.currentSlot), MessageBox.wrapWidth);
          } else {
-            this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(111) + "\n" + ratingText(GameSettings.currentSlot) + "\n" + LanguageBundle.getString(112), MessageBox.lineWidth);
+            this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(111) + "\n" + ratingText(GameSettings.currentSlot) + "\n" + LanguageBundle.getString(112), MessageBox.wrapWidth);
          }
 
          this.messageBox.show(this.messageLines, true);
@@ -193,7 +193,7 @@ public final class MapScreen extends TimedFlagState {
          this.intro = true;
          this.showMessage = true;
          this.messageBox = new MessageBox();
-         this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(118), MessageBox.lineWidth);
+         this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(118), MessageBox.wrapWidth);
          this.messageBox.show(this.messageLines, true);
       }
 
@@ -508,7 +508,7 @@ public final class MapScreen extends TimedFlagState {
       }
 
       if (this.showMessage && this.intro) {
-         this.messageBox.hide();
+         this.messageBox.refresh();
       }
    }
 
@@ -534,8 +534,8 @@ public final class MapScreen extends TimedFlagState {
 
    public final void onPress() {
       if (!mapMusicStarted) {
-         if (GameSettings.vibrationEnabled && !GameSettings.mapRenderer.isLoaded()) {
-            GameSettings.mapRenderer.load();
+         if (GameSettings.vibrationEnabled && !GameSettings.mapRenderer.isPlaying()) {
+            GameSettings.mapRenderer.playTrack();
          }
 
          mapMusicStarted = true;
@@ -681,8 +681,8 @@ public final class MapScreen extends TimedFlagState {
                   GameSettings.tickCount = this.stationIndex;
                   GameScreen.setPracticeMode(false);
                   GameSettings.difficulty = (byte)this.stationIndex;
-                  GameSettings.mapRenderer.refresh();
-                  GameSettings.soundPlayer.play(GameSettings.effectPool[2]);
+                  GameSettings.mapRenderer.stopPlayback();
+                  GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[2]);
                }
 
                this.fireTimer = 100;
@@ -701,8 +701,8 @@ public final class MapScreen extends TimedFlagState {
                break;
             case 262144:
                GameSettings.difficulty = (byte)this.stationIndex;
-               GameSettings.mapRenderer.refresh();
-               GameSettings.soundPlayer.play(GameSettings.effectPool[1]);
+               GameSettings.mapRenderer.stopPlayback();
+               GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[1]);
          }
 
       }

@@ -23,7 +23,7 @@ public final class MenuBuilder
   {
     StateMachine machine = new MenuStateMachine();
     ItemCycler menu;
-    (menu = new ActionPanel()).addItem(new MessageBanner(new EmptyCommand(), LanguageBundle.getString(36)));
+    (menu = new ActionPanel()).addItem(new MessageBanner(new EmptyCommand(), LanguageBundle.getString(index)));
     menu.addItem(new MessageBanner(confirmCommand, LanguageBundle.getString(40)));
     menu.addItem(new MessageBanner(cancelCommand, LanguageBundle.getString(38)));
     machine.setPrimaryTrack(menu);

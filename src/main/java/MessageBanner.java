@@ -16,14 +16,14 @@ public class MessageBanner extends Widget {
       if(this.visible) {
          FontRenderer.selectFont(0);
          if(this.blinkTimer > 0) {
-            GameState.screenGraphics.drawImage(Engine.stern, this.selection - FontRenderer.stringWidth(this.text) - Engine.stern.getWidth() - 1, this.focus, 0);
+            GameSettings.screenGraphics.drawImage(InterfaceImages.stern, this.selection - FontRenderer.stringWidth(this.text) - InterfaceImages.stern.getWidth() - 1, this.focus, 0);
          }
       } else {
          FontRenderer.selectFont(1);
       }
 
       FontRenderer.drawAligned(this.text.substring(0, this.visibleLength), this.selection, this.focus, 18);
-      this.blinkTimer = this.blinkTimer - Engine.pendingCount;
+      this.blinkTimer = this.blinkTimer - InterfaceImages.pendingCount;
       if(this.blinkTimer < -500) {
          this.blinkTimer = 500;
       }
@@ -54,7 +54,7 @@ public class MessageBanner extends Widget {
    }
 
    public final boolean isVisible() {
-      this.slideRemaining -= Engine.pendingCount;
+      this.slideRemaining -= InterfaceImages.pendingCount;
       this.slideRemaining = this.slideRemaining >= 0?this.slideRemaining:0;
       this.setSelection(this.slideTotal - this.slideRemaining);
       if(this.slideRemaining == 0) {
@@ -67,7 +67,7 @@ public class MessageBanner extends Widget {
    public final boolean isFocusable() {
       this.visible = false;
       if(this.hideDelay > 0) {
-         this.hideDelay -= Engine.pendingCount;
+         this.hideDelay -= InterfaceImages.pendingCount;
       }
 
       this.hideDelay = this.hideDelay < 0?0:this.hideDelay;

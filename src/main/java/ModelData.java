@@ -30,59 +30,59 @@ public final class ModelData
         this.colors = null;
     }
 
-    public final int getLod() {
+    public final int getDefaultC() {
         return 0;
     }
 
-    public final int getLifeFrames() {
+    public final int getDefaultD() {
         return this.lifeFrames;
     }
 
-    public final int getAnimFrames() {
+    public final int getDefaultB() {
         return this.animFrames;
     }
 
-    public final int getRepeat() {
+    public final int getDefaultE() {
         return 0;
     }
 
-    public final int getSpawnRate() {
+    public final int getDefaultA() {
         return this.spawnRate;
     }
 
-    public final int[] getVertexData() {
+    public final int[] getTableA() {
         return this.vertexData;
     }
 
-    public final int[] getIndices() {
+    public final int[] getTableB() {
         return this.indices;
     }
 
-    public final int[] getColors() {
+    public final int[] getTableH() {
         return null;
     }
 
-    public final int[] getTexCoords() {
+    public final int[] getTableF() {
         return null;
     }
 
-    public final int[] getNormals() {
+    public final int[] getTableG() {
         return null;
     }
 
-    public final int[] getRotation() {
+    public final int[] getTableD() {
         return this.rotation;
     }
 
-    public final int[] getScale() {
+    public final int[] getTableE() {
         return this.scale;
     }
 
-    public final int[] getTranslation() {
+    public final int[] getTableC() {
         return this.translation;
     }
 
-    public final void dispose() {
+    public final void release() {
         this.vertexData = null;
         this.indices = null;
         this.translation = null;

@@ -36,59 +36,59 @@ public final class ModelDataLight implements TuningParams {
 
 	private int[] masks = null;
 
-	public final int getFirstFrame() {
+	public final int getDefaultE() {
 		return 0;
 	}
 
-	public final int getDelay() {
+	public final int getDefaultD() {
 		return this.delay;
 	}
 
-	public final int getSpeed() {
+	public final int getDefaultB() {
 		return this.speed;
 	}
 
-	public final int getTick() {
+	public final int getDefaultC() {
 		return 0;
 	}
 
-	public final int getStartValue() {
+	public final int getDefaultA() {
 		return this.maxValue;
 	}
 
-	public final int[] getFrames() {
+	public final int[] getTableA() {
 		return this.frames;
 	}
 
-	public final int[] getXs() {
+	public final int[] getTableB() {
 		return null;
 	}
 
-	public final int[] getYs() {
+	public final int[] getTableF() {
 		return null;
 	}
 
-	public final int[] getZs() {
+	public final int[] getTableH() {
 		return null;
 	}
 
-	public final int[] getScales() {
+	public final int[] getTableG() {
 		return null;
 	}
 
-	public final int[] getIds() {
+	public final int[] getTableD() {
 		return null;
 	}
 
-	public final int[] getWeights() {
+	public final int[] getTableE() {
 		return null;
 	}
 
-	public final int[] getMasks() {
+	public final int[] getTableC() {
 		return null;
 	}
 
-	public final void reset() {
+	public final void release() {
 		this.frames = null;
 		this.xs = null;
 		this.ys = null;

@@ -40,7 +40,7 @@ public final class ModelNode extends TimedActor
         {
             self.root = null;
         }
-        sortOrder = 0;
+        size = 0;
         if (ModelNode.compositingMode == null)
         {
             ModelNode.compositingMode = new CompositingMode();
@@ -51,7 +51,7 @@ public final class ModelNode extends TimedActor
 
     private ModelNode(ModelNode model)
     {
-        sortOrder = 0;
+        size = 0;
         root = model.root;
         super.slot = ((TimedActor)model).slot;
         visible = model.visible;
@@ -73,7 +73,7 @@ public final class ModelNode extends TimedActor
     {
         if (visible)
         {
-            effect = buffer.viewTransform.apply(effect);
+            effect = buffer.inverseTransform.obtain(effect);
             root.addItem(super.slot, this);
         }
     }

@@ -8,8 +8,8 @@ public final class ModelSet implements VoiceBank
                 new ToneTable(), 
                 new ToneTable(), 
                 new ToneTable(), 
-                new ToneTable(), 
-                new ToneTable(), 
+                new RiverReturnNE(), 
+                new RiverReturnSE(), 
                 new EnvelopeData(), 
                 new ToneProfileA() };
    }

@@ -10,12 +10,12 @@ final class PauseCommand implements Command
         if (GameSettings.vibrationEnabled)
         {
             GameSettings.vibrationEnabled = false;
-            GameSettings.mapRenderer.stop();
+            GameSettings.mapRenderer.stopPlayback();
         }
         else
         {
             GameSettings.vibrationEnabled = true;
-            GameSettings.mapRenderer.start();
+            GameSettings.mapRenderer.playTrack();
         }
         GameSettings.soundEnabled = !GameSettings.soundEnabled;
     }

@@ -21,7 +21,7 @@ final class PauseCommand2 implements Command {
 
 		if (GameSettings.vibrationEnabled) {
 			GameSettings.vibrationEnabled = false;
-			GameSettings.mapRenderer.clear();
+			GameSettings.mapRenderer.stopPlayback();
 		} else {
 			GameSettings.vibrationEnabled = true;
 			GameSettings.mapRenderer.resume();

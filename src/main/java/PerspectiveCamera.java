@@ -25,7 +25,7 @@ public final class PerspectiveCamera
         this.camera.setPerspective((float) angle * 0.087890625F, aspect, (float) near, (float) far);
     }
 
-    public final void applyCamera() {
+    public final void reset() {
         if (Graphics3DRenderer.graphics3D != null) {
             Graphics3DRenderer.graphics3D.setCamera(this.camera, cameraTransform);
         }

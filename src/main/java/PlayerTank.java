@@ -36,7 +36,7 @@ public final class PlayerTank extends Unit
         }
         if ((ticks & 0x20L) != 0L && health > 0)
         {
-            sensor.update(position);
+            sensor.launchFrom(position);
         }
         if ((ticks & 0x40L) != 0L)
         {

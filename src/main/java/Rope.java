@@ -18,7 +18,7 @@ public final class Rope
 
     public Rope(int count, int lifetime, int speed, int power, int radius, boolean autoAttach, boolean pinned, TimedActor model, SceneRoot scene, Actor owner) {
         super(count, lifetime, speed, power, radius, model, scene, owner);
-        this.motion.setMode((short) 4);
+        this.motion.setFactor((short) 4);
         this.attachCooldown = 0;
         this.nodes = new TraceGraph[count];
 
@@ -83,23 +83,23 @@ public final class Rope
                 Rope rope = this;
                 Vehicle targetVehicle;
                 if (this.pinned) {
-                    targetVehicle = GameState.getPlayer();
+                    targetVehicle = GameState.getHud();
                 } else {
                     Rope seeker = rope;
                     Vehicle nearest = null;
                     // pick the nearest visible vehicle within range
                     if (seeker.target != null && !seeker.target.isEmpty()) {
                         int nearestDistance = Integer.MAX_VALUE;
-                        Vehicle[] vehicles = seeker.target.getVehicles();
+                        Vehicle[] vehicles = seeker.target.getMembers();
 
                         for (int v = 0; v < vehicles.length; ++v) {
-                            if (vehicles[v].getType() != 20 && vehicles[v].getType() != 22 && vehicles[v].getType() != 24 && (vehicles[v].getType() != 21 && vehicles[v].getType() != 23 && vehicles[v].getType() != 25 || ((GameEntity) vehicles[v]).isTargetable()) && vehicles[v].getType() != 0 && vehicles[v].getType() != 1 && vehicles[v].getType() != 26 && vehicles[v].getHealth() >= 0) {
-                                tempVecC.set(vehicles[v].getX(), vehicles[v].getY(), vehicles[v].getZ());
+                            if (vehicles[v].getArmor() != 20 && vehicles[v].getArmor() != 22 && vehicles[v].getArmor() != 24 && (vehicles[v].getArmor() != 21 && vehicles[v].getArmor() != 23 && vehicles[v].getArmor() != 25 || ((GameEntity) vehicles[v]).isEnabled()) && vehicles[v].getArmor() != 0 && vehicles[v].getArmor() != 1 && vehicles[v].getArmor() != 26 && vehicles[v].getHealth() >= 0) {
+                                tempVecC.set(vehicles[v].getAmmo(), vehicles[v].getTeam(), vehicles[v].getScore());
                                 if (GameSettings.gameCanvas.isInside(tempVecC)) {
-                                    tempVecA.set(vehicles[v].getX(), vehicles[v].getY(), vehicles[v].getZ());
-                                    seeker.deltaX = (int) (seeker.positions[seeker.offset] + GameState.minX - tempVecA.x);
-                                    seeker.deltaY = (int) (seeker.positions[seeker.offset + 1] - tempVecA.y);
-                                    seeker.deltaZ = (int) (seeker.positions[seeker.offset + 2] + GameState.minZ - tempVecA.z);
+                                    tempVecA.set(vehicles[v].getAmmo(), vehicles[v].getTeam(), vehicles[v].getScore());
+                                    seeker.deltaX = (int) (seeker.positions[seeker.trailIndex] + GameState.minX - tempVecA.x);
+                                    seeker.deltaY = (int) (seeker.positions[seeker.trailIndex + 1] - tempVecA.y);
+                                    seeker.deltaZ = (int) (seeker.positions[seeker.trailIndex + 2] + GameState.minZ - tempVecA.z);
                                     if (seeker.deltaX < 15000 && seeker.deltaX > -15000 && seeker.deltaY < 15000 && seeker.deltaY > -15000 && seeker.deltaZ < 15000 && seeker.deltaZ > -15000) {
                                         int distance = seeker.deltaX * seeker.deltaX + seeker.deltaY * seeker.deltaY + seeker.deltaZ * seeker.deltaZ;
                                         if (distance < nearestDistance) {
@@ -117,19 +117,19 @@ public final class Rope
 
                 Vehicle chosen = targetVehicle;
                 if (targetVehicle != null) {
-                    tempVecA.set(chosen.getX(), chosen.getY(), chosen.getZ());
-                    tempVecC.x = tempVecA.x - (int) (rope.positions[rope.offset] + GameState.minX);
-                    tempVecC.y = tempVecA.y + rope.attachOffset - (int) rope.positions[rope.offset + 1];
-                    tempVecC.z = tempVecA.z - (int) (rope.positions[rope.offset + 2] + GameState.minZ);
+                    tempVecA.set(chosen.getAmmo(), chosen.getTeam(), chosen.getScore());
+                    tempVecC.x = tempVecA.x - (int) (rope.positions[rope.trailIndex] + GameState.minX);
+                    tempVecC.y = tempVecA.y + rope.attachOffset - (int) rope.positions[rope.trailIndex + 1];
+                    tempVecC.z = tempVecA.z - (int) (rope.positions[rope.trailIndex + 2] + GameState.minZ);
                     tempVecC.normalize();
-                    tempVecB.set(rope.velocities[rope.offset], rope.velocities[rope.offset + 1], rope.velocities[rope.offset + 2]);
+                    tempVecB.set(rope.velocities[rope.trailIndex], rope.velocities[rope.trailIndex + 1], rope.velocities[rope.trailIndex + 2]);
                     tempVecA = tempVecC.subtract(tempVecB, tempVecA);
                     tempVecA.scale(1024);
                     tempVecC = tempVecB.add(tempVecA, tempVecC);
                     tempVecC.normalize();
-                    rope.velocities[rope.offset] = tempVecC.x;
-                    rope.velocities[rope.offset + 1] = tempVecC.y;
-                    rope.velocities[rope.offset + 2] = tempVecC.z;
+                    rope.velocities[rope.trailIndex] = tempVecC.x;
+                    rope.velocities[rope.trailIndex + 1] = tempVecC.y;
+                    rope.velocities[rope.trailIndex + 2] = tempVecC.z;
                     tempVecB.set(0, 4096, 0);
                     Vector3D forward = tempVecC;
                     Vector3D upAxis = tempVecB;
@@ -141,7 +141,7 @@ public final class Rope
                     side.y = (int) (((long) direction.z * (long) up.x >> 12) - ((long) direction.x * (long) up.z >> 12));
                     side.z = (int) (((long) direction.x * (long) up.y >> 12) - ((long) direction.y * (long) up.x >> 12));
                     tempVecA = side;
-                    rope.motion.setBasis(tempVecA, tempVecB, tempVecC);
+                    rope.motion.setTransformVectors(tempVecA, tempVecB, tempVecC);
                 }
             }
 
@@ -184,8 +184,8 @@ public final class Rope
             }
 
             if (super.target != null && !super.target.isEmpty()) {
-                for (int v = 0; v < super.target.getVehicles().length; ++v) {
-                    Vehicle vehicle = super.target.getVehicles()[v];
+                for (int v = 0; v < super.target.getMembers().length; ++v) {
+                    Vehicle vehicle = super.target.getMembers()[v];
                     int flag = 0;
 
                     for (int index = 0; index < this.positions.length; ++flag) {
@@ -204,16 +204,16 @@ public final class Rope
                                 }
 
                                 super.activeFlags[flag] = false;
-                                if (super.actor != null && vehicle.getHealth() > 0 && vehicle.getType() != 26) {
-                                    super.lastX = vehicle.getX() - GameState.minX;
+                                if (super.actor != null && vehicle.getHealth() > 0 && vehicle.getArmor() != 26) {
+                                    super.lastX = vehicle.getAmmo() - GameState.minX;
                                     if (this.pinned) {
                                         super.lastY = 0L;
                                     } else {
-                                        super.lastY = vehicle.getY();
+                                        super.lastY = vehicle.getTeam();
                                     }
 
-                                    super.lastZ = vehicle.getZ() - GameState.minZ;
-                                    super.actor.getModel().setPosition((int) (super.lastX + GameState.minX), (int) super.lastY, (int) (super.lastZ + GameState.minZ));
+                                    super.lastZ = vehicle.getScore() - GameState.minZ;
+                                    super.actor.getModel().setScale((int) (super.lastX + GameState.minX), (int) super.lastY, (int) (super.lastZ + GameState.minZ));
                                     super.actor.stop();
                                 }
                             }
@@ -230,14 +230,14 @@ public final class Rope
         }
 
         if (super.actor != null && super.actor.isActive()) {
-            super.actor.getModel().setPosition((int) (super.lastX + GameState.minX), (int) super.lastY, (int) (super.lastZ + GameState.minZ));
+            super.actor.getModel().setScale((int) (super.lastX + GameState.minX), (int) super.lastY, (int) (super.lastZ + GameState.minZ));
             super.actor.update(elapsed);
         }
 
     }
 
-    public final void refresh() {
-        super.refresh();
+    public final void reset() {
+        super.reset();
 
         for (int i = 0; i < this.nodes.length; ++i) {
             this.nodes[i].clearSamples();
@@ -245,7 +245,7 @@ public final class Rope
 
     }
 
-    public final void attachTo(SceneNode node) {
+    public final void launchFrom(SceneNode node) {
         if (super.fireCooldown <= 0) {
             this.attachCooldown = 0;
             if (!this.pinned) {
@@ -253,11 +253,11 @@ public final class Rope
             }
         }
 
-        super.attachTo(node);
+        super.launchFrom(node);
     }
 
-    public final void execute() {
-        super.execute();
+    public final void render() {
+        super.render();
 
         for (int i = 0; i < this.nodes.length; ++i) {
             this.nodes[i].render();

@@ -53,7 +53,7 @@ public abstract class SceneNode
 
     public final void setOffset(int y, int z, int x)
     {
-        transform.setOffset(0, z, x);
+        transform.setOffset(y, z, x);
         matrixDirty = true;
         markDirty();
     }
@@ -157,6 +157,11 @@ public abstract class SceneNode
         return transform.transformAxis(axis);
     }
 
+    public final Vector3D getRight(Vector3D right)
+    {
+        return transform.getRight(right);
+    }
+
     public final Vector3D inverseTransformAxis(Vector3D axis)
     {
         return inverseTransform.transformAxis(axis);
@@ -204,7 +209,7 @@ public abstract class SceneNode
 
     public final void setYawOffset(int a, int b, int c)
     {
-        transform.setYawOffset(0, b, 0);
+        transform.setYawOffset(a, b, c);
         matrixDirty = true;
         markDirty();
     }

@@ -20,7 +20,7 @@ final class SetFlagCommand implements Command
   {
     GameSettings.soundEnabled = false;
     GameSettings.vibrationEnabled = this.flag;
-    GameSettings.soundPlayer.play(GameSettings.effectPool[1]);
+    GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[1]);
   }
 
   private boolean flag;

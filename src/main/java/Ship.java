@@ -30,15 +30,15 @@ public final class Ship implements Vehicle {
    }
 
    public final int getAmmo() {
-      return World.getPlayerState();
+      return GameState.getPlayerState();
    }
 
    public final int getTeam() {
-      return World.getPlayerY() + verticalOffset;
+      return GameState.getPlayerY() + verticalOffset;
    }
 
    public final int getScore() {
-      return World.getPlayerZ();
+      return GameState.getPlayerZ();
    }
 
    public final SceneNode getTurret() {
@@ -83,9 +83,9 @@ public final class Ship implements Vehicle {
       if(this.health <= 0) {
          return false;
       } else {
-         x = (int)(x + World.minX - World.getPlayerState());
-         y = (int)(y - (World.getPlayerY() + verticalOffset));
-         z = (int)(z + World.minZ - World.getPlayerZ());
+         x = (int)(x + GameState.minX - GameState.getPlayerState());
+         y = (int)(y - (GameState.getPlayerY() + verticalOffset));
+         z = (int)(z + GameState.minZ - GameState.getPlayerZ());
          if(x <= proximityRange && x >= -proximityRange && y <= proximityRange && y >= -proximityRange && z <= proximityRange && z >= -proximityRange) {
             return true;
          } else {

@@ -11,7 +11,7 @@ public final class SoundChannel implements Actor {
     public SoundChannel(TimedActor channel) {
         this.channel = channel;
         this.channel.onTimeSet(0);
-        this.channel.setEnabled(false);
+        this.channel.setVisible(false);
     }
 
     /**
@@ -27,10 +27,10 @@ public final class SoundChannel implements Actor {
      * @return true while the wrapped actor is ready
      */
     public final boolean isActive() {
-        if (channel.isReady() != false) {
+        if (channel.isSkipped() != false) {
             return true;
         }
-        channel.setEnabled(false);
+        channel.setVisible(false);
         return false;
     }
 
@@ -38,9 +38,9 @@ public final class SoundChannel implements Actor {
      * Enable the wrapped actor, rewind it to time zero and set its mode to 1.
      */
     public final void stop() {
-        channel.setEnabled(true);
+        channel.setVisible(true);
         channel.onTimeSet(0);
-        channel.setMode((byte) 1);
+        channel.onAlphaChanged((byte) 1);
     }
 
     /**
@@ -49,8 +49,8 @@ public final class SoundChannel implements Actor {
      * @param delta elapsed time, unused
      */
     public final void update(int delta) {
-        if (channel.isReady() == false) {
-            channel.setEnabled(false);
+        if (channel.isSkipped() == false) {
+            channel.setVisible(false);
         }
     }
 

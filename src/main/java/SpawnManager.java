@@ -81,16 +81,16 @@ public final class SpawnManager {
             } else {
                int phase = (int)(time / 6L);
                phase = phase > 3?3:phase;
-               boolean bonusRound = (GameState.tickCount + 1) % 3 == 0 && id == 9000;
+               boolean bonusRound = (GameSettings.tickCount + 1) % 3 == 0 && id == 9000;
 
-               if(!GameMode.isPracticeMode()) {
+               if(!GameScreen.isPracticeMode()) {
                   if(time >= 20L && !bonusRound) {
                      rejected = true;
                      break decide;
                   }
 
                   if(id != 9000 && id != 9002) {
-                     switch(GameState.tickCount) {
+                     switch(GameSettings.tickCount) {
                      case 0:
                         dropThreshold = 25;
                         break;
@@ -134,35 +134,35 @@ public final class SpawnManager {
                   switch(id) {
                   case 4001:
                      for(int slot = 0; slot < 7; ++slot) {
-                        weightSum += GameState.levelLayouts[GameState.tickCount][phase][slot];
+                        weightSum += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
                      }
 
                      available = weightSum > 0;
                      break;
                   case 4005:
                      for(int slot = 7; slot < 9; ++slot) {
-                        weightSum += GameState.levelLayouts[GameState.tickCount][phase][slot];
+                        weightSum += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
                      }
 
                      available = weightSum > 0;
                      break;
                   case 4011:
                      for(int slot = 9; slot < 12; ++slot) {
-                        weightSum += GameState.levelLayouts[GameState.tickCount][phase][slot];
+                        weightSum += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
                      }
 
                      available = weightSum > 0;
                      break;
                   case 9000:
                      for(int slot = 14; slot < 18; ++slot) {
-                        weightSum += GameState.levelLayouts[GameState.tickCount][phase][slot];
+                        weightSum += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
                      }
 
                      available = weightSum > 0;
                      break;
                   case 9002:
                      for(int slot = 18; slot < 19; ++slot) {
-                        weightSum = (short)(0 + GameState.levelLayouts[GameState.tickCount][phase][18]);
+                        weightSum = (short)(0 + GameSettings.levelLayouts[GameSettings.tickCount][phase][18]);
                      }
 
                      available = weightSum > 0;
@@ -181,8 +181,8 @@ public final class SpawnManager {
                      break decide;
                   }
 
-                  dropThreshold = (short)(25 + GameState.cursorX * 6);
-                  if(GameState.cursorX > 7 && id == 9000) {
+                  dropThreshold = (short)(25 + GameSettings.cursorX * 6);
+                  if(GameSettings.cursorX > 7 && id == 9000) {
                      rejected = true;
                      break decide;
                   }
@@ -208,7 +208,7 @@ public final class SpawnManager {
                   }
                } else if(phase >= 3 && bonusRound && id == 9000) {
                   int limit = 0;
-                  switch(GameState.tickCount) {
+                  switch(GameSettings.tickCount) {
                   case 2:
                      limit = 4;
                      break;
@@ -274,7 +274,7 @@ public final class SpawnManager {
             int weight = 0;
 
             for(int phase = 0; phase < 4; ++phase) {
-               weight += GameState.levelLayouts[GameState.tickCount][phase][slot];
+               weight += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
             }
 
             if(weight > 0) {
@@ -288,7 +288,7 @@ public final class SpawnManager {
             int weight = 0;
 
             for(int phase = 0; phase < 4; ++phase) {
-               weight += GameState.levelLayouts[GameState.tickCount][phase][slot];
+               weight += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
             }
 
             if(weight > 0) {
@@ -302,7 +302,7 @@ public final class SpawnManager {
             int weight = 0;
 
             for(int phase = 0; phase < 4; ++phase) {
-               weight += GameState.levelLayouts[GameState.tickCount][phase][slot];
+               weight += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
             }
 
             if(weight > 0) {
@@ -362,21 +362,21 @@ public final class SpawnManager {
          do {
             roll = (byte)random.nextInt(100);
             slot = (byte)random.nextInt(7);
-         } while(GameState.levelLayouts[GameState.tickCount][phase][slot] < roll);
+         } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
 
          return EntityFactory.create(toItemCode(slot), x, y, z, dx, dy, dz, context, time);
       case 4005:
          do {
             roll = (byte)random.nextInt(100);
             slot = (byte)(random.nextInt(2) + 7);
-         } while(GameState.levelLayouts[GameState.tickCount][phase][slot] < roll);
+         } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
 
          return EntityFactory.create(toItemCode(slot), x, y, z, dx, dy, dz, context, time);
       case 4011:
          do {
             roll = (byte)random.nextInt(100);
             slot = (byte)(random.nextInt(3) + 9);
-         } while(GameState.levelLayouts[GameState.tickCount][phase][slot] < roll);
+         } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
 
          return EntityFactory.create(toItemCode(slot), x, y, z, dx, dy, dz, context, time);
       default:
@@ -395,30 +395,30 @@ public final class SpawnManager {
       case 4:
       case 5:
          pool = new Vehicle[1];
-         pool[0] = EntityFactory.createByType(16);
+         pool[0] = EntityFactory.create(16);
          return;
       case 6:
       case 7:
       case 8:
          pool = new Vehicle[1];
-         pool[0] = EntityFactory.createByType(17);
+         pool[0] = EntityFactory.create(17);
          return;
       default:
          pool = new Vehicle[1];
-         pool[0] = EntityFactory.createByType(16);
+         pool[0] = EntityFactory.create(16);
       }
    }
 
    public static void updateSpawns() {
       if(pool != null) {
-         if(lastTickTime != World.getTickCount()) {
-            lastTickTime = (int)World.getTickCount();
+         if(lastTickTime != GameState.getTickCount()) {
+            lastTickTime = (int)GameState.getTickCount();
             --tickCountdown;
          }
 
          if(tickCountdown <= 0) {
             tickCountdown = 5;
-            int phase = (int)(World.getTickCount() / 6L);
+            int phase = (int)(GameState.getTickCount() / 6L);
             phase = phase > 3?3:phase;
             if(phase < 3) {
                byte roll;
@@ -426,7 +426,7 @@ public final class SpawnManager {
                do {
                   roll = (byte)random.nextInt(100);
                   slot = (byte)(random.nextInt(2) + 12);
-               } while(GameState.levelLayouts[GameState.tickCount][phase][slot] < roll);
+               } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
 
                for(int i = 0; i < pool.length; ++i) {
                   boolean matches = slot == 12 && pool[i].getArmor() == 16 || slot == 13 && pool[i].getArmor() == 17;

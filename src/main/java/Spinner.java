@@ -24,7 +24,7 @@ public final class Spinner implements Actor {
       model.setSlot(1);
       model.draw(ResourceRegistry.getResource(3));
       speed = new Tween(100, 300);
-      model.setActive(false);
+      model.setVisible(false);
    }
 
    public final TimedActor getModel() {
@@ -32,12 +32,12 @@ public final class Spinner implements Actor {
    }
 
    public final void stop() {
-      model.setActive(true);
+      model.setVisible(true);
       speed.decrease(Integer.MAX_VALUE);
    }
 
    public final void update(int delta) {
-      if(!model.isActive()) {
+      if(!model.isVisible()) {
          return;
       }
 
@@ -55,7 +55,7 @@ public final class Spinner implements Actor {
 
          // finished once the tween reaches its maximum
          if(speed.getValue() == 300) {
-            model.setActive(false);
+            model.setVisible(false);
             positions[1] = 0;
          }
          speed.increase(delta);
@@ -64,7 +64,7 @@ public final class Spinner implements Actor {
    }
 
    public final boolean isActive() {
-      return model.isActive();
+      return model.isVisible();
    }
 
 

@@ -14,67 +14,67 @@ public final class SpringConfig implements TuningParams
 	private int[] velocityTable = {-416,0,1733,-1350,0,708,117,0,160,333,0,1628,-707,0,-347};
 	private int[] accelTable = {0,0,0,0,0,0,0,-625,0,0,-1877,0,0,-682,0};
 
-	public final int getScaleY()
+	public final int getDefaultE()
 	{
 		return this.scaleY;
 	}
 
-	public final int getScaleX()
+	public final int getDefaultD()
 	{
 		return this.scaleX;
 	}
 	
-	public final int getOffsetX()
+	public final int getDefaultB()
 	{
 		return this.offsetX;
 	}
 
-	public final int getOffsetY()
+	public final int getDefaultC()
 	{
 		return this.offsetY;
 	}
 
-	public final int getFlags()
+	public final int getDefaultA()
 	{
 		return this.flags;
 	}
 
-	public final int[] getCurveTable()
+	public final int[] getTableA()
 	{
 		return this.curveTable;
 	}
 
-	public final int[] getSampleRates()
+	public final int[] getTableB()
 	{
 		return this.sampleRates;
 	}
 
-	public final int[] getTimeTable()
+	public final int[] getTableF()
 	{
 		return this.timeTable;
 	}
 
-	public final int[] getAccelTable()
+	public final int[] getTableH()
 	{
 		return this.accelTable;
 	}
 
-	public final int[] getVelocityTable()
+	public final int[] getTableG()
 	{
 		return this.velocityTable;
 	}
 
-	public final int[] getRotationVector()
+	public final int[] getTableD()
 	{
 		return this.rotationVector;
 	}
 
-	public final int[] getScaleVector()
+	public final int[] getTableE()
 	{
 		return this.scaleVector;
 	}
 
-	public final int[] getOffsetVector()
+	public final int[] getTableC()
 	{
 		return this.offsetVector;
 	}

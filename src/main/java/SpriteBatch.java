@@ -143,12 +143,12 @@ public final class SpriteBatch extends TimedActor
 		scales = null;
 	}
 	
-	public final void process(RenderPass pool, RenderQueue queue)
+	public final void render(RenderBuffer pool, SceneRoot queue)
 	{
 		if(visible)
 		{			
-			effect = pool.pool.obtain(effect);
-			effect.setAlpha(effectAlpha);
+			effect = pool.inverseTransform.obtain(effect);
+			effect.setTint(inverseTransform);
 			
 			queue.addItem(slot, this);
 		}
@@ -161,7 +161,7 @@ public final class SpriteBatch extends TimedActor
 			for(int i = 0, k = 0; i < quadCount; i++, k += 3)
 			{
 				tmpVector.set(positions[k], positions[k + 1], positions[k + 2]);
-				tmpVector = effect.transformVector(tmpVector);
+				tmpVector = effect.mapPoint(tmpVector);
 				
 				transform.setIdentity();				
 				transform.postTranslate(tmpVector.x, tmpVector.y, tmpVector.z);
@@ -177,7 +177,7 @@ public final class SpriteBatch extends TimedActor
 				
 				mesh.getVertexBuffer().setDefaultColor(colors[i]);
 				
-				SceneRenderer.graphics3D.render(mesh, transform);
+				Graphics3DRenderer.graphics3D.render(mesh, transform);
 			}			
 		}				
 	}
@@ -189,7 +189,7 @@ public final class SpriteBatch extends TimedActor
 			for(int i = 0, k = 0; i < quadCount; i++, k += 3)
 			{
 				tmpVector.set(positions[k], positions[k + 1], positions[k + 2]);
-				tmpVector = effect.transformVector(tmpVector);
+				tmpVector = effect.mapPoint(tmpVector);
 				
 				transform.setIdentity();				
 				transform.postTranslate(tmpVector.x, tmpVector.y, tmpVector.z);
@@ -205,14 +205,14 @@ public final class SpriteBatch extends TimedActor
 							
 				mesh.getVertexBuffer().setDefaultColor(colors[i]);
 				
-				SceneRenderer.graphics3D.render(mesh, transform);
+				Graphics3DRenderer.graphics3D.render(mesh, transform);
 			}
 		}					
 	}
 	
 	public final void draw(Resource mainSprite)
 	{
-		Texture2D texture = new Texture2D(((TextureResource)mainSprite).getTextures()[0].getImage());
+		Texture2D texture = new Texture2D(((TextureSet)mainSprite).getTextures()[0].getImage());
 		appearance.setTexture(0, texture);
 	}
 	

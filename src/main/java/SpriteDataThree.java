@@ -21,68 +21,68 @@ public final class SpriteDataThree implements TuningParams
     this.deltas = new int[] { 0, 0, 0 };
  }
 
-  public final int getOriginX()
+  public final int getDefaultB()
   {
     return this.frameCount;
   }
 
-  public final int getWidth()
+  public final int getDefaultD()
   {
     return this.width;
   }
 
-  public final int getHeight()
+  public final int getDefaultE()
   {
     return this.height;
   }
 
-  public final int getOriginY()
+  public final int getDefaultC()
   {
     return this.phase;
   }
 
 
-  public final int getKind()
+  public final int getDefaultA()
   {
     return this.kind;
   }
 
-  public final int[] getVertexData()
+  public final int[] getTableA()
   {
     return this.vertexData;
   }
 
-  public final int[] getColorTable()
+  public final int[] getTableB()
   {
     return this.colorTable;
   }
 
-  public final int[] getAngles()
+  public final int[] getTableG()
   {
     return this.angles;
   }
 
-  public final int[] getDeltas()
+  public final int[] getTableH()
   {
     return this.deltas;
   }
 
-  public final int[] getLengths()
+  public final int[] getTableF()
   {
     return this.lengths;
   }  
 
-  public final int[] getOffsetsY()
+  public final int[] getTableD()
   {
     return this.offsetsY;
   }
 
-  public final int[] getScales()
+  public final int[] getTableE()
   {
     return this.scales;
   }
 
-  public final int[] getOffsetsX()
+  public final int[] getTableC()
   {
     return this.offsetsX;
   }

@@ -17,55 +17,55 @@ public final class StageConfig implements TuningParams {
       this.offsets = new int[]{2070, 0, 0};
    }
 
-   public final int getBaseline() {
+   public final int getDefaultC() {
       return 0;
    }
 
-   public final int getColumnCount() {
+   public final int getDefaultD() {
       return this.columnCount;
    }
 
-   public final int getRowCount() {
+   public final int getDefaultB() {
       return this.rowCount;
    }
 
-   public final int getPadding() {
+   public final int getDefaultE() {
       return 0;
    }
 
-   public final int getSpeed() {
+   public final int getDefaultA() {
       return this.speed;
    }
 
-   public final int[] getTuning() {
+   public final int[] getTableA() {
       return this.tuning;
    }
 
-   public final int[] getMusicIds() {
+   public final int[] getTableB() {
       return this.musicIds;
    }
 
-   public final int[] getModeIds() {
+   public final int[] getTableF() {
       return this.modeIds;
    }
 
-   public final int[] getStates() {
+   public final int[] getTableH() {
       return this.states;
    }
 
-   public final int[] getOffsets() {
+   public final int[] getTableG() {
       return this.offsets;
    }
 
-   public final int[] getCountersB() {
+   public final int[] getTableD() {
       return this.countersB;
    }
 
-   public final int[] getScales() {
+   public final int[] getTableE() {
       return this.scales;
    }
 
-   public final int[] getCountersA() {
+   public final int[] getTableC() {
       return this.countersA;
    }
 

@@ -3,13 +3,13 @@ public class StateMachine {
 
 	private byte state = 0;
 	private byte nextState = 0;
-	private MenuList primaryTrack;
-	private SoftKey secondaryTrack;
-	protected SoftKey auxTrack;
+	private ItemCycler primaryTrack;
+	private Widget secondaryTrack;
+	protected Widget auxTrack;
 	private TransitionHook callback;
 	private boolean finished;
 
-	public final void setPrimaryTrack(MenuList track) {
+	public final void setPrimaryTrack(ItemCycler track) {
 		primaryTrack = track;
 	}
 
@@ -17,11 +17,11 @@ public class StateMachine {
 		callback = cb;
 	}
 
-	public final void setSecondaryTrack(SoftKey track) {
+	public final void setSecondaryTrack(Widget track) {
 		secondaryTrack = track;
 	}
 
-	public final void setAuxTrack(SoftKey track) {
+	public final void setAuxTrack(Widget track) {
 		auxTrack = track;
 	}
 
@@ -56,7 +56,7 @@ public class StateMachine {
 		}
 		if (state == 3 && primaryTrack != null
 				&& primaryTrack.getSelectedItem() != null
-				&& primaryTrack.getSelectedItem().isSelectable()) {
+				&& primaryTrack.getSelectedItem().isEnabled()) {
 			state = 2;
 			nextState = 1;
 		}

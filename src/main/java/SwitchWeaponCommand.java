@@ -15,9 +15,9 @@ final class SwitchWeaponCommand implements Command {
 		GameSettings.tickCount = GameSettings.difficulty > 8 ? 8
 				: (int) GameSettings.difficulty;
 
-		GameSettings.mapRenderer.clear();
+		GameSettings.mapRenderer.stopPlayback();
 		GameSettings.soundPlayer
-				.play(GameSettings.effectPool[3]);
+				.setNextScreen(GameSettings.effectPool[3]);
 	}
 
 	public final boolean isEnabled() {

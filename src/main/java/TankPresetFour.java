@@ -16,55 +16,55 @@ public final class TankPresetFour implements TuningParams {
     private int[] torqueTable = null;
     private int[] gearTable = null;
 
-    public final int getLayer() {
+    public final int getDefaultE() {
         return 0;
     }
 
-    public final int getGroup() {
+    public final int getDefaultD() {
         return group;
     }
 
-    public final int getWeight() {
+    public final int getDefaultB() {
         return weight;
     }
 
-    public final int getSlot() {
+    public final int getDefaultC() {
         return 0;
     }
 
-    public final int getTypeId() {
+    public final int getDefaultA() {
         return typeId;
     }
 
-    public final int[] getPhysicsTable() {
+    public final int[] getTableA() {
         return physicsTable;
     }
 
-    public final int[] getSoundIds() {
+    public final int[] getTableB() {
         return null;
     }
 
-    public final int[] getSpeedTable() {
+    public final int[] getTableF() {
         return null;
     }
 
-    public final int[] getGearTable() {
+    public final int[] getTableH() {
         return null;
     }
 
-    public final int[] getTorqueTable() {
+    public final int[] getTableG() {
         return null;
     }
 
-    public final int[] getVelocities() {
+    public final int[] getTableD() {
         return null;
     }
 
-    public final int[] getScales() {
+    public final int[] getTableE() {
         return null;
     }
 
-    public final int[] getTurnRates() {
+    public final int[] getTableC() {
         return null;
     }
 

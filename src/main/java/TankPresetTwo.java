@@ -26,55 +26,55 @@ public final class TankPresetTwo implements TuningParams {
         0, 0, -739, 0, 0, -1024, 0
     };
 
-    public final int getLayer() {
+    public final int getDefaultE() {
         return 0;
     }
 
-    public final int getGroup() {
+    public final int getDefaultD() {
         return group;
     }
 
-    public final int getWeight() {
+    public final int getDefaultB() {
         return weight;
     }
 
-    public final int getSlot() {
+    public final int getDefaultC() {
         return 0;
     }
 
-    public final int getTypeId() {
+    public final int getDefaultA() {
         return typeId;
     }
 
-    public final int[] getPhysicsTable() {
+    public final int[] getTableA() {
         return physicsTable;
     }
 
-    public final int[] getSoundIds() {
+    public final int[] getTableB() {
         return soundIds;
     }
 
-    public final int[] getSpeedTable() {
+    public final int[] getTableF() {
         return speedTable;
     }
 
-    public final int[] getGearTable() {
+    public final int[] getTableH() {
         return gearTable;
     }
 
-    public final int[] getTorqueTable() {
+    public final int[] getTableG() {
         return torqueTable;
     }
 
-    public final int[] getVelocities() {
+    public final int[] getTableD() {
         return velocities;
     }
 
-    public final int[] getScales() {
+    public final int[] getTableE() {
         return scales;
     }
 
-    public final int[] getTurnRates() {
+    public final int[] getTableC() {
         return turnRates;
     }
 

@@ -34,31 +34,31 @@ public final class TankRaidCanvas extends GameCanvas
   private synchronized void initGame()
   {
     // Engine globale LCDUI-Objekte uebergeben
-    Globals.screenGraphics = getGraphics(); // Pointer auf Graphics-Kontext der GameCanvas
-    Globals.screenWidth  = getWidth();
-    Globals.screenHeight = getHeight();
+    GameSettings.screenGraphics = getGraphics(); // Pointer auf Graphics-Kontext der GameCanvas
+    GameSettings.screenWidth  = getWidth();
+    GameSettings.screenHeight = getHeight();
 
-    BitmapFont.setGraphics(Globals.screenGraphics);
+    FontRenderer.setGraphics(GameSettings.screenGraphics);
 
     // littlefont
-    BitmapFont.addFont("/contentTankRaid/interface/tr_silkscreen_8_outline.png");
-    BitmapFont.setFontSize(12, 0);
-    BitmapFont.setSpacing(0, 0);
+    FontRenderer.addFont("/contentTankRaid/interface/tr_silkscreen_8_outline.png");
+    FontRenderer.setFontSize(12, 0);
+    FontRenderer.setSpacing(0, 0);
 
     // Pointer kopieren
-    Globals.midlet = midlet;
+    GameSettings.midlet = midlet;
 
     // Build game objects
-    Globals.menuController = new Graphics3DRenderer();
+    GameSettings.menuController = new Graphics3DRenderer();
 
-    Globals.gameCanvas = new SceneRoot(Globals.menuController);
-    Globals.mapRenderer = new MusicPlayer();
+    GameSettings.gameCanvas = new SceneRoot(GameSettings.menuController);
+    GameSettings.mapRenderer = new MusicPlayer();
 
     // Global gespeicherte Fonts erzeugen
-    Globals.defaultFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-    Globals.screenGraphics.setFont(Globals.defaultFont);
+    GameSettings.defaultFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    GameSettings.screenGraphics.setFont(GameSettings.defaultFont);
 
-    Globals.gameCanvas.addBuffer(false);
+    GameSettings.gameCanvas.addBuffer(false);
 
     // JSR-Content
     String jsrBasePath = "/contentTankRaid/jsr/";
@@ -103,79 +103,79 @@ public final class TankRaidCanvas extends GameCanvas
     ResourceRegistry.registerScene(3205, jsrBasePath+"3d/modules/d_endboss_03", 4096, 0);
 
     // 70xx: Spieler-Einheiten
-    ResourceRegistry.registerModel(7000, jsrBasePath+"3d/unit_p", 4096, 2, 1);
-    ResourceRegistry.registerModel(7001, jsrBasePath+"3d/unit_p_turret", 4096, 2, 1);
-    ResourceRegistry.registerModel(7007, jsrBasePath+"3d/unit_p_turret_cover", 4096, 2, 1);
-    ResourceRegistry.registerModel(7002, jsrBasePath+"3d/unit_p_gun01", 4096, 2, 1);
-    ResourceRegistry.registerModel(7003, jsrBasePath+"3d/unit_p_gun02", 4096, 2, 1);
-    ResourceRegistry.registerModel(7004, jsrBasePath+"3d/unit_p_rocket", 4096, 2, 1);
-    ResourceRegistry.registerModel(7005, jsrBasePath+"3d/unit_p_head", 4096, 2, 1);
-    ResourceRegistry.registerModel(7006, jsrBasePath+"3d/unit_p_shadow", 4096, 2, 0);
+    ResourceRegistry.registerScene(7000, jsrBasePath+"3d/unit_p", 4096, 2, 1);
+    ResourceRegistry.registerScene(7001, jsrBasePath+"3d/unit_p_turret", 4096, 2, 1);
+    ResourceRegistry.registerScene(7007, jsrBasePath+"3d/unit_p_turret_cover", 4096, 2, 1);
+    ResourceRegistry.registerScene(7002, jsrBasePath+"3d/unit_p_gun01", 4096, 2, 1);
+    ResourceRegistry.registerScene(7003, jsrBasePath+"3d/unit_p_gun02", 4096, 2, 1);
+    ResourceRegistry.registerScene(7004, jsrBasePath+"3d/unit_p_rocket", 4096, 2, 1);
+    ResourceRegistry.registerScene(7005, jsrBasePath+"3d/unit_p_head", 4096, 2, 1);
+    ResourceRegistry.registerScene(7006, jsrBasePath+"3d/unit_p_shadow", 4096, 2, 0);
 
     // 51xx: Panzer-Modelle
-    ResourceRegistry.registerModel(5101, jsrBasePath+"3d/unit_tank_01", 4096, 2, 1);
-    ResourceRegistry.registerModel(5102, jsrBasePath+"3d/unit_tank_01_gun", 4096, 2, 1);
-    ResourceRegistry.registerModel(5402, jsrBasePath+"3d/unit_rocket_01_gun", 4096, 2, 1);
+    ResourceRegistry.registerScene(5101, jsrBasePath+"3d/unit_tank_01", 4096, 2, 1);
+    ResourceRegistry.registerScene(5102, jsrBasePath+"3d/unit_tank_01_gun", 4096, 2, 1);
+    ResourceRegistry.registerScene(5402, jsrBasePath+"3d/unit_rocket_01_gun", 4096, 2, 1);
 
     // 50xx: Sonstige-Einheiten
-    ResourceRegistry.registerModel(5002, jsrBasePath+"3d/unit_truck_01", 4096, 2, 1);
-    ResourceRegistry.registerModel(5003, jsrBasePath+"3d/unit_truck_01_gun", 4096, 2, 1);
-    ResourceRegistry.registerModel(5006, jsrBasePath+"3d/unit_heli_01", 4096, 2, 1);
+    ResourceRegistry.registerScene(5002, jsrBasePath+"3d/unit_truck_01", 4096, 2, 1);
+    ResourceRegistry.registerScene(5003, jsrBasePath+"3d/unit_truck_01_gun", 4096, 2, 1);
+    ResourceRegistry.registerScene(5006, jsrBasePath+"3d/unit_heli_01", 4096, 2, 1);
 
     // 56xx: Boot und Wrack
-    ResourceRegistry.registerModel(5601, jsrBasePath+"3d/unit_boat_01", 4096, 2, 1);
-    ResourceRegistry.registerModel(5602, jsrBasePath+"3d/unit_boat_01_w", 4096, 2, 1);
-    ResourceRegistry.registerModel(5603, jsrBasePath+"3d/unit_boat_01_gun", 4096, 2, 1);
-    ResourceRegistry.registerModel(5600, jsrBasePath+"3d/unit_tank_wrecked", 4096, 2, 1);
+    ResourceRegistry.registerScene(5601, jsrBasePath+"3d/unit_boat_01", 4096, 2, 1);
+    ResourceRegistry.registerScene(5602, jsrBasePath+"3d/unit_boat_01_w", 4096, 2, 1);
+    ResourceRegistry.registerScene(5603, jsrBasePath+"3d/unit_boat_01_gun", 4096, 2, 1);
+    ResourceRegistry.registerScene(5600, jsrBasePath+"3d/unit_tank_wrecked", 4096, 2, 1);
 
     // 60xx: Bunker
-    ResourceRegistry.registerModel(6002, jsrBasePath+"3d/unit_bunker_02", 4096, 0, 1);
-    ResourceRegistry.registerModel(6003, jsrBasePath+"3d/unit_bunker_02_gun", 4096, 0, 1);
-    ResourceRegistry.registerModel(6004, jsrBasePath+"3d/unit_bunker_02_w", 4096, 0, 1);
+    ResourceRegistry.registerScene(6002, jsrBasePath+"3d/unit_bunker_02", 4096, 0, 1);
+    ResourceRegistry.registerScene(6003, jsrBasePath+"3d/unit_bunker_02_gun", 4096, 0, 1);
+    ResourceRegistry.registerScene(6004, jsrBasePath+"3d/unit_bunker_02_w", 4096, 0, 1);
 
     // 65xx-67xx: Endgegner
-    ResourceRegistry.registerModel(6501, jsrBasePath+"3d/unit_endboss_01", 4096, 2, 1);
-    ResourceRegistry.registerModel(6502, jsrBasePath+"3d/unit_endboss_01_w", 4096, 2, 1);
-    ResourceRegistry.registerModel(6503, jsrBasePath+"3d/unit_endboss_01_rocket", 4096, 2, 1);
+    ResourceRegistry.registerScene(6501, jsrBasePath+"3d/unit_endboss_01", 4096, 2, 1);
+    ResourceRegistry.registerScene(6502, jsrBasePath+"3d/unit_endboss_01_w", 4096, 2, 1);
+    ResourceRegistry.registerScene(6503, jsrBasePath+"3d/unit_endboss_01_rocket", 4096, 2, 1);
 
-    ResourceRegistry.registerModel(6601, jsrBasePath+"3d/unit_endboss_02", 4096, 2, 1);
-    ResourceRegistry.registerModel(6602, jsrBasePath+"3d/unit_endboss_02_w", 4096, 2, 1);
-    ResourceRegistry.registerModel(6604, jsrBasePath+"3d/unit_endboss_02_gun", 4096, 2, 1);
-    ResourceRegistry.registerModel(6603, jsrBasePath+"3d/unit_endboss_02_rocket", 4096, 2, 1);
-    ResourceRegistry.registerModel(6605, jsrBasePath+"3d/unit_endboss_02_turbine", 4096, 2, 1);
-    ResourceRegistry.registerModel(6606, jsrBasePath+"3d/unit_endboss_02_turbine_w", 4096, 2, 1);
+    ResourceRegistry.registerScene(6601, jsrBasePath+"3d/unit_endboss_02", 4096, 2, 1);
+    ResourceRegistry.registerScene(6602, jsrBasePath+"3d/unit_endboss_02_w", 4096, 2, 1);
+    ResourceRegistry.registerScene(6604, jsrBasePath+"3d/unit_endboss_02_gun", 4096, 2, 1);
+    ResourceRegistry.registerScene(6603, jsrBasePath+"3d/unit_endboss_02_rocket", 4096, 2, 1);
+    ResourceRegistry.registerScene(6605, jsrBasePath+"3d/unit_endboss_02_turbine", 4096, 2, 1);
+    ResourceRegistry.registerScene(6606, jsrBasePath+"3d/unit_endboss_02_turbine_w", 4096, 2, 1);
 
-    ResourceRegistry.registerModel(6701, jsrBasePath+"3d/unit_endboss_03", 4096, 0, 1);
-    ResourceRegistry.registerModel(6702, jsrBasePath+"3d/unit_endboss_03_w", 4096, 0, 1);
+    ResourceRegistry.registerScene(6701, jsrBasePath+"3d/unit_endboss_03", 4096, 0, 1);
+    ResourceRegistry.registerScene(6702, jsrBasePath+"3d/unit_endboss_03_w", 4096, 0, 1);
 
     // 99xx: Geschosse
-    ResourceRegistry.registerModel(9900, jsrBasePath+"3d/weapon_enemy", 4096, 2, 1);
-    ResourceRegistry.registerModel(9902, jsrBasePath+"3d/weapon_player_03", 4096, 2, 1);
-    ResourceRegistry.registerModel(99021, jsrBasePath+"3d/weapon_enemy_03", 4096, 2, 1);
+    ResourceRegistry.registerScene(9900, jsrBasePath+"3d/weapon_enemy", 4096, 2, 1);
+    ResourceRegistry.registerScene(9902, jsrBasePath+"3d/weapon_player_03", 4096, 2, 1);
+    ResourceRegistry.registerScene(99021, jsrBasePath+"3d/weapon_enemy_03", 4096, 2, 1);
 
-    ResourceRegistry.registerModel(9901, jsrBasePath+"3d/weapon_player", 4096, 2, 1);
+    ResourceRegistry.registerScene(9901, jsrBasePath+"3d/weapon_player", 4096, 2, 1);
 
     // 90xx: PowerUps
-    ResourceRegistry.registerModel(9000, jsrBasePath+"3d/powerup", 4096, 2, 1);
-    ResourceRegistry.registerModel(9001, jsrBasePath+"3d/powerup_w", 4096, 2, 1);
-    ResourceRegistry.registerModel(9002, jsrBasePath+"3d/powerup02", 4096, 2, 1);
-    ResourceRegistry.registerModel(9003, jsrBasePath+"3d/powerup02_w", 4096, 2, 1);
-    ResourceRegistry.registerModel(9004, jsrBasePath+"3d/powerup_health", 4096, 2, 1);
-    ResourceRegistry.registerModel(9005, jsrBasePath+"3d/powerup_health_w", 4096, 2, 1);
+    ResourceRegistry.registerScene(9000, jsrBasePath+"3d/powerup", 4096, 2, 1);
+    ResourceRegistry.registerScene(9001, jsrBasePath+"3d/powerup_w", 4096, 2, 1);
+    ResourceRegistry.registerScene(9002, jsrBasePath+"3d/powerup02", 4096, 2, 1);
+    ResourceRegistry.registerScene(9003, jsrBasePath+"3d/powerup02_w", 4096, 2, 1);
+    ResourceRegistry.registerScene(9004, jsrBasePath+"3d/powerup_health", 4096, 2, 1);
+    ResourceRegistry.registerScene(9005, jsrBasePath+"3d/powerup_health_w", 4096, 2, 1);
 
 
     // 99xx: Explosionen
 
-    ResourceRegistry.registerModel(9909, jsrBasePath+"3d/explo_01", 4096, 2, 1);
-    ResourceRegistry.registerModel(9910, jsrBasePath+"3d/explo_02", 4096, 2, 1);
-    ResourceRegistry.registerModel(9911, jsrBasePath+"3d/explo_03", 4096, 2, 1);
-    ResourceRegistry.registerModel(9912, jsrBasePath+"3d/explo_gameover", 4096, 2, 1);
+    ResourceRegistry.registerScene(9909, jsrBasePath+"3d/explo_01", 4096, 2, 1);
+    ResourceRegistry.registerScene(9910, jsrBasePath+"3d/explo_02", 4096, 2, 1);
+    ResourceRegistry.registerScene(9911, jsrBasePath+"3d/explo_03", 4096, 2, 1);
+    ResourceRegistry.registerScene(9912, jsrBasePath+"3d/explo_gameover", 4096, 2, 1);
 
-    ResourceRegistry.registerModel(9913, jsrBasePath+"3d/sterne", 4096, 2, 1);
+    ResourceRegistry.registerScene(9913, jsrBasePath+"3d/sterne", 4096, 2, 1);
 
     // 99xx: Basis
-    ResourceRegistry.registerModel(9905, jsrBasePath+"3d/unit_base", 4096, 0, 1);
-    ResourceRegistry.registerModel(9906, jsrBasePath+"3d/unit_base2", 4096, 2, 1);
+    ResourceRegistry.registerScene(9905, jsrBasePath+"3d/unit_base", 4096, 0, 1);
+    ResourceRegistry.registerScene(9906, jsrBasePath+"3d/unit_base2", 4096, 2, 1);
 
 
     GameState.init();
@@ -184,35 +184,35 @@ public final class TankRaidCanvas extends GameCanvas
     setFullScreenMode(true);
 
     // Set Graphics for global display access
-    Globals.screenGraphics = getGraphics(); // Pointer auf Graphics-Kontext der Canvas
-    Globals.screenWidth = getWidth();
-    Globals.screenHeight = getHeight();
+    GameSettings.screenGraphics = getGraphics(); // Pointer auf Graphics-Kontext der Canvas
+    GameSettings.screenWidth = getWidth();
+    GameSettings.screenHeight = getHeight();
 
     // Set up values for the image-scaler
-    ScreenScaler.setScreenSize(Globals.screenWidth, Globals.screenHeight);
+    ScreenScaler.setScreenSize(GameSettings.screenWidth, GameSettings.screenHeight);
 
     try
     {
       // Lese benötigte Property aus JAD
-      if ((Globals.statusText = Globals.midlet.getAppProperty("UNITYGAMECATALOGURL")) == null)
+      if ((GameSettings.statusText = GameSettings.midlet.getAppProperty("UNITYGAMECATALOGURL")) == null)
       {
         // Einstellung nicht vorhanden => Katalog-Menü deaktiviert
-        Globals.menuState = 0;
+        GameSettings.menuState = 0;
       }
-      else if ((Globals.titleText = Globals.midlet.getAppProperty("UNITYGAMECATALOGTEXT")) == null)
+      else if ((GameSettings.titleText = GameSettings.midlet.getAppProperty("UNITYGAMECATALOGTEXT")) == null)
       {
         // Deaktiviere Katalog-Menü
-        Globals.menuState = 0;
+        GameSettings.menuState = 0;
       }
       else
       {
         // Dekodiere Hex-Kodierung (zwei Zeichen je Byte)
-        Globals.menuState = 1;
+        GameSettings.menuState = 1;
 
-        byte[] b = new byte[Globals.titleText.length() >> 1];
+        byte[] b = new byte[GameSettings.titleText.length() >> 1];
         for (int i = 0; i < b.length; i++)
         {
-          switch (Globals.titleText.charAt(i << 1))
+          switch (GameSettings.titleText.charAt(i << 1))
           {
           case '1':
             b[i] = 0x10;
@@ -259,7 +259,7 @@ public final class TankRaidCanvas extends GameCanvas
           case 'F':
             b[i] = -16;
           }
-          switch (Globals.titleText.charAt((i << 1) + 1))
+          switch (GameSettings.titleText.charAt((i << 1) + 1))
           {
           case '1':
             b[i] |= 1;
@@ -307,15 +307,15 @@ public final class TankRaidCanvas extends GameCanvas
             b[i] |= 15;
           }
         }
-        Globals.titleText = new String(b, "UTF-8");
+        GameSettings.titleText = new String(b, "UTF-8");
 
         // Lese alternative Belegung der QUIT-Action
         try
         {
           String string;
-          if (((string = Globals.midlet.getAppProperty("UNITYGAMECATALOGQUIT")) != null) && (string.equals("1")))
+          if (((string = GameSettings.midlet.getAppProperty("UNITYGAMECATALOGQUIT")) != null) && (string.equals("1")))
           {
-            Globals.menuState |= 2;
+            GameSettings.menuState |= 2;
           }
         }
         catch (Exception localException1)
@@ -326,27 +326,27 @@ public final class TankRaidCanvas extends GameCanvas
     catch (Exception localException)
     {
       // Error reading, disable menu feature
-      Globals.menuState = 0;
+      GameSettings.menuState = 0;
     }
 
-    Globals.languageBundle = new LanguageBundle();
-    Globals.languageBundle.load(0);
+    GameSettings.languageBundle = new LanguageBundle();
+    GameSettings.languageBundle.load(0);
 
     // Setup the different screens of the game
-    Globals.effectPool = new TimedFlagState[6];
+    GameSettings.effectPool = new TimedFlagState[6];
 
-    Globals.effectPool[0] = new SplashScreen2();
-    Globals.effectPool[1] = new GameHost();
-    Globals.effectPool[2] = new GameScreen();
-    Globals.effectPool[3] = new MapScreen();
-    Globals.effectPool[4] = new ScoreScreen();
-    Globals.effectPool[5] = new GameScene();
+    GameSettings.effectPool[0] = new SplashScreen2();
+    GameSettings.effectPool[1] = new GameHost();
+    GameSettings.effectPool[2] = new GameScreen();
+    GameSettings.effectPool[3] = new MapScreen();
+    GameSettings.effectPool[4] = new ScoreScreen();
+    GameSettings.effectPool[5] = new GameScene();
 
     // Create the Screen-Manager object
-    Globals.soundPlayer = new ScreenManager(this, new PilotDisplay());
+    GameSettings.soundPlayer = new ScreenManager(this, new PilotDisplay());
 
     // Set the first screen
-    Globals.soundPlayer.setNextScreen(Globals.effectPool[0]);
+    GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[0]);
   }
 
 
@@ -371,19 +371,19 @@ public final class TankRaidCanvas extends GameCanvas
     else
     {
       // Call the screen-manager controller for the current frame
-      Globals.soundPlayer.update();
+      GameSettings.soundPlayer.update();
 
       // Prüft Musik-Fortsetzung nach der Pause ab
-      if (Globals.mapRenderer != null)
+      if (GameSettings.mapRenderer != null)
       {
-        if (Globals.vibrationEnabled)
+        if (GameSettings.vibrationEnabled)
         {
           // Warte bis Musik-Klasse Umschalten fertig ist
           if (waitingForResume)
           {
-            if (!Globals.mapRenderer.resume()) // Warte bis es abgefertigt wurde
+            if (!GameSettings.mapRenderer.resume()) // Warte bis es abgefertigt wurde
             {
-              Globals.soundPlayer.refresh();
+              GameSettings.soundPlayer.prepareCurrent();
               return;
             }
             else
@@ -400,15 +400,15 @@ public final class TankRaidCanvas extends GameCanvas
   // Übermittle wiederholte Tasten an den Screen-Manager
   public final void keyRepeated(int key)
   {
-    if (!paused && Globals.soundPlayer != null) Globals.soundPlayer.keyPressed(key);
+    if (!paused && GameSettings.soundPlayer != null) GameSettings.soundPlayer.keyPressed(key);
   }
 
   // Im Pause-Modus wird nur beim Loslassen auf Taste 5 gehoert
   public final void keyPressed(int key)
   {
-    if (!paused && Globals.soundPlayer != null)
+    if (!paused && GameSettings.soundPlayer != null)
     {
-      Globals.soundPlayer.keyPressed(key);
+      GameSettings.soundPlayer.keyPressed(key);
     }
   }
 
@@ -422,9 +422,9 @@ public final class TankRaidCanvas extends GameCanvas
         resumeRequested = true;
       }
     }
-    else if (Globals.soundPlayer != null)
+    else if (GameSettings.soundPlayer != null)
     {
-      Globals.soundPlayer.keyReleased(key);
+      GameSettings.soundPlayer.keyReleased(key);
     }
   }
 
@@ -439,17 +439,17 @@ public final class TankRaidCanvas extends GameCanvas
   {
     paused = true;
 
-    if (Globals.mapRenderer != null)
+    if (GameSettings.mapRenderer != null)
     {
-      if (Globals.vibrationEnabled)
+      if (GameSettings.vibrationEnabled)
       {
-        Globals.mapRenderer.pause();
+        GameSettings.mapRenderer.pause();
       }
     }
 
-    if (Globals.soundPlayer != null)
+    if (GameSettings.soundPlayer != null)
     {
-      Globals.soundPlayer.pause();
+      GameSettings.soundPlayer.pauseCurrent();
     }
   }
 
@@ -457,34 +457,34 @@ public final class TankRaidCanvas extends GameCanvas
   public final void drawPauseScreen()
   {
     // Hintergrund loeschen
-    Globals.screenGraphics.setColor(0x00);
-    Globals.screenGraphics.fillRect(0, 0, Globals.screenWidth, Globals.screenHeight);
-    Globals.screenGraphics.setColor(0xffd30b);
+    GameSettings.screenGraphics.setColor(0x00);
+    GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
+    GameSettings.screenGraphics.setColor(0xffd30b);
     switch (LanguageBundle.getLanguageId())
     {
       case 0:
-        Globals.screenGraphics.drawString("Drücke 5", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("Drücke 5")>>1), (Globals.screenHeight>>1)-Globals.defaultFont.getHeight()-4, 0);
-        Globals.screenGraphics.drawString("zum weiterspielen!", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("zum weiterspielen!")>>1), (Globals.screenHeight>>1)+Globals.defaultFont.getHeight()+4, 0);
+        GameSettings.screenGraphics.drawString("Drücke 5", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("Drücke 5")>>1), (GameSettings.screenHeight>>1)-GameSettings.defaultFont.getHeight()-4, 0);
+        GameSettings.screenGraphics.drawString("zum weiterspielen!", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("zum weiterspielen!")>>1), (GameSettings.screenHeight>>1)+GameSettings.defaultFont.getHeight()+4, 0);
         break;
 
       case 2:
-        Globals.screenGraphics.drawString("Appuyer sur 5", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("Appuyer sur 5")>>1), (Globals.screenHeight>>1)-10, 0);
-        Globals.screenGraphics.drawString("pour continuer !", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("pour continuer !")>>1), (Globals.screenHeight>>1)+10, 0);
+        GameSettings.screenGraphics.drawString("Appuyer sur 5", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("Appuyer sur 5")>>1), (GameSettings.screenHeight>>1)-10, 0);
+        GameSettings.screenGraphics.drawString("pour continuer !", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("pour continuer !")>>1), (GameSettings.screenHeight>>1)+10, 0);
         break;
 
       case 3:
-        Globals.screenGraphics.drawString("Premi 5", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("Premi 5")>>1), (Globals.screenHeight>>1)-10, 0);
-        Globals.screenGraphics.drawString("per continuare!", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("per continuare!")>>1), (Globals.screenHeight>>1)+10, 0);
+        GameSettings.screenGraphics.drawString("Premi 5", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("Premi 5")>>1), (GameSettings.screenHeight>>1)-10, 0);
+        GameSettings.screenGraphics.drawString("per continuare!", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("per continuare!")>>1), (GameSettings.screenHeight>>1)+10, 0);
         break;
 
       case 4:
-        Globals.screenGraphics.drawString("Pulsar 5", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("Pulsar 5")>>1), (Globals.screenHeight>>1)-10, 0);
-        Globals.screenGraphics.drawString("para continuar!", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("para continuar!")>>1), (Globals.screenHeight>>1)+10, 0);
+        GameSettings.screenGraphics.drawString("Pulsar 5", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("Pulsar 5")>>1), (GameSettings.screenHeight>>1)-10, 0);
+        GameSettings.screenGraphics.drawString("para continuar!", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("para continuar!")>>1), (GameSettings.screenHeight>>1)+10, 0);
         break;
 
       default:
-        Globals.screenGraphics.drawString("Press 5", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("Press 5")>>1), (Globals.screenHeight>>1)-10, 0);
-        Globals.screenGraphics.drawString("to continue!", (Globals.screenWidth>>1)-(Globals.defaultFont.stringWidth("to continue!")>>1), (Globals.screenHeight>>1)+10, 0);
+        GameSettings.screenGraphics.drawString("Press 5", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("Press 5")>>1), (GameSettings.screenHeight>>1)-10, 0);
+        GameSettings.screenGraphics.drawString("to continue!", (GameSettings.screenWidth>>1)-(GameSettings.defaultFont.stringWidth("to continue!")>>1), (GameSettings.screenHeight>>1)+10, 0);
     }
 
     // Angefordertes Fortsetzen ausfuehren
@@ -500,24 +500,24 @@ public final class TankRaidCanvas extends GameCanvas
   // Continue the game, advise sound-engine
   public final boolean prepareResume()
   {
-    if (Globals.mapRenderer != null)
+    if (GameSettings.mapRenderer != null)
     {
-      if (Globals.vibrationEnabled)
+      if (GameSettings.vibrationEnabled)
       {
         waitingForResume = true;
       }
     }
 
-    if (Globals.soundPlayer != null)
+    if (GameSettings.soundPlayer != null)
     {
-      Globals.soundPlayer.resume();
+      GameSettings.soundPlayer.resumeCurrent();
     }
 
     paused = false;
 
     // Show an empty screen temporarily
-    Globals.screenGraphics.setColor(0x00);
-    Globals.screenGraphics.fillRect(0, 0, Globals.screenWidth, Globals.screenHeight);
+    GameSettings.screenGraphics.setColor(0x00);
+    GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
     flushGraphics();
 
     return true;

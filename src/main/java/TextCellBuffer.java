@@ -2,7 +2,7 @@
 public final class TextCellBuffer
 {
   private byte cellCount = 8; // Maximale Eingabestellen
-  private CharCell[] cells = new CharCell[cellCount];
+  private CharEntry[] cells = new CharEntry[cellCount];
   private byte cursor;  // Aktuelle Cursor-Position
 
   // Constructor, Cursor startet immer bei 0
@@ -65,12 +65,12 @@ public final class TextCellBuffer
   // Veraendere Zeichen an aktueller Stelle
   public final void nextChar()
   {
-    cells[cursor].next();
+    cells[cursor].nextChar();
   }
 
   public final void prevChar()
   {
-    cells[cursor].previous();
+    cells[cursor].prevChar();
   }
 
   public final String getText()

@@ -17,12 +17,12 @@ public abstract class TimedActor extends ActorBase
 
   public abstract SceneNode getModel();
 
-  public void process(RenderBuffer buffer, SceneRoot root)
+  public void render(RenderBuffer buffer, SceneRoot root)
   {
-    if(this.visible && buffer.accepts(this.layerMask))
+    if(this.visible && buffer.intersects(this.parts))
     {
-      this.effect = buffer.pool.obtain(this.effect);
-      this.effect.setTint(this.tintColor);
+      this.effect = buffer.inverseTransform.obtain(this.effect);
+      this.effect.setTint(this.inverseTransform);
       root.addItem(this.slot, this);
     }
   }

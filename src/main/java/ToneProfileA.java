@@ -52,77 +52,77 @@ public final class ToneProfileA implements TuningParams {
 	/**
      * @return <code>volume</code>
      */
-	public final int getVolume() {
+	public final int getDefaultE() {
 		return this.volume;
 	}
-	public final int getOctave() {
+	public final int getDefaultD() {
 		return this.octave;
 	}
-	public final int getBaseOffset() {
+	public final int getDefaultB() {
 		return 0;
 	}
-	public final int getBaseDelay() {
+	public final int getDefaultC() {
 		return 0;
 	}	
 	/**
      * @return <code>waveIndex</code>
      */
-	public final int getWaveIndex() {
+	public final int getDefaultA() {
 		return this.waveIndex;
 	}
 	/**
      * @return <code>table</code>
      */
-	public final int[] getTable() {
+	public final int[] getTableA() {
 		return this.table;
 	}
 
 	 /**
      * @return <code>freqs</code>
      */
-	public final int[] getFreqs() {
+	public final int[] getTableB() {
 		return this.freqs;
 	}
 	/**
      * @return <code>durations</code>
      */
-	public final int[] getDurations() {
+	public final int[] getTableF() {
 		return this.durations;
 	}
 	/**
      * @return <code>steps</code>
      */
-	public final int[] getSteps() {
+	public final int[] getTableH() {
 		return this.steps;
 	}
 	/**
      * @return <code>deltas</code>
      */
-	public final int[] getDeltas() {
+	public final int[] getTableG() {
 		return this.deltas;
 	}
 	/**
      * @return <code>levels</code>
      */
-	public final int[] getLevels() {
+	public final int[] getTableD() {
 		return this.levels;
 	}
     /**
      * @return <code>gains</code>
      */
-	public final int[] getGains() {
+	public final int[] getTableE() {
 		return this.gains;
 	}
 	/**
      * @return <code>offsets</code>
      */
-	public final int[] getOffsets() {
+	public final int[] getTableC() {
 		return this.offsets;
 	}
 	/**
      * Releases all arrays of this profile
      */
-	public final void releaseArrays() {
+	public final void release() {
 		this.table = null;
 		this.freqs = null;
 		this.offsets = null;

@@ -60,7 +60,7 @@ public final class TraceGraph
 
     public final void render()
     {
-        final int[] positions = ((ParticleActor) this.renderer).getPositions();
+        final int[] positions = ((SpriteBatch) this.renderer).getPositions();
 
         for(int i=0;i<positions.length;i+=3)
         {
@@ -69,7 +69,7 @@ public final class TraceGraph
             positions[i+2]  =  (int) (this.samples[i+2]+  GameState.minZ);                           // Z
         }
 
-        final int[] scales = ((ParticleActor) this.renderer).getScales();
+        final int[] scales = ((SpriteBatch) this.renderer).getScales();
 
         scales[this.writeIndex/3] = rows;
 
@@ -77,7 +77,7 @@ public final class TraceGraph
         for(int i=0;i<scales.length;i++)
             scales[i] += this.jitter[i];
 
-        final int[] colors = ((ParticleActor) this.renderer).getColors();
+        final int[] colors = ((SpriteBatch) this.renderer).getColors();
         
         // alpha fades in from the oldest to the newest sample
         for(int i=(this.writeIndex/3),ii=0;ii<colors.length;ii++)
@@ -88,7 +88,7 @@ public final class TraceGraph
             if(i >= colors.length)
                 i=0;
         }
-        GameSettings.gameCanvas.draw( this.renderer );
+        GameSettings.gameCanvas.render( this.renderer );
         // no sample added since the last frame: push an empty one
         if(this.dirty)
         {

@@ -11,7 +11,7 @@ public abstract class Unit implements Vehicle
     this.motion.setScale(scaleX, scaleY, scaleZ);
     this.motion.setPivot(orientY, orientZ, orientX);
     this.root = root;
-    this.root.setLayer(0);
+    this.root.onStep(0);
     this.motion.addChild(this.root);
 
     for(int sound = 0; sound < this.children.length; sound++)
@@ -20,7 +20,7 @@ public abstract class Unit implements Vehicle
     }
 
     this.position = position;
-    this.position.setLayer(0);
+    this.position.onStep(0);
     this.anchor.addChild(position);
 
     if(shadow != null)
@@ -28,7 +28,7 @@ public abstract class Unit implements Vehicle
       this.shadow = shadow;
       this.shadow.setScale(scaleX, scaleY, scaleZ);
       this.shadow.setPivot(orientY, orientZ, orientX);
-      this.shadow.setLayer(0);
+      this.shadow.onStep(0);
     }
 
     this.health = health;
@@ -54,7 +54,7 @@ public abstract class Unit implements Vehicle
 
     for(int multiplier = 0; multiplier < this.children.length; multiplier++)
     {
-      GameState.getEffects().add(this.children[multiplier]);
+      GameState.getEffects().addMember(this.children[multiplier]);
     }
 
     alarmRaised = false;
@@ -88,19 +88,19 @@ public abstract class Unit implements Vehicle
         {
           canvas.removeChild(this.motion);
           canvas.addChild(this.shadow);
-          this.shadow.setScale(this.motion.getWorldX(), this.motion.getWorldY(), this.motion.getWorldZ());
-          this.shadow.setPivot(this.motion.getPivotX(), this.motion.getPivotY(), this.motion.getPivotZ());
-          this.shadow.propagateByte((byte) 1);
+          this.shadow.setScale(this.motion.getInverseA(), this.motion.getInverseB(), this.motion.getInverseC());
+          this.shadow.setPivot(this.motion.getTransformG(), this.motion.getTransformH(), this.motion.getTransformI());
+          this.shadow.onAlphaChanged((byte) 1);
         }
         else
         {
-          this.motion.propagateByte((byte) 1);
+          this.motion.onAlphaChanged((byte) 1);
         }
       }
 
       if(this.weapon != null)
       {
-        this.weapon.getModel().setScale(this.motion.getWorldX(), this.motion.getWorldY() + 100, this.motion.getWorldZ());
+        this.weapon.getModel().setScale(this.motion.getInverseA(), this.motion.getInverseB() + 100, this.motion.getInverseC());
         this.weapon.stop();
       }
 
@@ -121,17 +121,17 @@ public abstract class Unit implements Vehicle
 
   public final int getAmmo()
   {
-    return this.motion.getX();
+    return this.motion.getTransformA();
   }
 
   public final int getTeam()
   {
-    return this.motion.getY();
+    return this.motion.getTransformB();
   }
 
   public final int getScore()
   {
-    return this.motion.getZ();
+    return this.motion.getTransformC();
   }
 
   public final SceneNode getCannon()
@@ -179,21 +179,21 @@ public abstract class Unit implements Vehicle
 
   public int getMotionX()
   {
-    int x = this.motion.getX();
+    int x = this.motion.getTransformA();
     return x;
   }
 
   public int getMotionY()
   {
     Unit self = this;
-    int y = this.motion.getY();
+    int y = this.motion.getTransformB();
     return y;
   }
 
   public int getMotionZ()
   {
     Unit self = this;
-    int z = this.motion.getZ();
+    int z = this.motion.getTransformC();
     return z;
   }
 
@@ -231,7 +231,7 @@ public abstract class Unit implements Vehicle
     {
       Unit unit = this;
       boolean activate;
-      if(activate = GameState.getPlayerState() - unit.motion.getX() <= unit.rangeLimit && GameState.getPlayerState() - unit.motion.getX() >= -unit.rangeLimit && (GameState.getPlayerZ() - unit.motion.getZ() <= unit.rangeLimit && GameState.getPlayerZ() - unit.motion.getZ() >= -unit.rangeLimit))
+      if(activate = GameState.getPlayerState() - unit.motion.getTransformA() <= unit.rangeLimit && GameState.getPlayerState() - unit.motion.getTransformA() >= -unit.rangeLimit && (GameState.getPlayerZ() - unit.motion.getTransformC() <= unit.rangeLimit && GameState.getPlayerZ() - unit.motion.getTransformC() >= -unit.rangeLimit))
       {
         this.sensor.update(ticks);
       }
@@ -296,9 +296,9 @@ public abstract class Unit implements Vehicle
   {
     if(this.health > 0 && this.children == null)
     {
-      int dx = (int) (maxX + GameState.minX - this.motion.getX());
-      int dy = (int) (maxY - this.motion.getY());
-      int dz = (int) (maxZ + GameState.minZ - this.motion.getZ());
+      int dx = (int) (maxX + GameState.minX - this.motion.getTransformA());
+      int dy = (int) (maxY - this.motion.getTransformB());
+      int dz = (int) (maxZ + GameState.minZ - this.motion.getTransformC());
       if(dx <= this.hitRadius && dx >= -this.hitRadius && dy <= this.hitRadius && dy >= -this.hitRadius && (dz <= this.hitRadius && dz >= -this.hitRadius))
       {
         return true;
@@ -334,7 +334,7 @@ public abstract class Unit implements Vehicle
 
     else if(this.health > 0)
     {
-      scratchVec.set(this.motion.getX(), this.motion.getY(), this.motion.getZ());
+      scratchVec.set(this.motion.getTransformA(), this.motion.getTransformB(), this.motion.getTransformC());
       if(GameSettings.gameCanvas.isInside(scratchVec))
       {
         int x = scratchVec.x;

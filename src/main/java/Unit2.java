@@ -21,12 +21,12 @@ public final class Unit2 implements Vehicle
 		this.transform.setPivot(pivotX, pivotY, pivotZ);
 		
 		this.model = model;
-		this.model.propagateInt(0);
+		this.model.onStep(0);
 		
 		this.transform.addChild(this.model);
 		
 		this.shadowGroup = shadowGroup;
-		this.shadowGroup.propagateInt(0);
+		this.shadowGroup.onStep(0);
 		
 		this.prevTransform.addChild(this.shadowGroup);
 		
@@ -46,7 +46,7 @@ public final class Unit2 implements Vehicle
 			this.markerGroup = markerGroup;
 			this.markerGroup.setScale(scaleX, scaleY, scaleZ);
 			this.markerGroup.setPivot(pivotX, pivotY, pivotZ);
-			this.markerGroup.propagateInt(0);
+			this.markerGroup.onStep(0);
 		}
 		
 		this.health = health;
@@ -89,16 +89,16 @@ public final class Unit2 implements Vehicle
 				{
 					parent.removeChild(this.transform);					
 					parent.addChild(markerGroup);
-					this.markerGroup.propagateByte((byte)1);
+					this.markerGroup.onAlphaChanged((byte)1);
 				}
 				else
 				{
-					this.transform.propagateByte((byte)1);
+					this.transform.onAlphaChanged((byte)1);
 				}
 			}
 			if(this.turret != null)
 			{
-				this.turret.getModel().setScale(this.transform.getWorldX(), this.transform.getWorldY() + 60, this.transform.getWorldZ());
+				this.turret.getModel().setScale(this.transform.getInverseA(), this.transform.getInverseB() + 60, this.transform.getInverseC());
 				turret.stop();
 			}
 			
@@ -111,17 +111,17 @@ public final class Unit2 implements Vehicle
 	
 	public final int getAmmo()
 	{
-		return transform.getX();
+		return transform.getTransformA();
 	}
 	
 	public final int getTeam()
 	{
-		return transform.getY();
+		return transform.getTransformB();
 	}
 	
 	public final int getScore()
 	{
-		return transform.getZ();		
+		return transform.getTransformC();		
 	}
 	
 	public final SceneNode getCannon()
@@ -170,8 +170,8 @@ public final class Unit2 implements Vehicle
 		
 		if(this.behavior != null)
 		{		
-			if(GameState.getPlayerState() - this.transform.getX() <= this.visibilityRange && GameState.getPlayerState() - this.transform.getX() >= -this.visibilityRange
-					&& GameState.getPlayerZ() - this.transform.getZ() <= this.visibilityRange && GameState.getPlayerZ() - this.transform.getZ() >= -this.visibilityRange)						
+			if(GameState.getPlayerState() - this.transform.getTransformA() <= this.visibilityRange && GameState.getPlayerState() - this.transform.getTransformA() >= -this.visibilityRange
+					&& GameState.getPlayerZ() - this.transform.getTransformC() <= this.visibilityRange && GameState.getPlayerZ() - this.transform.getTransformC() >= -this.visibilityRange)						
 			{
 				showBody = true;					
 			}		
@@ -182,9 +182,9 @@ public final class Unit2 implements Vehicle
 			if(GameState.getTickCount() >= this.spawnTime)			
 			{
 				// Offset from the unit to the camera, compared against the camera's axis
-				int dx = GameState.renderer.getCamera().getX() - this.transform.getX();
-				int dy = GameState.renderer.getCamera().getY() - this.transform.getY();
-				int dz = GameState.renderer.getCamera().getZ() - this.transform.getZ();
+				int dx = GameState.renderer.getViewport().getInverseA() - this.transform.getTransformA();
+				int dy = GameState.renderer.getViewport().getInverseB() - this.transform.getTransformB();
+				int dz = GameState.renderer.getViewport().getInverseC() - this.transform.getTransformC();
 				
 				int dist = Trig.sqrt(((dx * dx) >> 12) + ((dy * dy) >> 12) + ((dz * dz) >> 12));
 				
@@ -192,25 +192,25 @@ public final class Unit2 implements Vehicle
 				dy = (dy * dist) >> 12;
 				dz = (dz * dist) >> 12;
 				
-				int dmag = (dx * GameState.renderer.getCamera().getDirX()) + (dy * GameState.renderer.getCamera().getDirY()) + (dz * GameState.renderer.getCamera().getDirZ());
+				int dmag = (dx * GameState.renderer.getViewport().getInverseD()) + (dy * GameState.renderer.getViewport().getInverseE()) + (dz * GameState.renderer.getViewport().getInverseF());
 							
 				if(dmag > 0)
 				{
-					this.behavior.start(shadowGroup);					
+					this.behavior.launchFrom(shadowGroup);					
 				}
 			}
 			else
 			{
 				if(this.spawnTime - GameState.getTickCount() <= 1)
 				{
-					this.behavior.start(shadowGroup);
+					this.behavior.launchFrom(shadowGroup);
 				}
 			}
 		}
 		
 		if(this.behavior != null)
 		{
-			this.behavior.tick(animTime);
+			this.behavior.update(animTime);
 		}
 	}
 	
@@ -235,13 +235,13 @@ public final class Unit2 implements Vehicle
 	{
 		this.transform.setScale(scaleX, scaleY, scaleZ);
 		this.transform.setPivot(pivotX, pivotY, pivotZ);
-		this.transform.propagateInt(0);
+		this.transform.onStep(0);
 		
 		if(this.markerGroup != null)
 		{
 			this.markerGroup.setScale(scaleX, scaleY, scaleZ);
 			this.markerGroup.setPivot(pivotX, pivotY, pivotZ);
-			this.markerGroup.propagateInt(0);
+			this.markerGroup.onStep(0);
 		}
 
 		if(scaleY > 0)
@@ -298,9 +298,9 @@ public final class Unit2 implements Vehicle
 		else
 		{
 		
-			int dx = (int)((posX + GameState.minX) - this.transform.getX());
-			int dy = (int)(posY - this.transform.getY());
-			int dz = (int)((posZ + GameState.minZ) - this.transform.getZ());
+			int dx = (int)((posX + GameState.minX) - this.transform.getTransformA());
+			int dy = (int)(posY - this.transform.getTransformB());
+			int dz = (int)((posZ + GameState.minZ) - this.transform.getTransformC());
 			
 			if(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
 					|| dz > this.hitRadius || dz < -this.hitRadius)
@@ -328,13 +328,13 @@ public final class Unit2 implements Vehicle
 		}
 		else
 		{
-			p1x = (int)((exactP1X + GameState.minX) - this.transform.getX());
-			p1y = (int)(exactP1Y - this.transform.getY());
-			p1z = (int)((exactP1Z + GameState.minZ) - this.transform.getZ());
+			p1x = (int)((exactP1X + GameState.minX) - this.transform.getTransformA());
+			p1y = (int)(exactP1Y - this.transform.getTransformB());
+			p1z = (int)((exactP1Z + GameState.minZ) - this.transform.getTransformC());
 
-			p2x = (int)((exactP2X + GameState.minX) - this.transform.getX());
-			p2y = (int)(exactP2Y - this.transform.getY());
-			p2z = (int)((exactP2Z + GameState.minZ) - this.transform.getZ());						
+			p2x = (int)((exactP2X + GameState.minX) - this.transform.getTransformA());
+			p2y = (int)(exactP2Y - this.transform.getTransformB());
+			p2z = (int)((exactP2Z + GameState.minZ) - this.transform.getTransformC());						
 		
 			tmpVector1.set(p1x, p1y, p1z);
 			tmpVector2.set(p2x, p2y, p2z);

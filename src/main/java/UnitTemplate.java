@@ -49,67 +49,67 @@ public final class UnitTemplate implements TuningParams
     0, 0, 0, 0, 0, 0, 0, 0, 0, 0, -1137, 0, 0, 0, 0
   };
 
-  public final int getRecoil()
+  public final int getDefaultC()
   {
     return 0;
   }
 
-  public final int getFireCooldown()
+  public final int getDefaultD()
   {
     return fireCooldown;
   }
 
-  public final int getFireRate()
+  public final int getDefaultB()
   {
     return fireRate;
   }
 
-  public final int getSpin()
+  public final int getDefaultE()
   {
     return 0;
   }
 
-  public final int getTurnRate()
+  public final int getDefaultA()
   {
     return turnRate;
   }
 
-  public final int[] getKeyframes()
+  public final int[] getTableA()
   {
     return keyframes;
   }
 
-  public final int[] getModuleIds()
+  public final int[] getTableB()
   {
     return moduleIds;
   }
 
-  public final int[] getEffectIds()
+  public final int[] getTableF()
   {
     return effectIds;
   }
 
-  public final int[] getOffsets()
+  public final int[] getTableH()
   {
     return offsets;
   }
 
-  public final int[] getVertices()
+  public final int[] getTableG()
   {
     return vertices;
   }
 
-  public final int[] getVelocity()
+  public final int[] getTableD()
   {
     return velocity;
   }
 
-  public final int[] getScales()
+  public final int[] getTableE()
   {
     return scales;
   }
 
-  public final int[] getPosition()
+  public final int[] getTableC()
   {
     return position;
   }

@@ -12,8 +12,6 @@ public interface Vehicle {
 
 	public abstract int getAmmo();
 
-	public abstract int getTurret();
-
 	public abstract int getTeam();
 
 	public abstract int getScore();
@@ -23,11 +21,11 @@ public interface Vehicle {
 	public abstract boolean checkOverlap(long x1, long y1, long z1,
 			long x2, long y2, long z2);
 
-	public abstract void attach(AttachPoint target);
+	public abstract void attach(Group2 target);
 
 	public abstract SceneNode getCannon();
 
-	public abstract SceneNode getTurretNode();
+	public abstract SceneNode getTurret();
 
 	public abstract Context getBody();
 

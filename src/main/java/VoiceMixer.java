@@ -10,18 +10,18 @@ public final class VoiceMixer extends Unit
         {
             this.envelopes[i] = new Tween(-100, 0);
             this.envelopes[i].setBoosted(false);
-            SceneNode face; (face = ((GameEntity)children[i]).getCannon()).setScale(face.getX(), face.getY() + this.envelopes[i].getValue(), face.getZ());
+            SceneNode face; (face = ((GameEntity)children[i]).getCannon()).setScale(face.getTransformA(), face.getTransformB() + this.envelopes[i].getValue(), face.getTransformC());
             ((GameEntity)children[i]).setEnabled(false);
         }
         this.setFlags(1L, 0L); this.eventTimer = 0x61a8; this.sweepTimer = 0x1f40;
         for (int i = 0; i < 4; i++) { VoiceMixer.order[i] = (byte)i; }
-        Unit.hitVec.set(this.motion.getX(), this.motion.getY(), this.motion.getZ());
-        this.motion.setScale(Unit.hitVec.x, Unit.hitVec.y, Unit.hitVec.z - (Unit.healthBar.getHeight() << 1));
+        Unit.hitVec.set(this.motion.getTransformA(), this.motion.getTransformB(), this.motion.getTransformC());
+        this.motion.setScale(Unit.hitVec.x, Unit.hitVec.y, Unit.hitVec.z - (Unit.healthBar.getValue() << 1));
     }
     protected final void onStep(int duration)
     {
-        if ((this.ticks & 0x20L) != 0L && this.health > 0) { this.sensor.attach(this.position); }
-        if ((this.ticks & 0x10L) != 0L)    { if (this.health > 0) { this.sensor.attach(this.position); } }
+        if ((this.ticks & 0x20L) != 0L && this.health > 0) { this.sensor.launchFrom(this.position); }
+        if ((this.ticks & 0x10L) != 0L)    { if (this.health > 0) { this.sensor.launchFrom(this.position); } }
         else if (this.children == null)    { this.setFlags(16L, 0L); }
         if (this.children != null)
         {
@@ -125,8 +125,8 @@ public final class VoiceMixer extends Unit
     }
     protected final void onTimer(int duration)
     {
-        this.motion.setScale(Unit.hitVec.x, Unit.hitVec.y, Unit.hitVec.z - Unit.healthBar.getHeight());
-        Unit.healthBar.setValue(duration >> 1);
+        this.motion.setScale(Unit.hitVec.x, Unit.hitVec.y, Unit.hitVec.z - Unit.healthBar.getValue());
+        Unit.healthBar.decrease(duration >> 1);
     }
     public final int getMotionX() { return Unit.hitVec.x; }
     public final int getMotionY() { return Unit.hitVec.y; }

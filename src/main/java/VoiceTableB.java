@@ -31,20 +31,20 @@ public final class VoiceTableB implements TuningParams
     {
            0,    0,    0,     0,       0,    0,    0,    0,   0,    0,    0,     0
     };
-    public final int getStartIndex() { return 0; }
-    public final int getShiftCount() { return 0; }
-    public final int getPhaseSteps() { return this.phaseSteps; }
-    public final int getEndIndex() { return this.endIndex; }
-    public final int getPrimaryLevel() { return this.primaryLevel; }
-    public final int[] getLevelTable() { return this.levelTable; }
-    public final int[] getLimitTable() { return this.limitTable; }
-    public final int[] getScaleTable() { return this.scaleTable; }
-    public final int[] getZeroTable() { return this.zeroTable; }
-    public final int[] getCurveTable() { return this.curveTable; }
-    public final int[] getHighTable() { return this.highTable; }
-    public final int[] getWeightTable() { return this.weightTable; }
-    public final int[] getLowTable() { return this.lowTable; }
-    public final void clear()
+    public final int getDefaultE() { return 0; }
+    public final int getDefaultC() { return 0; }
+    public final int getDefaultD() { return this.phaseSteps; }
+    public final int getDefaultB() { return this.endIndex; }
+    public final int getDefaultA() { return this.primaryLevel; }
+    public final int[] getTableA() { return this.levelTable; }
+    public final int[] getTableB() { return this.limitTable; }
+    public final int[] getTableF() { return this.scaleTable; }
+    public final int[] getTableH() { return this.zeroTable; }
+    public final int[] getTableG() { return this.curveTable; }
+    public final int[] getTableD() { return this.highTable; }
+    public final int[] getTableE() { return this.weightTable; }
+    public final int[] getTableC() { return this.lowTable; }
+    public final void release()
     {
         this.levelTable  = null;
         this.limitTable  = null;

@@ -25,12 +25,12 @@ public final class WaveScene extends Unit
 			SceneNode cannon = ((GameEntity)children[i]).getCannon();
 			if (i == 0 || i == 1 || i == 6 || i == 7)
 			{
-				cannon.setScale(cannon.getScaleX() - (sprites[i].getValue() << 2), cannon.getScaleY() + sprites[i].getValue(), cannon.getScaleZ());
+				cannon.setScale(cannon.getTransformA() - (sprites[i].getValue() << 2), cannon.getTransformB() + sprites[i].getValue(), cannon.getTransformC());
 			}
 			else 
 			{
 				((GameEntity)children[i]).setSilenced(false);
-				cannon.setPivot(cannon.getPivotX(), cannon.getPivotY() + (1 << 11) + sprites[i].getValue(), cannon.getPivotZ());
+				cannon.setPivot(cannon.getTransformG(), cannon.getTransformH() + (1 << 11) + sprites[i].getValue(), cannon.getTransformI());
 			}
 
 			((GameEntity)children[i]).setEnabled(false);
@@ -58,14 +58,14 @@ public final class WaveScene extends Unit
 
 		if ((ticks & 0x20L) != 0)
 		{
-			if (currentHealth > 0)
-				actor.addEntity(node);
+			if (health > 0)
+				sensor.launchFrom(position);
 		}
 
 		if ((ticks & 0x10L) != 0)
 		{
-			if (currentHealth > 0)
-				actor.addEntity(node);
+			if (health > 0)
+				sensor.launchFrom(position);
 		}
 		else if (children == null)
 			setFlags(0x10L, 0);

@@ -10,22 +10,22 @@ public final class WorldObject implements Vehicle {
         this.body = body;
         this.body.setScale(x, y, z);
         this.activeFrame = activeFrame;
-        World.getSecondaryEffects().addMember(this);
+        GameState.getSecondaryEffects().addMember(this);
     }
 
     public final void setState(int state) {
     }
 
     public final int getAmmo() {
-        return body.getX();
+        return body.getTransformA();
     }
 
     public final int getTeam() {
-        return body.getY();
+        return body.getTransformB();
     }
 
     public final int getScore() {
-        return body.getZ();
+        return body.getTransformC();
     }
 
     public final SceneNode getCannon() {
@@ -65,22 +65,22 @@ public final class WorldObject implements Vehicle {
     }
 
     public final boolean isActive() {
-        if (this.activeFrame < World.getTickCount() || this.activeFrame >= World.getTickCount() + World.segments.length) {
+        if (this.activeFrame < GameState.getTickCount() || this.activeFrame >= GameState.getTickCount() + GameState.segments.length) {
             return false;
         }
         return true;
     }
 
     public final boolean checkBounds(long x, long y, long z) {
-        if (this.activeFrame + 1L < World.getTickCount()) {
+        if (this.activeFrame + 1L < GameState.getTickCount()) {
             return false;
         }
-        long worldX = x + World.minX - body.getX();
+        long worldX = x + GameState.minX - body.getTransformA();
         WorldObject self = this;
         int dx = (int) worldX;
         WorldObject self1 = this;
-        int dy = (int) (y - body.getY());
-        long worldZ = z + World.minZ - body.getZ();
+        int dy = (int) (y - body.getTransformB());
+        long worldZ = z + GameState.minZ - body.getTransformC();
         WorldObject self2 = this;
         int dz = (int) worldZ;
         if (dx <= hitRadius && dx >= -hitRadius && dy <= hitRadius && dy >= -hitRadius && dz <= hitRadius && dz >= -hitRadius) {
@@ -98,7 +98,7 @@ public final class WorldObject implements Vehicle {
     }
 
     public final void destroy() {
-        World.getSecondaryEffects().removeMember(this);
+        GameState.getSecondaryEffects().removeMember(this);
         listener.removeMember(this);
         body = null;
     }

@@ -1,0 +1,243 @@
+/**
+ * Projectile weapon: fires up to count projectiles from a node, moves them,
+ * tests them against a target group and draws them through the scene root.
+ * Positions are absolute (node coordinate - GameState.minX / minZ); free
+ * slots sit far below the ground (-2147483648) so they are never drawn.
+ */
+public class Context
+{
+  protected long[] positions;
+  protected int[] velocities;
+  protected int trailIndex;
+  protected boolean[] activeFlags;
+  protected Group2 target;
+  protected int fireCooldown;
+  protected int cooldownReset;
+  protected boolean active;
+  protected int timer;
+  protected int baseIndex;
+  protected int speedScale;
+  protected int damage;
+  protected Actor actor;
+  protected long lastX;
+  protected long lastY;
+  protected long lastZ;
+  protected SceneNode motion;
+  protected int mode;
+  protected SceneNode[] nodes;
+  protected TimedActor drawNode;
+  protected SceneRoot buffer;
+
+  public Context(int count, int lifetime, int speed, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
+  {
+    this(!(model instanceof SpriteBatch), count, lifetime, speed, damage, reload, model, root, hitEffect);
+  }
+
+  public Context(boolean mode, int count, int lifetime, int speed, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
+  {
+    this.mode = mode ? 1 : 0;
+    this.positions = new long[count * 3];
+    this.velocities = new int[count * 3];
+    this.activeFlags = new boolean[count];
+    this.baseIndex = lifetime;
+    this.speedScale = speed;
+    this.damage = damage;
+    this.cooldownReset = reload;
+    this.drawNode = model;
+    this.buffer = root;
+    this.actor = hitEffect;
+
+    if(this.mode == 1)
+    {
+      this.nodes = new SceneNode[count];
+      for(int i = 0; i < count; i++)
+      {
+        this.nodes[i] = model.getModel();
+      }
+      this.motion = this.nodes[0];
+    }
+    else
+    {
+      this.motion = model;
+    }
+
+    for(int k = 0; k < this.positions.length; k++)
+    {
+      this.positions[k] = -2147483648L;
+    }
+  }
+
+  public void launchFrom(SceneNode from)
+  {
+    if(this.fireCooldown <= 0)
+    {
+      this.active = true;
+      this.timer = this.baseIndex;
+      this.positions[this.trailIndex] = from.getInverseA() - GameState.minX;
+      this.velocities[this.trailIndex] = -from.getInverseD();
+      this.positions[this.trailIndex + 1] = from.getInverseB();
+      this.velocities[this.trailIndex + 1] = -from.getInverseE();
+      this.positions[this.trailIndex + 2] = from.getInverseC() - GameState.minZ;
+      this.velocities[this.trailIndex + 2] = -from.getInverseF();
+
+      if(this.mode == 1)
+      {
+        this.nodes[this.trailIndex / 3].setTransform(from.getInverseTransform());
+      }
+
+      this.activeFlags[this.trailIndex / 3] = true;
+      this.trailIndex += 3;
+      this.trailIndex = this.trailIndex == this.positions.length ? 0 : this.trailIndex;
+      this.fireCooldown = this.cooldownReset;
+    }
+  }
+
+  public void update(int elapsed)
+  {
+    if(this.active)
+    {
+      int step = elapsed * this.speedScale >> 12;
+
+      for(int index = 0; index < this.positions.length; index += 3)
+      {
+        if(this.activeFlags[index / 3])
+        {
+          this.positions[index] += (long) (this.velocities[index] * step >> 12);
+          this.positions[index + 1] += (long) (this.velocities[index + 1] * step >> 12);
+          this.positions[index + 2] += (long) (this.velocities[index + 2] * step >> 12);
+        }
+        else
+        {
+          this.positions[index] = -2147483648L;
+          this.positions[index + 1] = -2147483648L;
+          this.positions[index + 2] = -2147483648L;
+        }
+      }
+
+      if(this.target != null && !this.target.isEmpty())
+      {
+        Vehicle[] vehicles = this.target.getMembers();
+
+        for(int v = 0; v < vehicles.length; v++)
+        {
+          for(int index = 0; index < this.positions.length; index += 3)
+          {
+            if(this.activeFlags[index / 3] && vehicles[v].checkBounds(this.positions[index], this.positions[index + 1], this.positions[index + 2]))
+            {
+              vehicles[v].setState(-this.damage);
+              this.activeFlags[index / 3] = false;
+
+              if(this.actor != null && vehicles[v].getHealth() > 0)
+              {
+                this.lastX = this.positions[index];
+                this.lastY = this.positions[index + 1];
+                this.lastZ = this.positions[index + 2];
+                this.actor.getModel().setScale((int) (this.lastX + GameState.minX), (int) this.lastY, (int) (this.lastZ + GameState.minZ));
+                this.actor.stop();
+              }
+            }
+          }
+        }
+      }
+
+      this.timer -= elapsed;
+      if(this.timer < 0)
+      {
+        this.reset();
+      }
+    }
+
+    if(this.fireCooldown > 0)
+    {
+      this.fireCooldown -= elapsed;
+    }
+
+    if(this.actor != null && this.actor.isActive())
+    {
+      this.actor.getModel().setScale((int) (this.lastX + GameState.minX), (int) this.lastY, (int) (this.lastZ + GameState.minZ));
+      this.actor.update(elapsed);
+    }
+  }
+
+  public void setEffects(Group2 targets)
+  {
+    this.target = targets;
+  }
+
+  public void render()
+  {
+    if(this.active)
+    {
+      switch(this.mode)
+      {
+        default:
+          break;
+
+        case 0:
+          int[] points = ((SpriteBatch) this.drawNode).getPositions();
+          for(int j = 0; j < this.positions.length; j += 3)
+          {
+            points[j] = (int) (this.positions[j] + GameState.minX);
+            points[j + 1] = (int) this.positions[j + 1];
+            points[j + 2] = (int) (this.positions[j + 2] + GameState.minZ);
+          }
+
+          this.buffer.render(this.drawNode);
+          break;
+
+        case 1:
+          for(int j = 0; j < this.positions.length; j += 3)
+          {
+            if(this.activeFlags[j / 3])
+            {
+              this.nodes[j / 3].setScale((int) (this.positions[j] + GameState.minX), (int) this.positions[j + 1], (int) (this.positions[j + 2] + GameState.minZ));
+              this.buffer.render(this.nodes[j / 3]);
+            }
+          }
+
+          break;
+      }
+    }
+
+    if(this.actor != null && this.actor.isActive())
+    {
+      this.buffer.render(this.actor.getModel());
+    }
+  }
+
+  public void reset()
+  {
+    this.active = false;
+    this.timer = 0;
+
+    for(int i = 0; i < this.activeFlags.length; i++)
+    {
+      this.activeFlags[i] = false;
+    }
+
+    for(int k = 0; k < this.positions.length; k++)
+    {
+      this.positions[k] = -2147483648L;
+    }
+  }
+
+  public void release()
+  {
+    if(this.actor != null)
+    {
+      this.actor.dispose();
+    }
+
+    this.actor = null;
+    this.target = null;
+    this.nodes = null;
+    this.motion = null;
+    this.drawNode = null;
+    this.buffer = null;
+  }
+
+  public int getHealth()
+  {
+    return this.timer;
+  }
+}

@@ -1,0 +1,90 @@
+/**
+ * Desert return curve N7->E7 (follows a W->S curve): ToneProfileB turned a quarter (yaw -1024).
+ */
+public final class DesertReturnNE implements TuningParams {
+    private int defaultA;
+    private int defaultB;
+    private int defaultC;
+    private int defaultD;
+    private int defaultE;
+    private int[] tableA;
+    private int[] tableB;
+    private int[] tableC;
+    private int[] tableD;
+    private int[] tableE;
+    private int[] tableF;
+    private int[] tableG;
+    private int[] tableH;
+    public DesertReturnNE() {
+        this.defaultA = 66;
+        this.defaultB = 7;
+        this.defaultC = 7;
+        this.defaultD = 0;
+        this.defaultE = 0;
+        this.tableA = new int[] { 0, 0, 0, -2048, 4096, 0, 0, 100, -100,
+            368, 11, 0, -1679, 4096, 0, 0, 100, -100,
+            1026, 156, 0, -1038, 3848, 0, -1400, 150, -150,
+            1722, 538, 0, -456, 2896, 0, -2896, 150, -150,
+            2427, 1163, 0, -129, 2349, 0, -3355, 144, -155,
+            2999, 1725, 0, -25, 0, 0, -4096, 96, -103,
+            3322, 2048, 0, 0, 0, 0, -4096, 100, -100 };
+        this.tableB = new int[] { 3101 };
+        this.tableC = new int[] { 0, 0, 0 };
+        this.tableD = new int[] { 0, -1024, 0 };
+        this.tableE = new int[] { 4096, 4096, 4096 };
+        this.tableF = new int[] { 8765, 4001, 9000, 9000, 4011, 4001 };
+        this.tableG = new int[] { 1720, 0, -1549, 1364, 100, 1189, 512, 0, -1682,
+            1736, 0, 552, -76, 100, 753, 676, 0, 178 };
+        this.tableH = new int[] { 0, -1024, 0, 0, -1137, 0, 0, -1024, 0,
+            0, -1024, 0, 0, -1024, 0, 0, -1251, 0 };
+    }
+    public final int getDefaultA() {
+        return this.defaultA;
+    }
+    public final int getDefaultB() {
+        return this.defaultB;
+    }
+    public final int getDefaultC() {
+        return this.defaultC;
+    }
+    public final int getDefaultD() {
+        return this.defaultD;
+    }
+    public final int getDefaultE() {
+        return this.defaultE;
+    }
+    public final int[] getTableA() {
+        return this.tableA;
+    }
+    public final int[] getTableB() {
+        return this.tableB;
+    }
+    public final int[] getTableC() {
+        return this.tableC;
+    }
+    public final int[] getTableD() {
+        return this.tableD;
+    }
+    public final int[] getTableE() {
+        return this.tableE;
+    }
+    public final int[] getTableF() {
+        return this.tableF;
+    }
+    public final int[] getTableG() {
+        return this.tableG;
+    }
+    public final int[] getTableH() {
+        return this.tableH;
+    }
+    public final void release() {
+        this.tableA = null;
+        this.tableB = null;
+        this.tableC = null;
+        this.tableD = null;
+        this.tableE = null;
+        this.tableF = null;
+        this.tableG = null;
+        this.tableH = null;
+    }
+}

@@ -1,0 +1,24 @@
+/**
+ * This command leaves the running level and returns to the map.
+ */
+final class ExitCommand implements Command {
+	/**
+	 * Reference to the container.
+	 */
+	private final GameScreen owner;
+
+	ExitCommand(final GameScreen owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Stops the music and switches to the map screen.
+	 */
+	public final void execute() {
+		GameScreen.selectItemAt(this.owner, 3);
+	}
+
+	public final boolean isEnabled() {
+		return true;
+	}
+}

@@ -1,0 +1,25 @@
+/**
+ * This command closes the pause menu of the ending scene and resumes it.
+ */
+final class MenuCancelHandler implements Command {
+	/**
+	 * Reference to the container.
+	 */
+	private final GameScene owner;
+
+	MenuCancelHandler(final GameScene owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Clears the paused state and the pause flag.
+	 */
+	public final void execute() {
+		GameScene.resetPaused(false);
+		this.owner.updateFlags(0L, 2L);
+	}
+
+	public final boolean isEnabled() {
+		return true;
+	}
+}

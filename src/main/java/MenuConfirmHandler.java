@@ -1,0 +1,19 @@
+/**
+ * This command leaves the ending scene the same way it ends by itself.
+ */
+final class MenuConfirmHandler implements Command {
+	MenuConfirmHandler(final GameScene owner) {
+	}
+
+	/**
+	 * Stops the music and switches to the map screen.
+	 */
+	public final void execute() {
+		GameSettings.mapRenderer.stopPlayback();
+		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[3]);
+	}
+
+	public final boolean isEnabled() {
+		return true;
+	}
+}

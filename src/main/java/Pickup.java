@@ -1,0 +1,307 @@
+public class Pickup implements Vehicle 
+{
+	protected SceneNode node, wreckNode;
+	protected int hitPoints;
+	protected Actor destroyEffect;
+	protected int[] killCounters;
+	protected int counterIndex;
+	private int initialHitPoints, hitRadius;
+	private Group2 manager;
+	private long spawnTime;
+	
+	private static Vector3D tmpVector1 = new Vector3D(), tmpVector2 = new Vector3D(), tmpVector3 = new Vector3D();
+	
+	public Pickup(SceneNode node, SceneNode wreckNode, int posX, int posY, int posZ, int pivotX, int pivotY, int pivotZ, 
+					int hitPoints, int hitRadius, Actor destroyEffect, int[] killCounters, int counterIndex, long spawnTime)
+	{
+		this.node = node;
+		this.node.setScale(posX, posY, posZ);
+		this.node.setPivot(pivotX, pivotY, pivotZ);
+		this.node.onStep(0);
+		
+		if(wreckNode != null)
+		{
+			this.wreckNode = wreckNode;
+			this.wreckNode.setScale(posX, posY, posZ);
+			this.wreckNode.setPivot(pivotX, pivotY, pivotZ);
+			this.wreckNode.onStep(0);
+		}
+		
+		this.hitPoints = hitPoints;
+		this.initialHitPoints = hitPoints;
+		
+		this.hitRadius = hitRadius;
+		
+		this.destroyEffect = destroyEffect;
+		
+		if(this.destroyEffect != null)
+		{
+			this.destroyEffect.getModel().setScale(posX, posY, posZ);
+		}
+		
+		this.killCounters = killCounters;
+		
+		this.counterIndex = counterIndex;
+		
+		this.spawnTime = spawnTime;
+	}
+	
+	public void applyDamage(int damage)
+	{
+		if(this.hitPoints <= 0)
+		{
+			return;
+		}
+		
+		this.hitPoints += damage;
+		if(this.hitPoints <= 0)
+		{
+			GroupNode parent;
+			if((parent = this.node.getContainer()) != null)
+			{
+				if(this.wreckNode != null)
+				{
+					parent.removeChild(this.node);
+					parent.addChild(this.wreckNode);
+					this.wreckNode.onAlphaChanged((byte)1);
+				}
+				else
+				{
+					this.node.onAlphaChanged((byte)1);
+				}
+			}
+			if(this.destroyEffect != null)
+			{
+				this.destroyEffect.getModel().setScale(this.node.getTransformA(), this.node.getTransformB(), this.node.getTransformC());
+				this.destroyEffect.stop();
+			}
+			
+			if(this.killCounters != null)
+			{
+				this.killCounters[this.counterIndex]++;
+			}
+		}
+	}
+	
+	public void onDamageTaken(int animTime)
+	{
+		if(this.isAlive())
+		{
+			this.manager.removeMember(this);
+			if(this.node.getContainer() != null)
+			{
+				this.node.getContainer().removeChild(this.node);
+			}
+		}
+		
+		if(this.destroyEffect != null && this.destroyEffect.isActive())
+		{
+			this.destroyEffect.update(animTime);
+		}
+	}
+	
+	public void init(int posX, int posY, int posZ, int pivotX, int pivotY, int pivotZ, GameContext sceneEnv, long timeVal)
+	{
+		this.node.setScale(posX, posY, posZ);
+		this.node.setPivot(pivotX, pivotY, pivotZ);
+		this.node.onStep(0);
+		
+		if(this.wreckNode != null)
+		{
+			this.wreckNode.setScale(posX, posY, posZ);
+			this.wreckNode.setPivot(pivotX, pivotY, pivotZ);
+			this.wreckNode.onStep(0);
+		}
+		
+		if(this.destroyEffect != null)
+		{
+			this.destroyEffect.getModel().setScale(posX, posY, posZ);
+		}
+		
+		this.hitPoints = this.initialHitPoints;
+		
+		if(this.node.getContainer() != null)
+		{
+			this.node.getContainer().removeChild(this.node);
+		}
+		if(this.destroyEffect != null && this.destroyEffect.getModel().getContainer() != null)
+		{
+			this.destroyEffect.getModel().getContainer().removeChild(this.destroyEffect.getModel());
+		}
+		if(this.wreckNode != null && this.wreckNode.getContainer() != null)
+		{
+			this.wreckNode.getContainer().removeChild(this.wreckNode);
+		}
+		
+		this.spawnTime = timeVal;
+	}
+	
+	public final void setState(int stat)
+	{
+		this.applyDamage(stat);
+	}
+	
+	public final void setFrame(int animTime)
+	{
+		this.onDamageTaken(animTime);
+	}
+	
+	public final void update(int posX, int posY, int posZ, int pivotX, int pivotY, int pivotZ, GameContext sceneEnv, long timeVal)
+	{
+		this.init(posX, posY, posZ, pivotX, pivotY, pivotZ, sceneEnv, timeVal);
+	}
+	
+	public final int getAmmo()
+	{
+		return this.node.getTransformA();
+	}
+	
+	public final int getTeam()
+	{
+		return this.node.getTransformB();
+	}
+	
+	public final int getScore()
+	{
+		return this.node.getTransformC();
+	}
+	
+	public final SceneNode getCannon()
+	{
+		return this.node;
+	}
+	
+	public final SceneNode getTurret()
+	{
+		if(this.destroyEffect != null)
+		{
+			return this.destroyEffect.getModel();
+		}
+		else
+		{
+			return null;
+		}
+	}
+	
+	public final Context getBody()
+	{
+		return null;
+	}
+	
+	public final int getHealth()
+	{
+		return this.hitPoints;
+	}
+	
+	public final boolean isAlive()
+	{
+		return (this.hitPoints <= 0 && (this.destroyEffect == null || !this.destroyEffect.isActive()));
+	}
+	
+	public final void attach(Group2 attached)
+	{
+		this.manager = attached;
+	}
+	
+	public final void setLevel(int level)
+	{
+		this.hitPoints = level;
+	}
+	
+	public final boolean isActive()
+	{
+		return (this.spawnTime >= GameState.getTickCount() && this.spawnTime < GameState.getTickCount() + GameState.segments.length);
+	}
+	
+	public final boolean checkBounds(long posX, long posY, long posZ)
+	{
+		if(this.hitPoints <= 0)
+		{
+			return false;
+		}
+		
+		int dx = (int)((posX + GameState.minX) - this.node.getTransformA());
+		int dy = (int)(posY - this.node.getTransformB());
+		int dz = (int)((posZ + GameState.minZ) - this.node.getTransformC());
+		
+		return !(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
+				|| dz > this.hitRadius || dz < -this.hitRadius);
+	}
+	
+	public final boolean checkOverlap(long exactP1X, long exactP1Y, long exactP1Z, long exactP2X, long exactP2Y, long exactP2Z)
+	{
+		int dot, length;
+		
+		if(this.hitPoints <= 0)
+		{
+			return false;
+		}
+		
+		tmpVector1.set((int)((exactP1X + GameState.minX) - this.node.getTransformA()), (int)(exactP1Y - this.node.getTransformB()), (int)((exactP1Z + GameState.minZ) - this.node.getTransformC()));
+		tmpVector2.set((int)((exactP2X + GameState.minX) - this.node.getTransformA()), (int)(exactP2Y - this.node.getTransformB()), (int)((exactP2Z + GameState.minZ) - this.node.getTransformC()));
+		
+		// closest point of the segment p1..p2 to the node
+		tmpVector3 = tmpVector2.subtract(tmpVector1, tmpVector3);
+		tmpVector2 = tmpVector1.scaleTo(-1 << 12, tmpVector2);
+		dot = tmpVector2.dot(tmpVector3);
+		
+		if((length = tmpVector3.dot(tmpVector3)) != 0)
+		{
+			length = (dot << 12) / length;
+		}
+		else
+		{
+			length = 1 << 12;
+		}
+		
+		if(length < 0)
+		{
+			length = 0;
+		}
+		if(length > (1 << 12))
+		{
+			length = 1 << 12;
+		}
+		
+		tmpVector2 = tmpVector3.scaleTo(length, tmpVector2);
+		tmpVector3 = tmpVector1.add(tmpVector2, tmpVector3);
+		
+		return !(tmpVector3.x > this.hitRadius || tmpVector3.x < -this.hitRadius || tmpVector3.y > this.hitRadius || tmpVector3.y < -this.hitRadius 
+				|| tmpVector3.z > this.hitRadius || tmpVector3.z < -this.hitRadius);
+	}
+	
+	public final int getArmor()
+	{
+		return this.counterIndex;
+	}
+	
+	public final void destroy()
+	{
+		if(this.manager != null)
+		{
+			this.manager.removeMember(this);
+		}
+		
+		if(this.node.getContainer() != null)
+		{
+			this.node.getContainer().removeChild(this.node);
+		}
+		if(this.destroyEffect != null && this.destroyEffect.getModel().getContainer() != null)
+		{
+			this.destroyEffect.getModel().getContainer().removeChild(this.destroyEffect.getModel());
+		}
+		if(this.wreckNode != null && this.wreckNode.getContainer() != null)
+		{
+			this.wreckNode.getContainer().removeChild(this.wreckNode);
+		}
+		
+		this.node = null;
+		this.wreckNode = null;
+		this.manager = null;
+		if(this.destroyEffect != null)
+		{
+			this.destroyEffect.dispose();
+		}
+		this.destroyEffect = null;
+	}
+}

@@ -1,0 +1,38 @@
+// Desert ending without boss (levels 7 and 8): base, then base exit, and so on.
+public final class Stage3VoiceB implements VoiceBank
+{
+  public Stage3VoiceB()
+  {
+    this.models = new TuningParams[] 
+            { 
+                new ConfigTable(), 
+                new DesertEndNE(), 
+                new DesertEndSE(), 
+                new ModelDataHeavy() };
+   }
+
+  public final TuningParams[] getTables()
+  {
+    return this.models;
+  }
+
+  // Calls every table's release() (nulls backing arrays) and nulls the array itself.
+  // Safe to call multiple times; subsequent calls are no-ops.
+  public final void clear()
+  {
+    if(this.models != null)
+    {
+      for(int i = 0; i < this.models.length; i += 1)
+      {
+        if (this.models[i] != null)
+        {
+          this.models[i].release();
+          this.models[i] = null;
+         }
+      }
+    }
+    this.models = null;
+  }
+
+  private TuningParams[] models;
+}

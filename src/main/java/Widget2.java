@@ -1,0 +1,52 @@
+import javax.microedition.lcdui.game.GameCanvas;
+
+// Loading display: while a screen switch loads the next screen, a thread keeps drawing render()
+public abstract class Widget2 implements Runnable
+{
+	private GameCanvas canvas;
+	private Thread thread;
+	private volatile boolean running;
+
+	public final void setCanvas(GameCanvas canvas)
+	{
+		this.canvas = canvas;
+	}
+
+	// Starts the loading display
+	public final void detach()
+	{
+		if (thread != null) return;
+		running = true;
+		thread = new Thread(this);
+		thread.start();
+	}
+
+	// Stops the loading display and waits for its thread
+	public final void attach()
+	{
+		if (thread == null) return;
+		running = false;
+		try
+		{
+			thread.join();
+		}
+		catch (InterruptedException e) {}
+		thread = null;
+	}
+
+	public final void run()
+	{
+		while (running)
+		{
+			render();
+			if (canvas != null) canvas.flushGraphics();
+			try
+			{
+				Thread.sleep(150);
+			}
+			catch (InterruptedException e) {}
+		}
+	}
+
+	public abstract void render();
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the phone's JSR-184 M3G renderer (javax.microedition.m3g): draws nothing.
+ * Only the members the game uses; objects keep what is set on them and hand it back.
+ */
+package javax.microedition.m3g;
+
+public abstract class Node extends Transformable
+{
+}
