@@ -119,9 +119,9 @@ public final class GameEntity implements Vehicle
             if (this.slot != null)
             {
                 this.slot.getModel().setScale(
-                    this.motion.getInverseA(),
-                    this.motion.getInverseB() + 60,
-                    this.motion.getInverseC());
+                    this.motion.getTransformA(),
+                    this.motion.getTransformB() + 60,
+                    this.motion.getTransformC());
                 this.slot.stop();
             }
             if (this.counters != null)
@@ -132,9 +132,9 @@ public final class GameEntity implements Vehicle
         this.dirty = true;
     }
 
-    public final int getAmmo()  { return this.motion.getTransformA(); }
-    public final int getTeam()  { return this.motion.getTransformB(); }
-    public final int getScore() { return this.motion.getTransformC(); }
+    public final int getAmmo()  { return this.motion.getInverseA(); }
+    public final int getTeam()  { return this.motion.getInverseB(); }
+    public final int getScore() { return this.motion.getInverseC(); }
 
     public final int getStartX() { return this.startX; }
     public final int getStartY() { return this.startY; }
@@ -182,9 +182,9 @@ public final class GameEntity implements Vehicle
             {
                 if (GameState.getTickCount() >= this.spawnTime)
                 {
-                    int dx = GameState.renderer.getViewport().getInverseA() - this.motion.getTransformA();
-                    int dy = GameState.renderer.getViewport().getInverseB() - this.motion.getTransformB();
-                    int dz = GameState.renderer.getViewport().getInverseC() - this.motion.getTransformC();
+                    int dx = GameState.renderer.getViewport().getInverseA() - this.motion.getInverseA();
+                    int dy = GameState.renderer.getViewport().getInverseB() - this.motion.getInverseB();
+                    int dz = GameState.renderer.getViewport().getInverseC() - this.motion.getInverseC();
                     int dist = Trig.sqrt((dx * dx >> 12) + (dy * dy >> 12) + (dz * dz >> 12));
                     if ((dx * dist >> 12) * GameState.renderer.getViewport().getInverseD()
                       + (dy * dist >> 12) * GameState.renderer.getViewport().getInverseE()
@@ -204,7 +204,7 @@ public final class GameEntity implements Vehicle
     public final void render()
     {
         if (!this.enabled) return;
-        scratchVector.set(this.motion.getTransformA(), this.motion.getTransformB(), this.motion.getTransformC());
+        scratchVector.set(this.motion.getInverseA(), this.motion.getInverseB(), this.motion.getInverseC());
         if (GameSettings.gameCanvas.isInside(scratchVector))
         {
             int screenY = scratchVector.y - this.damageOffset;
@@ -239,12 +239,12 @@ public final class GameEntity implements Vehicle
     private boolean isNearPlayer()
     {
         int playerX = GameState.getPlayerState();
-        if (playerX - this.motion.getTransformA() <= this.sightRange
-            && playerX - this.motion.getTransformA() >= -this.sightRange)
+        if (playerX - this.motion.getInverseA() <= this.sightRange
+            && playerX - this.motion.getInverseA() >= -this.sightRange)
         {
             int playerZ = GameState.getPlayerZ();
-            if (playerZ - this.motion.getTransformC() <= this.sightRange
-                && playerZ - this.motion.getTransformC() >= -this.sightRange)
+            if (playerZ - this.motion.getInverseC() <= this.sightRange
+                && playerZ - this.motion.getInverseC() >= -this.sightRange)
             {
                 return true;
             }
@@ -308,9 +308,9 @@ public final class GameEntity implements Vehicle
     {
         if (!this.enabled) return false;
         if (this.lifetime <= 0) return false;
-        int ddx = (int)(dx + GameState.minX - this.motion.getTransformA());
-        int ddy = (int)(dy - this.motion.getTransformB());
-        int ddz = (int)(dz + GameState.minZ - this.motion.getTransformC());
+        int ddx = (int)(dx + GameState.minX - this.motion.getInverseA());
+        int ddy = (int)(dy - this.motion.getInverseB());
+        int ddz = (int)(dz + GameState.minZ - this.motion.getInverseC());
         return ddx <= this.range && ddx >= -this.range
             && ddy <= this.range && ddy >= -this.range
             && ddz <= this.range && ddz >= -this.range;
@@ -325,13 +325,13 @@ public final class GameEntity implements Vehicle
         if (!this.enabled) return false;
         if (this.lifetime <= 0) return false;
         tmpVectorA.set(
-            (int)(x1 + GameState.minX - this.motion.getTransformA()),
-            (int)(y1 - this.motion.getTransformB()),
-            (int)(z1 + GameState.minZ - this.motion.getTransformC()));
+            (int)(x1 + GameState.minX - this.motion.getInverseA()),
+            (int)(y1 - this.motion.getInverseB()),
+            (int)(z1 + GameState.minZ - this.motion.getInverseC()));
         scratchVector.set(
-            (int)(x2 + GameState.minX - this.motion.getTransformA()),
-            (int)(y2 - this.motion.getTransformB()),
-            (int)(z2 + GameState.minZ - this.motion.getTransformC()));
+            (int)(x2 + GameState.minX - this.motion.getInverseA()),
+            (int)(y2 - this.motion.getInverseB()),
+            (int)(z2 + GameState.minZ - this.motion.getInverseC()));
         tmpVectorB = scratchVector.subtract(tmpVectorA, tmpVectorB);
         scratchVector = tmpVectorA.scaleTo(-4096, scratchVector);
         int dot = scratchVector.dot(tmpVectorB);

@@ -153,17 +153,17 @@ public class Pickup implements Vehicle
 	
 	public final int getAmmo()
 	{
-		return this.node.getTransformA();
+		return this.node.getInverseA();
 	}
 	
 	public final int getTeam()
 	{
-		return this.node.getTransformB();
+		return this.node.getInverseB();
 	}
 	
 	public final int getScore()
 	{
-		return this.node.getTransformC();
+		return this.node.getInverseC();
 	}
 	
 	public final SceneNode getCannon()
@@ -220,9 +220,9 @@ public class Pickup implements Vehicle
 			return false;
 		}
 		
-		int dx = (int)((posX + GameState.minX) - this.node.getTransformA());
-		int dy = (int)(posY - this.node.getTransformB());
-		int dz = (int)((posZ + GameState.minZ) - this.node.getTransformC());
+		int dx = (int)((posX + GameState.minX) - this.node.getInverseA());
+		int dy = (int)(posY - this.node.getInverseB());
+		int dz = (int)((posZ + GameState.minZ) - this.node.getInverseC());
 		
 		return !(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
 				|| dz > this.hitRadius || dz < -this.hitRadius);
@@ -237,8 +237,8 @@ public class Pickup implements Vehicle
 			return false;
 		}
 		
-		tmpVector1.set((int)((exactP1X + GameState.minX) - this.node.getTransformA()), (int)(exactP1Y - this.node.getTransformB()), (int)((exactP1Z + GameState.minZ) - this.node.getTransformC()));
-		tmpVector2.set((int)((exactP2X + GameState.minX) - this.node.getTransformA()), (int)(exactP2Y - this.node.getTransformB()), (int)((exactP2Z + GameState.minZ) - this.node.getTransformC()));
+		tmpVector1.set((int)((exactP1X + GameState.minX) - this.node.getInverseA()), (int)(exactP1Y - this.node.getInverseB()), (int)((exactP1Z + GameState.minZ) - this.node.getInverseC()));
+		tmpVector2.set((int)((exactP2X + GameState.minX) - this.node.getInverseA()), (int)(exactP2Y - this.node.getInverseB()), (int)((exactP2Z + GameState.minZ) - this.node.getInverseC()));
 		
 		// closest point of the segment p1..p2 to the node
 		tmpVector3 = tmpVector2.subtract(tmpVector1, tmpVector3);

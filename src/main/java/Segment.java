@@ -148,6 +148,7 @@ public final class Segment {
 	 */
 	public final void reposition() {
 		this.node.setScale((int) (this.offsetX + GameState.minX), 0, (int) (this.offsetZ + GameState.minZ));
+		this.node.setEnabled(false); // world positions of the entities follow at once
 	}
 
 	/**

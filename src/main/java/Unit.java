@@ -88,7 +88,7 @@ public abstract class Unit implements Vehicle
         {
           canvas.removeChild(this.motion);
           canvas.addChild(this.shadow);
-          this.shadow.setScale(this.motion.getInverseA(), this.motion.getInverseB(), this.motion.getInverseC());
+          this.shadow.setScale(this.motion.getTransformA(), this.motion.getTransformB(), this.motion.getTransformC());
           this.shadow.setPivot(this.motion.getTransformG(), this.motion.getTransformH(), this.motion.getTransformI());
           this.shadow.onAlphaChanged((byte) 1);
         }
@@ -100,7 +100,7 @@ public abstract class Unit implements Vehicle
 
       if(this.weapon != null)
       {
-        this.weapon.getModel().setScale(this.motion.getInverseA(), this.motion.getInverseB() + 100, this.motion.getInverseC());
+        this.weapon.getModel().setScale(this.motion.getTransformA(), this.motion.getTransformB() + 100, this.motion.getTransformC());
         this.weapon.stop();
       }
 
@@ -121,17 +121,17 @@ public abstract class Unit implements Vehicle
 
   public final int getAmmo()
   {
-    return this.motion.getTransformA();
+    return this.motion.getInverseA();
   }
 
   public final int getTeam()
   {
-    return this.motion.getTransformB();
+    return this.motion.getInverseB();
   }
 
   public final int getScore()
   {
-    return this.motion.getTransformC();
+    return this.motion.getInverseC();
   }
 
   public final SceneNode getCannon()
@@ -231,7 +231,7 @@ public abstract class Unit implements Vehicle
     {
       Unit unit = this;
       boolean activate;
-      if(activate = GameState.getPlayerState() - unit.motion.getTransformA() <= unit.rangeLimit && GameState.getPlayerState() - unit.motion.getTransformA() >= -unit.rangeLimit && (GameState.getPlayerZ() - unit.motion.getTransformC() <= unit.rangeLimit && GameState.getPlayerZ() - unit.motion.getTransformC() >= -unit.rangeLimit))
+      if(activate = GameState.getPlayerState() - unit.motion.getInverseA() <= unit.rangeLimit && GameState.getPlayerState() - unit.motion.getInverseA() >= -unit.rangeLimit && (GameState.getPlayerZ() - unit.motion.getInverseC() <= unit.rangeLimit && GameState.getPlayerZ() - unit.motion.getInverseC() >= -unit.rangeLimit))
       {
         this.sensor.update(ticks);
       }
@@ -296,9 +296,9 @@ public abstract class Unit implements Vehicle
   {
     if(this.health > 0 && this.children == null)
     {
-      int dx = (int) (maxX + GameState.minX - this.motion.getTransformA());
-      int dy = (int) (maxY - this.motion.getTransformB());
-      int dz = (int) (maxZ + GameState.minZ - this.motion.getTransformC());
+      int dx = (int) (maxX + GameState.minX - this.motion.getInverseA());
+      int dy = (int) (maxY - this.motion.getInverseB());
+      int dz = (int) (maxZ + GameState.minZ - this.motion.getInverseC());
       if(dx <= this.hitRadius && dx >= -this.hitRadius && dy <= this.hitRadius && dy >= -this.hitRadius && (dz <= this.hitRadius && dz >= -this.hitRadius))
       {
         return true;
@@ -334,7 +334,7 @@ public abstract class Unit implements Vehicle
 
     else if(this.health > 0)
     {
-      scratchVec.set(this.motion.getTransformA(), this.motion.getTransformB(), this.motion.getTransformC());
+      scratchVec.set(this.motion.getInverseA(), this.motion.getInverseB(), this.motion.getInverseC());
       if(GameSettings.gameCanvas.isInside(scratchVec))
       {
         int x = scratchVec.x;

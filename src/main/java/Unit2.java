@@ -98,7 +98,7 @@ public final class Unit2 implements Vehicle
 			}
 			if(this.turret != null)
 			{
-				this.turret.getModel().setScale(this.transform.getInverseA(), this.transform.getInverseB() + 60, this.transform.getInverseC());
+				this.turret.getModel().setScale(this.transform.getTransformA(), this.transform.getTransformB() + 60, this.transform.getTransformC());
 				turret.stop();
 			}
 			
@@ -111,17 +111,17 @@ public final class Unit2 implements Vehicle
 	
 	public final int getAmmo()
 	{
-		return transform.getTransformA();
+		return transform.getInverseA();
 	}
 	
 	public final int getTeam()
 	{
-		return transform.getTransformB();
+		return transform.getInverseB();
 	}
 	
 	public final int getScore()
 	{
-		return transform.getTransformC();		
+		return transform.getInverseC();		
 	}
 	
 	public final SceneNode getCannon()
@@ -170,8 +170,8 @@ public final class Unit2 implements Vehicle
 		
 		if(this.behavior != null)
 		{		
-			if(GameState.getPlayerState() - this.transform.getTransformA() <= this.visibilityRange && GameState.getPlayerState() - this.transform.getTransformA() >= -this.visibilityRange
-					&& GameState.getPlayerZ() - this.transform.getTransformC() <= this.visibilityRange && GameState.getPlayerZ() - this.transform.getTransformC() >= -this.visibilityRange)						
+			if(GameState.getPlayerState() - this.transform.getInverseA() <= this.visibilityRange && GameState.getPlayerState() - this.transform.getInverseA() >= -this.visibilityRange
+					&& GameState.getPlayerZ() - this.transform.getInverseC() <= this.visibilityRange && GameState.getPlayerZ() - this.transform.getInverseC() >= -this.visibilityRange)						
 			{
 				showBody = true;					
 			}		
@@ -182,9 +182,9 @@ public final class Unit2 implements Vehicle
 			if(GameState.getTickCount() >= this.spawnTime)			
 			{
 				// Offset from the unit to the camera, compared against the camera's axis
-				int dx = GameState.renderer.getViewport().getInverseA() - this.transform.getTransformA();
-				int dy = GameState.renderer.getViewport().getInverseB() - this.transform.getTransformB();
-				int dz = GameState.renderer.getViewport().getInverseC() - this.transform.getTransformC();
+				int dx = GameState.renderer.getViewport().getInverseA() - this.transform.getInverseA();
+				int dy = GameState.renderer.getViewport().getInverseB() - this.transform.getInverseB();
+				int dz = GameState.renderer.getViewport().getInverseC() - this.transform.getInverseC();
 				
 				int dist = Trig.sqrt(((dx * dx) >> 12) + ((dy * dy) >> 12) + ((dz * dz) >> 12));
 				
@@ -298,9 +298,9 @@ public final class Unit2 implements Vehicle
 		else
 		{
 		
-			int dx = (int)((posX + GameState.minX) - this.transform.getTransformA());
-			int dy = (int)(posY - this.transform.getTransformB());
-			int dz = (int)((posZ + GameState.minZ) - this.transform.getTransformC());
+			int dx = (int)((posX + GameState.minX) - this.transform.getInverseA());
+			int dy = (int)(posY - this.transform.getInverseB());
+			int dz = (int)((posZ + GameState.minZ) - this.transform.getInverseC());
 			
 			if(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
 					|| dz > this.hitRadius || dz < -this.hitRadius)
@@ -328,13 +328,13 @@ public final class Unit2 implements Vehicle
 		}
 		else
 		{
-			p1x = (int)((exactP1X + GameState.minX) - this.transform.getTransformA());
-			p1y = (int)(exactP1Y - this.transform.getTransformB());
-			p1z = (int)((exactP1Z + GameState.minZ) - this.transform.getTransformC());
+			p1x = (int)((exactP1X + GameState.minX) - this.transform.getInverseA());
+			p1y = (int)(exactP1Y - this.transform.getInverseB());
+			p1z = (int)((exactP1Z + GameState.minZ) - this.transform.getInverseC());
 
-			p2x = (int)((exactP2X + GameState.minX) - this.transform.getTransformA());
-			p2y = (int)(exactP2Y - this.transform.getTransformB());
-			p2z = (int)((exactP2Z + GameState.minZ) - this.transform.getTransformC());						
+			p2x = (int)((exactP2X + GameState.minX) - this.transform.getInverseA());
+			p2y = (int)(exactP2Y - this.transform.getInverseB());
+			p2z = (int)((exactP2Z + GameState.minZ) - this.transform.getInverseC());						
 		
 			tmpVector1.set(p1x, p1y, p1z);
 			tmpVector2.set(p2x, p2y, p2z);

@@ -17,15 +17,15 @@ public final class WorldObject implements Vehicle {
     }
 
     public final int getAmmo() {
-        return body.getTransformA();
+        return body.getInverseA();
     }
 
     public final int getTeam() {
-        return body.getTransformB();
+        return body.getInverseB();
     }
 
     public final int getScore() {
-        return body.getTransformC();
+        return body.getInverseC();
     }
 
     public final SceneNode getCannon() {
@@ -75,12 +75,12 @@ public final class WorldObject implements Vehicle {
         if (this.activeFrame + 1L < GameState.getTickCount()) {
             return false;
         }
-        long worldX = x + GameState.minX - body.getTransformA();
+        long worldX = x + GameState.minX - body.getInverseA();
         WorldObject self = this;
         int dx = (int) worldX;
         WorldObject self1 = this;
-        int dy = (int) (y - body.getTransformB());
-        long worldZ = z + GameState.minZ - body.getTransformC();
+        int dy = (int) (y - body.getInverseB());
+        long worldZ = z + GameState.minZ - body.getInverseC();
         WorldObject self2 = this;
         int dz = (int) worldZ;
         if (dx <= hitRadius && dx >= -hitRadius && dy <= hitRadius && dy >= -hitRadius && dz <= hitRadius && dz >= -hitRadius) {
