@@ -113,7 +113,7 @@ public class CCMIDlet extends MIDlet implements Runnable
 				
 				try
 				{
-					Thread.sleep(2);
+					Thread.sleep(20);
 				}
 				catch (InterruptedException e) {}
 			}

@@ -1,0 +1,90 @@
+import java.util.function.BooleanSupplier;
+
+import org.microemu.app.Headless;
+
+/** Starts CCMIDlet once in MicroEmulator (headless, same class loader) and drives it with key codes. */
+final class Game
+{
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+
+	static TimedFlagState firstScreen;
+	private static boolean started;
+
+	static synchronized void start()
+	{
+		if (started) return;
+		started = true;
+		Thread host = new Thread(() -> Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory",
+				"--propertiesjad", "src/test/resources/catalog.jad", "CCMIDlet"}));
+		host.setDaemon(true);
+		host.start();
+		waitFor(() -> GameSettings.soundPlayer != null && GameSettings.soundPlayer.getCurrentScreen() != null, 30000);
+		firstScreen = GameSettings.soundPlayer.getCurrentScreen();
+		// the logos run, then the sound prompt waits for a soft key
+		long end = System.currentTimeMillis() + 30000;
+		while (current() != GameSettings.effectPool[1] && System.currentTimeMillis() < end)
+		{
+			press(LEFT_SOFT);
+		}
+	}
+
+	/** The running game, on its main menu page 0. */
+	static GameHost menu()
+	{
+		start();
+		if (current() != GameSettings.effectPool[1])
+		{
+			GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[1]);
+			waitFor(() -> current() == GameSettings.effectPool[1], 20000);
+		}
+		GameHost host = (GameHost) current();
+		waitFor(() -> host.getStateSequence() != null, 20000);
+		host.getStateSequence().select(0);
+		return host;
+	}
+
+	static TimedFlagState current()
+	{
+		return GameSettings.soundPlayer == null ? null : GameSettings.soundPlayer.getCurrentScreen();
+	}
+
+	static void press(int key)
+	{
+		GameSettings.soundPlayer.keyPressed(key);
+		sleep(60);
+		GameSettings.soundPlayer.keyReleased(key);
+		sleep(400);
+	}
+
+	/** Presses the key again and again until the condition holds. */
+	static boolean pressUntil(int key, BooleanSupplier condition, long ms)
+	{
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean())
+		{
+			if (System.currentTimeMillis() > end) return false;
+			press(key);
+		}
+		return true;
+	}
+
+	static boolean waitFor(BooleanSupplier condition, long ms)
+	{
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean())
+		{
+			if (System.currentTimeMillis() > end) return false;
+			sleep(50);
+		}
+		return true;
+	}
+
+	static void sleep(long ms)
+	{
+		try
+		{
+			Thread.sleep(ms);
+		}
+		catch (InterruptedException e) {}
+	}
+}
