@@ -75,7 +75,7 @@ public class MainMenuTest
 		ready(Game.menu(), 0);
 		choose(1);
 		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[4], 20000));
-		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> { System.out.println("PROBE " + Game.current() + " " + GameSettings.soundPlayer); return Game.current() == GameSettings.effectPool[1]; }, 20000));
+		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> Game.current() == GameSettings.effectPool[1], 20000));
 	}
 
 	@Test
