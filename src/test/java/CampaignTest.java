@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,39 @@ public class CampaignTest
 		assertFalse(GameScreen.isPracticeMode());
 		long start = GameState.getTickCount();
 		assertTrue(Game.pressUntil(Game.FIRE, () -> GameState.getTickCount() >= start + 4, 120000));
+	}
+
+	private static GameScreen playing(int level)
+	{
+		playLevel(level);
+		GameScreen screen = (GameScreen) GameSettings.effectPool[2];
+		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
+		return screen;
+	}
+
+	@Test
+	public void reachingTheEndWithEnoughKillsSavesStarsScoreAndUnlocksTheNextLevel()
+	{
+		GameSettings.unlockFlags[1] = 0;
+		GameSettings.highScore = 1;
+		GameScreen screen = playing(1);
+		GameSettings.levelProgress[2] = (short) (GameSettings.animationDelays[1] + 4);
+		screen.updateFlags(128L, 64L);
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[3], 60000));
+		assertEquals(2, GameSettings.unlockFlags[1]);
+		assertEquals(2, GameSettings.highScore);
+	}
+
+	@Test
+	public void losingAllHealthFailsTheLevelWithoutProgress()
+	{
+		GameSettings.unlockFlags[0] = 0;
+		GameSettings.highScore = 0;
+		playing(0);
+		GameState.getHud().setState(-GameState.getHud().getHealth());
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[3], 60000));
+		assertEquals(0, GameSettings.unlockFlags[0]);
+		assertEquals(0, GameSettings.highScore);
 	}
 
 	@Test
