@@ -1,0 +1,30 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SurvivalTest
+{
+	@Test
+	public void survivalRoundsFollowEachOtherCarryingRoundNumberAndHealth()
+	{
+		Game.menu();
+		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[4]);
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[4], 20000));
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[2], 20000));
+		GameScreen screen = (GameScreen) GameSettings.effectPool[2];
+		assertTrue(GameScreen.isPracticeMode());
+		assertEquals(1, GameSettings.cursorX);
+		assertEquals(0, GameSettings.tickCount);
+		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
+
+		// the round is won: the next one starts with the next track, round number and carried health
+		GameState.getHud().setState(-300);
+		screen.updateFlags(64L, 32L);
+		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.cursorX == 2, 60000));
+		assertEquals(700, GameSettings.scrollOffset);
+		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.tickCount == 1, 60000));
+		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
+		assertEquals(700, GameState.getHud().getHealth());
+	}
+}
