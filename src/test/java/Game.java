@@ -8,6 +8,7 @@ final class Game
 	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
 	static TimedFlagState firstScreen;
+	static boolean reachedMenu;
 	private static boolean started;
 
 	static synchronized void start()
@@ -26,6 +27,7 @@ final class Game
 		{
 			press(LEFT_SOFT);
 		}
+		reachedMenu = current() == GameSettings.effectPool[1];
 	}
 
 	/** The running game, on its main menu page 0. */

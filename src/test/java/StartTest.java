@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -9,6 +10,6 @@ public class StartTest
 	{
 		Game.start();
 		assertSame(GameSettings.effectPool[0], Game.firstScreen);
-		assertSame(GameSettings.effectPool[1], Game.current());
+		assertTrue(Game.reachedMenu);
 	}
 }
