@@ -70,9 +70,9 @@ public final class GameEntity implements Vehicle
         this.dirty = false;
         if (useLimitForStart)
         {
-            this.startX = this.motion.getInverseA();
-            this.startY = this.motion.getInverseB();
-            this.startZ = this.motion.getInverseC();
+            this.startX = this.motion.getTransformA();
+            this.startY = this.motion.getTransformB();
+            this.startZ = this.motion.getTransformC();
         }
         else
         {

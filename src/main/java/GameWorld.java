@@ -271,7 +271,7 @@ public final class GameWorld
         }
         throttleEase.increase((int) (float) delta);
         int weight = throttleEase.getValue();
-        cameraPos = sceneRoot.transformAxis(cameraPos);
+        cameraPos = this.primaryScene.getRight(cameraPos);
         lookAtPos.set((lookAtPos.x * (4096 - weight) >> 12) + (cameraPos.x * weight >> 12),
                 (lookAtPos.y * (4096 - weight) >> 12) + (cameraPos.y * weight >> 12),
                 (lookAtPos.z * (4096 - weight) >> 12) + (cameraPos.z * weight >> 12));
@@ -286,7 +286,7 @@ public final class GameWorld
         }
         throttleEase.increase((int) (float) delta);
         int weight = throttleEase.getValue();
-        cameraPos = sceneRoot.transformAxis(cameraPos);
+        cameraPos = this.primaryScene.getRight(cameraPos);
         lookAtPos.set((lookAtPos.x * (4096 - weight) >> 12) - (cameraPos.x * weight >> 12),
                 (lookAtPos.y * (4096 - weight) >> 12) - (cameraPos.y * weight >> 12),
                 (lookAtPos.z * (4096 - weight) >> 12) - (cameraPos.z * weight >> 12));
@@ -464,10 +464,10 @@ public final class GameWorld
      * The distance argument is ignored.
      */
     public static Vector3D projectAhead(int distance, Vector3D out) {
-        cameraPos = trackNode.transformVector(cameraPos);
+        cameraPos = trackNode.inverseTransformVector(cameraPos);
         cameraPos.normalize();
         cameraPos.scale(-3000);
-        Vector3D position = trackNode.transformPoint(out);
+        Vector3D position = trackNode.inverseTransformPoint(out);
         position.addInPlace(cameraPos);
         GameSettings.gameCanvas.isInside(position);
         return position;
