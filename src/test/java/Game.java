@@ -1,3 +1,6 @@
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.microemu.app.Headless;
@@ -13,10 +16,16 @@ final class Game
 
 	static synchronized void start()
 	{
+		launch("memory", "src/test/resources/catalog.jad");
+	}
+
+	/** Starts the MIDlet with the given record store kind and JAD, and answers the sound prompt. */
+	static synchronized void launch(String rms, String jad)
+	{
 		if (started) return;
 		started = true;
-		Thread host = new Thread(() -> Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory",
-				"--propertiesjad", "src/test/resources/catalog.jad", "CCMIDlet"}));
+		Thread host = new Thread(() -> Headless.main(new String[] {"--usesystemclassloader", "--rms", rms,
+				"--propertiesjad", jad, "CCMIDlet"}));
 		host.setDaemon(true);
 		host.start();
 		waitFor(() -> GameSettings.soundPlayer != null && GameSettings.soundPlayer.getCurrentScreen() != null, 30000);
@@ -43,6 +52,35 @@ final class Game
 		waitFor(() -> host.getStateSequence() != null, 20000);
 		host.getStateSequence().select(0);
 		return host;
+	}
+
+	static void choose(int row)
+	{
+		for (int i = 0; i < row; i++) press(DOWN);
+		press(FIRE);
+	}
+
+	/** Waits until the menu page shown has finished its entry and takes keys. */
+	static void ready(GameHost host, int index) throws Exception
+	{
+		assertTrue(waitFor(() -> host.getStateSequence().getIndex() == index, 3000));
+		Field items = StateSequence.class.getDeclaredField("items");
+		items.setAccessible(true);
+		Object machine = ((Object[]) items.get(host.getStateSequence()))[index];
+		Field state = StateMachine.class.getDeclaredField("state");
+		state.setAccessible(true);
+		Field delay = GameHost.class.getDeclaredField("delay");
+		delay.setAccessible(true);
+		assertTrue(waitFor(() -> {
+			try
+			{
+				return state.getByte(machine) == 3 && delay.getInt(null) < 0;
+			}
+			catch (IllegalAccessException e)
+			{
+				return false;
+			}
+		}, 5000));
 	}
 
 	static TimedFlagState current()

@@ -10,13 +10,7 @@ import org.junit.Test;
 
 public class MainMenuTest
 {
-	private static void choose(int row)
-	{
-		for (int i = 0; i < row; i++) Game.press(Game.DOWN);
-		Game.press(Game.FIRE);
-	}
-
-	private static Object field(Object owner, String name) throws Exception
+	static Object field(Object owner, String name) throws Exception
 	{
 		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
@@ -31,49 +25,28 @@ public class MainMenuTest
 		return (ItemCycler) f.get(machine);
 	}
 
-	/** Waits until the page shown has finished its entry and takes keys. */
-	private static void ready(GameHost host, int index) throws Exception
-	{
-		assertTrue(Game.waitFor(() -> host.getStateSequence().getIndex() == index, 3000));
-		Object machine = ((Object[]) field(host.getStateSequence(), "items"))[index];
-		Field state = StateMachine.class.getDeclaredField("state");
-		state.setAccessible(true);
-		Field delay = GameHost.class.getDeclaredField("delay");
-		delay.setAccessible(true);
-		assertTrue(Game.waitFor(() -> {
-			try
-			{
-				return state.getByte(machine) == 3 && delay.getInt(null) < 0;
-			}
-			catch (IllegalAccessException e)
-			{
-				return false;
-			}
-		}, 5000));
-	}
-
 	private static GameHost options() throws Exception
 	{
 		GameHost host = Game.menu();
-		ready(host, 0);
-		choose(2);
-		ready(host, 1);
+		Game.ready(host, 0);
+		Game.choose(2);
+		Game.ready(host, 1);
 		return host;
 	}
 
 	@Test
 	public void startOpensTheCampaignMap() throws Exception
 	{
-		ready(Game.menu(), 0);
-		choose(0);
+		Game.ready(Game.menu(), 0);
+		Game.choose(0);
 		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[3], 20000));
 	}
 
 	@Test
 	public void highScoresShowTheTableAndGoBack() throws Exception
 	{
-		ready(Game.menu(), 0);
-		choose(1);
+		Game.ready(Game.menu(), 0);
+		Game.choose(1);
 		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[4], 20000));
 		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> Game.current() == GameSettings.effectPool[1], 20000));
 	}
@@ -100,10 +73,10 @@ public class MainMenuTest
 	{
 		GameHost host = options();
 		boolean vibration = GameSettings.musicEnabled;
-		choose(1);
+		Game.choose(1);
 		assertTrue(Game.waitFor(() -> GameSettings.musicEnabled != vibration, 3000));
-		ready(host, 1);
-		choose(1);
+		Game.ready(host, 1);
+		Game.choose(1);
 		assertTrue(Game.waitFor(() -> GameSettings.musicEnabled == vibration, 3000));
 	}
 
@@ -114,15 +87,15 @@ public class MainMenuTest
 		GameSettings.unlockFlags[0] = 3;
 		GameSettings.bestTimes[0] = 4200;
 		GameSettings.difficulty = 2;
-		choose(2);
-		ready(host, 2);
-		choose(0); // No
+		Game.choose(2);
+		Game.ready(host, 2);
+		Game.choose(0); // No
 		assertTrue(Game.waitFor(() -> host.getStateSequence().getIndex() == 1, 3000));
 		assertEquals(3, GameSettings.unlockFlags[0]);
 		Game.sleep(1600);
-		choose(2);
-		ready(host, 2);
-		choose(1); // Yes
+		Game.choose(2);
+		Game.ready(host, 2);
+		Game.choose(1); // Yes
 		assertTrue(Game.waitFor(() -> GameSettings.unlockFlags[0] == 0, 3000));
 		assertEquals(0, GameSettings.bestTimes[0]);
 		assertEquals(0, GameSettings.difficulty);
@@ -135,9 +108,9 @@ public class MainMenuTest
 		GameHost host = options();
 		GameSettings.levelScores[0] = 99999;
 		GameSettings.levelNames[0] = "ACE";
-		choose(3);
-		ready(host, 3);
-		choose(1);
+		Game.choose(3);
+		Game.ready(host, 3);
+		Game.choose(1);
 		assertTrue(Game.waitFor(() -> GameSettings.levelScores[0] == 7000, 3000));
 		assertEquals("...", GameSettings.levelNames[0]);
 		assertEquals(1000, GameSettings.levelScores[6]);
@@ -147,9 +120,9 @@ public class MainMenuTest
 	public void helpTextScrollsAndGoesBack() throws Exception
 	{
 		GameHost host = Game.menu();
-		ready(host, 0);
-		choose(3);
-		ready(host, 4);
+		Game.ready(host, 0);
+		Game.choose(3);
+		Game.ready(host, 4);
 		ListMenu text = (ListMenu) page(host, 4).listener;
 		assertFalse(text.canScrollUp());
 		Game.press(Game.DOWN);

@@ -1,0 +1,48 @@
+import java.lang.reflect.Field;
+
+/** Run in a JVM of its own by QuitAndRestartTest: one session of the game on file record stores. */
+public final class ExitDriver
+{
+	public static void main(String[] args) throws Exception
+	{
+		Game.launch("file", "TankRaid.jad");
+		if (args[0].equals("play"))
+		{
+			GameSettings.unlockFlags[0] = 3;
+			GameSettings.bestTimes[0] = 4321;
+			GameSettings.highScore = 1;
+			GameSettings.levelScores[0] = 9999;
+			GameSettings.levelNames[0] = "ACE";
+			boolean vibration = GameSettings.musicEnabled;
+			GameHost host = Game.menu();
+			Game.ready(host, 0);
+			Game.choose(2);
+			Game.ready(host, 1);
+			Game.choose(1);
+			Game.waitFor(() -> GameSettings.musicEnabled != vibration, 3000);
+			Game.ready(host, 1);
+			Game.press(Game.RIGHT_SOFT);
+			Game.ready(host, 0);
+			Game.choose(5);
+			Game.ready(host, 6);
+			Game.choose(1);
+			Field destroyed = CCMIDlet.class.getDeclaredField("destroyed");
+			destroyed.setAccessible(true);
+			Game.waitFor(() -> {
+				try
+				{
+					return destroyed.getBoolean(null);
+				}
+				catch (IllegalAccessException e)
+				{
+					return false;
+				}
+			}, 5000);
+			System.out.println("destroyed " + destroyed.getBoolean(null));
+		}
+		System.out.println("progress " + GameSettings.unlockFlags[0] + " " + GameSettings.bestTimes[0] + " " + GameSettings.highScore);
+		System.out.println("table " + GameSettings.levelNames[0] + " " + GameSettings.levelScores[0]);
+		System.out.println("vibration " + GameSettings.musicEnabled);
+		Runtime.getRuntime().halt(0);
+	}
+}
