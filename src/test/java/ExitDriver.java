@@ -5,6 +5,16 @@ public final class ExitDriver
 {
 	public static void main(String[] args) throws Exception
 	{
+		if (args[0].equals("catalog"))
+		{
+			Game.launch("memory", "src/test/resources/catalog-quit.jad");
+			GameHost host = Game.menu();
+			Game.ready(host, 0);
+			Game.choose(5);
+			Game.waitFor(() -> org.microemu.MIDletBridge.getCurrentMIDlet() != GameSettings.midlet, 5000);
+			System.out.println("game still running " + (org.microemu.MIDletBridge.getCurrentMIDlet() == GameSettings.midlet));
+			Runtime.getRuntime().halt(0);
+		}
 		Game.launch("file", "TankRaid.jad");
 		if (args[0].equals("play"))
 		{

@@ -45,4 +45,12 @@ public class QuitAndRestartTest
 		assertTrue(second, second.contains("table ACE 9999"));
 		assertTrue(second, second.contains("vibration " + vibration));
 	}
+
+	@Test
+	public void moreGamesHandsTheCatalogUrlToThePhoneAndQuitsWhenAskedTo() throws Exception
+	{
+		String out = run(Files.createTempDirectory("tankraid").toFile(), "catalog");
+		assertTrue(out, out.contains("handle the following URL: http://localhost/games"));
+		assertTrue(out, out.contains("game still running false"));
+	}
 }
