@@ -1,0 +1,56 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SpawnTest
+{
+	private static int kills()
+	{
+		int total = 0;
+		for (int i = 0; i < GameSettings.levelProgress.length; i++) total += GameSettings.levelProgress[i];
+		return total;
+	}
+
+	@Test
+	public void nothingButMarkersSpawnsAtTheStartAndNoWavesAfterTheEndOfANormalLevel()
+	{
+		Game.start();
+		if (GameState.segments == null) GameState.segments = new Segment[3];
+		GameSettings.tickCount = 0;
+		GameScreen.setPracticeMode(false);
+		GameContext context = new GameContext();
+		assertNull(SpawnManager.trySpawn(4001, 0, 0, 0, 0, 0, 0, context, 1L));
+		assertNull(SpawnManager.trySpawn(9000, 0, 0, 0, 0, 0, 0, context, 0L));
+		assertNotNull(SpawnManager.trySpawn(8765, 0, 0, 0, 0, 0, 0, context, 0L));
+		assertNull(SpawnManager.trySpawn(9000, 0, 0, 0, 0, 0, 0, context, 20L));
+		assertNull(SpawnManager.trySpawn(4001, 0, 0, 0, 0, 0, 0, context, 21L));
+	}
+
+	@Test
+	public void anEnemyTakesDamageAndCountsOneKillWhenDestroyed()
+	{
+		Game.start();
+		if (GameState.segments == null) GameState.segments = new Segment[3];
+		GameSettings.tickCount = 0;
+		GameScreen.setPracticeMode(false);
+		Vehicle tank = null;
+		for (int i = 0; i < 500 && tank == null; i++)
+			tank = SpawnManager.trySpawn(4001, 0, 0, 0, 0, 0, 0, new GameContext(), 5L);
+		assertNotNull(tank);
+		int health = tank.getHealth();
+		int before = kills();
+		tank.setState(-1);
+		assertEquals(health - 1, tank.getHealth());
+		assertEquals(before, kills());
+		tank.setState(-health);
+		assertTrue(tank.getHealth() <= 0);
+		assertEquals(before + 1, kills());
+		tank.setState(-health);
+		assertEquals(before + 1, kills());
+		assertFalse(tank.getHealth() > 0);
+	}
+}
