@@ -1,12 +1,14 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 public class SurvivalTest
 {
 	@Test
-	public void survivalRoundsFollowEachOtherCarryingRoundNumberAndHealth()
+	public void roundsFollowEachOtherCarryingTheirStateUntilGameOverSubmitsTheScore() throws Exception
 	{
 		Game.menu();
 		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[4]);
@@ -26,5 +28,24 @@ public class SurvivalTest
 		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.tickCount == 1, 60000));
 		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
 		assertEquals(700, GameState.getHud().getHealth());
+
+		// game over: the score goes to the high-score screen, which asks for a name when it makes the table
+		GameSettings.levelScores[6] = 1000;
+		GameSettings.levelProgress[2] = 18;
+		GameState.getHud().setState(-GameState.getHud().getHealth());
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[4], 60000));
+		assertEquals(0, GameSettings.tickCount);
+		Field entering = ScoreScreen.class.getDeclaredField("entering");
+		entering.setAccessible(true);
+		assertTrue(Game.waitFor(() -> {
+			try
+			{
+				return entering.getBoolean(GameSettings.effectPool[4]);
+			}
+			catch (IllegalAccessException e)
+			{
+				return false;
+			}
+		}, 5000));
 	}
 }
