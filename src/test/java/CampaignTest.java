@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
+import javax.microedition.lcdui.Form;
+
 import org.junit.Test;
 
 public class CampaignTest
@@ -66,7 +68,7 @@ public class CampaignTest
 		TankRaidCanvas canvas = (TankRaidCanvas) GameSettings.display.getCurrent();
 		Field paused = TankRaidCanvas.class.getDeclaredField("paused");
 		paused.setAccessible(true);
-		canvas.hideNotify();
+		GameSettings.display.setCurrent(new Form("Incoming call"));
 		assertTrue(Game.waitFor(() -> {
 			try
 			{
@@ -80,6 +82,8 @@ public class CampaignTest
 		long at = GameState.getTickCount();
 		Game.sleep(3000);
 		assertTrue(GameState.getTickCount() == at);
+		GameSettings.display.setCurrent(canvas);
+		Game.sleep(500);
 		canvas.keyPressed(53);
 		canvas.keyReleased(53);
 		assertTrue(Game.waitFor(() -> {
