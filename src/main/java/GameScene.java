@@ -184,6 +184,7 @@ public final class GameScene extends TimedFlagState {
                 }
                 break;
             case 262144:
+                inputHandler.select(0);
                 paused = true;
                 updateFlags(2L, 0L);
                 break;

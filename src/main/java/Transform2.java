@@ -224,13 +224,14 @@ public final class Transform2
 	}
 
 	/**
-	 * Rotates the direction in into out (no scale, no translation).
+	 * Rotates the direction in into out by the inverse rotation (transpose):
+	 * from the parent space into this local space (no scale, no translation).
 	 */
 	public final Vector3D transform(Vector3D in, Vector3D out)
 	{
-		int x = mul(rot, 0, in.x, in.y, in.z);
-		int y = mul(rot, 3, in.x, in.y, in.z);
-		int z = mul(rot, 6, in.x, in.y, in.z);
+		int x = (int)((long)rot[0] * in.x + (long)rot[3] * in.y + (long)rot[6] * in.z >> 12);
+		int y = (int)((long)rot[1] * in.x + (long)rot[4] * in.y + (long)rot[7] * in.z >> 12);
+		int z = (int)((long)rot[2] * in.x + (long)rot[5] * in.y + (long)rot[8] * in.z >> 12);
 		out.set(x, y, z);
 		return out;
 	}

@@ -110,7 +110,7 @@ public final class Turret implements Vehicle
 			}
 			
 			// player frame: ahead = -forward, side = up x ahead
-			ahead = GameState.getCurrentState().transformVector(ahead);
+			ahead = GameState.renderer.getViewport().inverseTransformVector(ahead);
 			ahead.scale(-4096);
 			up.set(0, 4096, 0);
 			side = up.cross(ahead, side);
