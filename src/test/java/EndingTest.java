@@ -1,0 +1,83 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+public class EndingTest
+{
+	private static int distanceLeft() throws Exception
+	{
+		Field f = GameScene.class.getDeclaredField("distanceLeft");
+		f.setAccessible(true);
+		return f.getInt(null);
+	}
+
+	private static boolean menuReady(GameScene scene, int selected)
+	{
+		try
+		{
+			Field handler = GameScene.class.getDeclaredField("inputHandler");
+			handler.setAccessible(true);
+			Field items = StateSequence.class.getDeclaredField("items");
+			items.setAccessible(true);
+			Object page = ((Object[]) items.get(handler.get(scene)))[0];
+			Field state = StateMachine.class.getDeclaredField("state");
+			state.setAccessible(true);
+			Field track = StateMachine.class.getDeclaredField("primaryTrack");
+			track.setAccessible(true);
+			return state.getByte(page) == 3 && ((ItemCycler) track.get(page)).selectedIndex == selected;
+		}
+		catch (Exception e)
+		{
+			return false;
+		}
+	}
+
+	private static GameScene ending()
+	{
+		Game.menu();
+		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[5]);
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[5], 20000));
+		return (GameScene) GameSettings.effectPool[5];
+	}
+
+	@Test
+	public void theEndingRunsToItsEndAndReturnsToTheMap() throws Exception
+	{
+		ending();
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[3], 90000));
+		assertTrue(distanceLeft() <= 0);
+	}
+
+	@Test
+	public void itsPauseMenuResumesOnNoAndLeavesOnYes() throws Exception
+	{
+		GameScene scene = ending();
+		Game.sleep(2000);
+		Game.press(Game.RIGHT_SOFT);
+		assertTrue(Game.waitFor(() -> menuReady(scene, 1), 5000));
+		int frozen = distanceLeft();
+		Game.sleep(1000);
+		assertEquals(frozen, distanceLeft());
+		Game.press(Game.FIRE); // No
+		assertTrue(Game.waitFor(() -> {
+			try
+			{
+				return distanceLeft() < frozen;
+			}
+			catch (Exception e)
+			{
+				return false;
+			}
+		}, 5000));
+		Game.press(Game.RIGHT_SOFT);
+		assertTrue(Game.waitFor(() -> menuReady(scene, 1), 5000));
+		Game.press(Game.DOWN);
+		assertTrue(Game.waitFor(() -> menuReady(scene, 2), 5000));
+		Game.press(Game.FIRE); // Yes
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[3], 20000));
+		assertTrue(distanceLeft() > 0);
+	}
+}
