@@ -53,4 +53,29 @@ public class SpawnTest
 		assertEquals(before + 1, kills());
 		assertFalse(tank.getHealth() > 0);
 	}
+
+	@Test
+	public void aShotHitsTheEnemyInItsPathOnceForItsDamage()
+	{
+		Game.start();
+		if (GameState.segments == null) GameState.segments = new Segment[3];
+		GameSettings.tickCount = 0;
+		GameScreen.setPracticeMode(false);
+		GameState.minX = 0L;
+		GameState.minZ = 0L;
+		Vehicle tank = null;
+		for (int i = 0; i < 500 && tank == null; i++)
+			tank = SpawnManager.trySpawn(4001, 0, 0, -2000, 0, 0, 0, new GameContext(), 5L);
+		tank.getCannon().setEnabled(true);
+		int health = tank.getHealth();
+		Group2 targets = new Group2();
+		targets.addMember(tank);
+		Context gun = new Context(1, 4000, 3000, 40, 900, ResourceRegistry.getScene(1001), GameSettings.gameCanvas, null);
+		gun.setEffects(targets);
+		GroupNode muzzle = new GroupNode();
+		muzzle.setEnabled(true);
+		gun.launchFrom(muzzle);
+		for (int i = 0; i < 100; i++) gun.update(50);
+		assertEquals(health - 40, tank.getHealth());
+	}
 }
