@@ -64,6 +64,7 @@ public class CampaignTest
 	@Test
 	public void hidingTheCanvasPausesUntilFiveIsReleased() throws Exception
 	{
+		GameSettings.vibrationEnabled = true; // the music flag
 		playLevel(0);
 		TankRaidCanvas canvas = (TankRaidCanvas) GameSettings.display.getCurrent();
 		Field paused = TankRaidCanvas.class.getDeclaredField("paused");
@@ -80,6 +81,9 @@ public class CampaignTest
 			}
 		}, 3000));
 		long at = GameState.getTickCount();
+		Field musicPaused = MusicPlayer.class.getDeclaredField("paused");
+		musicPaused.setAccessible(true);
+		assertTrue(musicPaused.getBoolean(GameSettings.mapRenderer));
 		Game.sleep(3000);
 		assertTrue(GameState.getTickCount() == at);
 		GameSettings.display.setCurrent(canvas);
@@ -90,6 +94,16 @@ public class CampaignTest
 			try
 			{
 				return !paused.getBoolean(canvas);
+			}
+			catch (IllegalAccessException e)
+			{
+				return false;
+			}
+		}, 3000));
+		assertTrue(Game.waitFor(() -> {
+			try
+			{
+				return !musicPaused.getBoolean(GameSettings.mapRenderer);
 			}
 			catch (IllegalAccessException e)
 			{
