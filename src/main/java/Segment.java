@@ -40,7 +40,7 @@ public final class Segment {
 	 */
 	private long offsetX, offsetZ;
 
-	private static Vector3D right = new Vector3D(), up = new Vector3D(0, 4096, 0), dir = new Vector3D();
+	private static Vector3D right = new Vector3D(), left = new Vector3D(), up = new Vector3D(0, 4096, 0), dir = new Vector3D();
 
 	/**
 	 * Creates the first piece, at the origin, from the first tile of the bank.
@@ -173,7 +173,8 @@ public final class Segment {
 		right.set(p[k + 4] + ((p[k + 13] - p[k + 4]) * t >> 12), p[k + 5] + ((p[k + 14] - p[k + 5]) * t >> 12),
 				p[k + 6] + ((p[k + 15] - p[k + 6]) * t >> 12));
 		right.normalize();
-		dir.set(-right.z, 0, right.x);
+		// the pose looks back along the path, the M3G way (a node's forward is -z)
+		dir.set(right.z, 0, -right.x);
 
 		final int plus = p[k + 7] + ((p[k + 16] - p[k + 7]) * t >> 12);
 		final int minus = p[k + 8] + ((p[k + 17] - p[k + 8]) * t >> 12);
@@ -182,7 +183,8 @@ public final class Segment {
 		else if (moveInput[0] < minus)
 			moveInput[0] = minus;
 
-		out.setAxes(right, up, dir);
+		left.set(-right.x, -right.y, -right.z);
+		out.setAxes(left, up, dir);
 		out.setScale((int) (this.offsetX + GameState.minX) + p[k + 1] + ((p[k + 10] - p[k + 1]) * t >> 12)
 				+ (right.x * moveInput[0] >> 12), p[k + 2] + ((p[k + 11] - p[k + 2]) * t >> 12),
 				(int) (this.offsetZ + GameState.minZ) + p[k + 3] + ((p[k + 12] - p[k + 3]) * t >> 12)
