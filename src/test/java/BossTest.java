@@ -1,0 +1,93 @@
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+public class BossTest
+{
+	/** Steers the gun (it fires along -aim) toward the first enemy part that can be hit, and fires. */
+	private static void fight(GameScreen screen, Vector3D aim, int frame)
+	{
+		screen.clearBit(Game.LEFT);
+		screen.clearBit(Game.RIGHT);
+		Vehicle[] enemies = GameState.getEffects().isEmpty() ? new Vehicle[0] : GameState.getEffects().getMembers();
+		Vehicle target = null;
+		for (int i = 0; i < enemies.length && target == null; i++)
+		{
+			if (enemies[i].getHealth() <= 0) continue;
+			if (enemies[i] instanceof GameEntity ? ((GameEntity) enemies[i]).isEnabled()
+					: enemies[i] instanceof Unit && ((Unit) enemies[i]).children == null)
+				target = enemies[i];
+		}
+		SceneNode muzzle = GameState.renderer.pickScene(0);
+		if (target != null)
+		{
+			long dx = target.getAmmo() - muzzle.getInverseA(), dz = target.getScore() - muzzle.getInverseC();
+			double side = (aim.x * dz - aim.z * dx) / 4096.0 / Math.sqrt(dx * dx + dz * dz);
+			if (side > 0.02) screen.setBit(Game.LEFT);
+			else if (side < -0.02) screen.setBit(Game.RIGHT);
+		}
+		if (frame % 10 == 0) screen.setBit(Game.FIRE);
+		if (frame % 10 == 5) screen.clearBit(Game.FIRE);
+		if (frame % 2000 == 0) GameScreen.selectedSlot = (GameScreen.selectedSlot + 1) % 3;
+	}
+
+	/** Plays the boss level to its end; false if no boss fight came. */
+	private static boolean beatBoss(int level) throws Exception
+	{
+		GameSettings.highScore = (short) level;
+		GameSettings.unlockFlags[level] = 0;
+		CampaignTest.playLevel(level);
+		GameScreen screen = (GameScreen) GameSettings.effectPool[2];
+		Field lookAt = GameWorld.class.getDeclaredField("lookAtPos");
+		lookAt.setAccessible(true);
+		boolean fought = false;
+		// the frames are run here, 40 ms each, while the game's own loop waits
+		synchronized (GameSettings.soundPlayer)
+		{
+			for (int frame = 0; frame < 40000 && (screen.getFlags() & 0x100L) == 0L; frame++)
+			{
+				screen.delta = 40;
+				screen.elapsed += 40;
+				screen.onPress();
+				screen.onRelease();
+				screen.onReset();
+				if (GameState.getHud().getHealth() > 0 && GameState.getHud().getHealth() < 600) GameState.getHud().setState(400);
+				if (GameState.getTickCount() == 18 && GameSettings.levelProgress[2] < 30) GameSettings.levelProgress[2] += 30;
+				if ((screen.getFlags() & 0x1700L) != 0L)
+				{
+					if (frame % 20 == 0) screen.setBit(Game.FIRE);
+					if (frame % 20 == 1) screen.clearBit(Game.FIRE);
+				}
+				else if (GameWorld.mirrored)
+				{
+					fought = true;
+					fight(screen, (Vector3D) lookAt.get(null), frame);
+				}
+				else if (frame % 10 == 0)
+					screen.setBit(Game.FIRE);
+				else if (frame % 10 == 5)
+					screen.clearBit(Game.FIRE);
+			}
+		}
+		assertTrue((screen.getFlags() & 0x100L) != 0L);
+		assertTrue(GameSettings.unlockFlags[level] > 0);
+		assertTrue(GameSettings.highScore > level);
+		return fought;
+	}
+
+	@Test
+	public void theFirstBossIsFoughtAfterItsFlyByAndDestroyingItCompletesTheLevel() throws Exception
+	{
+		assertTrue(beatBoss(2));
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[3], 30000));
+	}
+
+	@Test
+	public void beatingTheLastBossLeadsToTheEnding() throws Exception
+	{
+		assertTrue(beatBoss(8));
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[5], 30000));
+	}
+}
