@@ -28,7 +28,7 @@ public class CampaignTest
 		assertTrue(Game.pressUntil(Game.FIRE, () -> GameState.getTickCount() >= start + 4, 120000));
 	}
 
-	private static GameScreen playing(int level)
+	static GameScreen playing(int level)
 	{
 		playLevel(level);
 		GameScreen screen = (GameScreen) GameSettings.effectPool[2];
