@@ -36,7 +36,7 @@ public class InLevelMenuTest
 	}
 
 	@Test
-	public void continueTogglesAndQuitWithConfirmation() throws Exception
+	public void continueRestartMusicAndQuitWithConfirmation() throws Exception
 	{
 		GameSettings.highScore = 1;
 		CampaignTest.playLevel(1);
@@ -46,6 +46,12 @@ public class InLevelMenuTest
 		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> (screen.getFlags() & 2L) != 0L, 5000));
 		pressOn(screen, 0, Game.FIRE); // Continue
 		assertTrue(Game.waitFor(() -> (screen.getFlags() & 2L) == 0L, 3000));
+
+		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> (screen.getFlags() & 2L) != 0L, 5000));
+		pressOn(screen, 0, Game.DOWN);
+		pressOn(screen, 0, Game.FIRE); // Restart
+		assertTrue(Game.waitFor(() -> (screen.getFlags() & 4L) != 0L, 10000));
+		assertTrue(Game.pressUntil(Game.FIRE, () -> screen.getFlags() == 8L, 60000));
 
 		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> (screen.getFlags() & 2L) != 0L, 5000));
 		boolean music = GameSettings.vibrationEnabled;
