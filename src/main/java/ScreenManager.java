@@ -58,8 +58,6 @@ public final class ScreenManager
 				this.currentScreen.onRelease();
 				
 				this.currentScreen.onReset();
-
-				this.canvas.flushGraphics();
 			}
 			break;
 		case SWITCH_FLAG:

@@ -372,6 +372,8 @@ public final class TankRaidCanvas extends GameCanvas
     {
       // Call the screen-manager controller for the current frame
       GameSettings.soundPlayer.update();
+      // shown outside the screen manager's lock: the emulator paints on the thread that also delivers the keys
+      flushGraphics();
 
       // Prüft Musik-Fortsetzung nach der Pause ab
       if (GameSettings.mapRenderer != null)

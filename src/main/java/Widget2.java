@@ -21,16 +21,10 @@ public abstract class Widget2 implements Runnable
 		thread.start();
 	}
 
-	// Stops the loading display and waits for its thread
+	// Stops the loading display; its thread ends after its current frame (no join: its flush may wait for the key thread)
 	public final void attach()
 	{
-		if (thread == null) return;
 		running = false;
-		try
-		{
-			thread.join();
-		}
-		catch (InterruptedException e) {}
 		thread = null;
 	}
 
