@@ -3,6 +3,8 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /** Starts CCMIDlet once in MicroEmulator (headless, same class loader) and drives it with key codes. */
@@ -88,11 +90,13 @@ final class Game
 		return GameSettings.soundPlayer == null ? null : GameSettings.soundPlayer.getCurrentScreen();
 	}
 
+	/** A key press as the emulator delivers it: on its event thread, to the canvas shown. */
 	static void press(int key)
 	{
-		GameSettings.soundPlayer.keyPressed(key);
+		DisplayAccess display = MIDletBridge.getMIDletAccess(GameSettings.midlet).getDisplayAccess();
+		display.keyPressed(key);
 		sleep(60);
-		GameSettings.soundPlayer.keyReleased(key);
+		display.keyReleased(key);
 		sleep(400);
 	}
 
