@@ -120,6 +120,14 @@ public class Pickup implements Vehicle
 		
 		this.hitPoints = this.initialHitPoints;
 		
+		this.detachNodes();
+		
+		this.spawnTime = timeVal;
+	}
+	
+	// Takes the model, its wreck and the destruction effect out of the scene
+	private void detachNodes()
+	{
 		if(this.node.getContainer() != null)
 		{
 			this.node.getContainer().removeChild(this.node);
@@ -132,8 +140,6 @@ public class Pickup implements Vehicle
 		{
 			this.wreckNode.getContainer().removeChild(this.wreckNode);
 		}
-		
-		this.spawnTime = timeVal;
 	}
 	
 	public final void setState(int stat)
@@ -282,18 +288,7 @@ public class Pickup implements Vehicle
 			this.manager.removeMember(this);
 		}
 		
-		if(this.node.getContainer() != null)
-		{
-			this.node.getContainer().removeChild(this.node);
-		}
-		if(this.destroyEffect != null && this.destroyEffect.getModel().getContainer() != null)
-		{
-			this.destroyEffect.getModel().getContainer().removeChild(this.destroyEffect.getModel());
-		}
-		if(this.wreckNode != null && this.wreckNode.getContainer() != null)
-		{
-			this.wreckNode.getContainer().removeChild(this.wreckNode);
-		}
+		this.detachNodes();
 		
 		this.node = null;
 		this.wreckNode = null;
