@@ -3,6 +3,9 @@
  * tests them against a target group and draws them through the scene root.
  * Positions are absolute (node coordinate - GameState.minX / minZ); free
  * slots sit far below the ground (-2147483648) so they are never drawn.
+ * The ints after count are speed (4096 = 1 unit a ms), lifetime (ms after
+ * the last launch), damage and reload (ms): count x reload covers the
+ * lifetime of the player's weapons, so no shot in flight is reused.
  */
 public class Context
 {
@@ -28,12 +31,12 @@ public class Context
   protected TimedActor drawNode;
   protected SceneRoot buffer;
 
-  public Context(int count, int lifetime, int speed, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
+  public Context(int count, int speed, int lifetime, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
   {
-    this(!(model instanceof SpriteBatch), count, lifetime, speed, damage, reload, model, root, hitEffect);
+    this(!(model instanceof SpriteBatch), count, speed, lifetime, damage, reload, model, root, hitEffect);
   }
 
-  public Context(boolean mode, int count, int lifetime, int speed, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
+  public Context(boolean mode, int count, int speed, int lifetime, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
   {
     this.mode = mode ? 1 : 0;
     this.positions = new long[count * 3];

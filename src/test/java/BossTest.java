@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class BossTest
 {
-	/** Steers the gun (it fires along -aim) toward the first enemy part that can be hit, and fires. */
+	/** Steers the gun (it fires along -aim) toward the first enemy part that can be hit, and taps FIRE every 400 ms (the gun's reload); the game picks the weapon. */
 	private static void fight(GameScreen screen, Vector3D aim, int frame)
 	{
 		screen.clearBit(Game.LEFT);
@@ -30,7 +30,6 @@ public class BossTest
 		}
 		if (frame % 10 == 0) screen.setBit(Game.FIRE);
 		if (frame % 10 == 5) screen.clearBit(Game.FIRE);
-		if (frame % 2000 == 0) GameScreen.selectedSlot = (GameScreen.selectedSlot + 1) % 3;
 	}
 
 	/** Plays the boss level to its end; false if no boss fight came. */
