@@ -51,7 +51,7 @@ public final class ActionPanel extends ItemCycler {
 			for (int i = 0; this.items != null && i < this.items.length && ready; i++) {
 				ready &= this.items[i].isVisible();
 			}
-			if (ready == true) {
+			if (ready == true && this.items != null) {
 				for (int i = 0; i < this.items.length; i += 1) {
 					if (items[i].isEnabled() != false) {
 						this.items[i].onHide();

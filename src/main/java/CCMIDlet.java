@@ -98,8 +98,8 @@ public class CCMIDlet extends MIDlet implements Runnable
 						gameCanvas.tick();
 						break;
 					case 2: 
-						gameCanvas.prepareResume();
 						state = 1;
+						gameCanvas.prepareResume();
 						break;
 					case 3:
 						gameCanvas.drawPauseScreen();

@@ -273,7 +273,10 @@ public final class GameEntity implements Vehicle
             this.linkedRef.setPivot(vx, vy, vz);
             this.linkedRef.onStep(0);
         }
-        context.addSolver(new IkSolver(GameWorld.getCameraHeightNode(), this.ownerRef));
+        if (this.soundEffect != null)
+        {
+            context.addSolver(this.soundEffect);
+        }
         if (this.slot != null)
         {
             this.slot.getModel().setScale(ox, oy, oz);
@@ -372,7 +375,7 @@ public final class GameEntity implements Vehicle
         this.motion = null;
         if (this.handler != null)
         {
-            this.handler.clear();
+            this.handler.removeMember(this);
         }
         this.handler = null;
         if (this.slot != null)

@@ -737,7 +737,7 @@ public final class GameScreen extends TimedFlagState {
 			actionTimer = 300L;
 		}
 		if (eventTimer < 0L) {
-			while (!((Steerable) actors[selectedSlot]).isActive()) {
+			if (!((Steerable) actors[selectedSlot]).isActive()) {
 				selectedSlot = 0;
 			}
 		}

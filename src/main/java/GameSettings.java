@@ -94,16 +94,29 @@ public final class GameSettings {
             recordStore = null;
             return;
         } catch (RecordStoreException e) {
+            closeStore();
             return;
         } catch (IOException e) {
+            closeStore();
             return;
         }
+    }
+
+    // closes the record store left open by a failed load or save
+    private static void closeStore() {
+        try {
+            if (recordStore != null)
+                recordStore.closeRecordStore();
+        } catch (RecordStoreException e) {
+        }
+        recordStore = null;
     }
 
     public static void saveSettings() {
         try {
             recordStore = RecordStore.openRecordStore("scroller", true);
         } catch (RecordStoreException e) {
+            return;
         }
         ByteArrayOutputStream stream = null;
         DataOutputStream output = null;
@@ -135,8 +148,10 @@ public final class GameSettings {
             recordStore = null;
             return;
         } catch (IOException e) {
+            closeStore();
             return;
         } catch (RecordStoreException e) {
+            closeStore();
             return;
         }
     }

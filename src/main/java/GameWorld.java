@@ -201,6 +201,8 @@ public final class GameWorld
         GameSettings.gameCanvas.setScene(renderTarget);
         lookAtPos.copyFrom(this.primaryScene.transformVector(cameraPos));
         finished = false;
+        raceTimer.setBoosted(false);
+        timeLeft = 2000;
         cameraRig.setEnabled(true);
         switch ((GameSettings.tickCount + 1) / 3) {
             case 1:
@@ -505,7 +507,7 @@ public final class GameWorld
                         int distanceSq = dx * dx + dy * dy + dz * dz;
                         if (distanceSq < nearest || priority) {
                             hitPoint.set(cameraPos.x, cameraPos.y, 0);
-                            nearest = distanceSq;
+                            nearest = priority ? Integer.MIN_VALUE : distanceSq;
                         }
                     }
                 }

@@ -95,7 +95,7 @@ public final class HomingMissile extends Context implements Steerable
             if((distanceSq = dx * dx + dy * dy + dz * dz) < bit || b)
             {
               candidate = batch[a];
-              bit = distanceSq;
+              bit = b ? Integer.MIN_VALUE : distanceSq;
             }
           }
         }

@@ -223,7 +223,7 @@ public final class MapScreen extends TimedFlagState {
          int revealHeight = this.mapHeight - (int)((double)this.mapHeight / 100.0D * (double)this.revealProgress);
          GameSettings.screenGraphics.setClip(0, (GameSettings.screenHeight >> 1) - (revealHeight >> 1), GameSettings.screenWidth, revealHeight);
          if (this.mapImage != null) {
-            GameSettings.screenGraphics.drawImage(this.mapImage, this.mapOffsetX, GameSettings.screenHeight >> 1, 6);
+            GameSettings.screenGraphics.drawImage(this.mapImage, 0, GameSettings.screenHeight >> 1, 6);
          }
 
          GameSettings.screenGraphics.setClip(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
@@ -246,7 +246,7 @@ public final class MapScreen extends TimedFlagState {
                this.mapImage = ScreenScaler.loadScaledImage("/contentTankRaid/interface/map/map_" + this.mapIndex + ".jpg");
             }
 
-            this.pathSprite.setPosition(this.mapOffsetX + this.pathPoints[levelIndex][i][0], this.mapOffsetY + this.pathPoints[levelIndex][i][1]);
+            this.pathSprite.setPosition(this.mapOffsetX + this.pathOffsetX + this.pathPoints[levelIndex][i][0], this.mapOffsetY + this.pathOffsetY + this.pathPoints[levelIndex][i][1]);
             this.pathSprite.paint(GameSettings.screenGraphics);
          }
 
@@ -288,6 +288,8 @@ public final class MapScreen extends TimedFlagState {
                   if (this.wrapped) {
                      this.wrapped = false;
                      this.mapOffsetX += GameSettings.screenWidth;
+                     --this.mapIndex;
+                     this.mapImage = ScreenScaler.loadScaledImage("/contentTankRaid/interface/map/map_" + this.mapIndex + ".jpg");
                   }
 
                   onSet(16384);

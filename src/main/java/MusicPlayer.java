@@ -86,6 +86,7 @@ public final class MusicPlayer implements PlayerListener
      * @return      true if the player was started
      */
     private boolean startTrack(final String fileName, final byte index) {
+        stopPlayback();
         try {
         	
             player = Manager.createPlayer(getClass().getResourceAsStream(fileName), "audio/midi");
@@ -119,7 +120,7 @@ public final class MusicPlayer implements PlayerListener
      */
     public final void stopPlayback() {
         try {
-            if (player != null && player.getState() == Player.STARTED) {
+            if (player != null) {
 
                 // Properly stop the player
                 player.stop();

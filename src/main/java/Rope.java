@@ -36,9 +36,9 @@ public final class Rope
         }
 
         if (!this.pinned) {
-            this.previousPositions = new long[3];
+            this.previousPositions = new long[this.positions.length];
 
-            for (int i = 0; i < 3; ++i) {
+            for (int i = 0; i < this.previousPositions.length; ++i) {
                 this.previousPositions[i] = 0L;
             }
         }
@@ -47,9 +47,9 @@ public final class Rope
         this.maxCharge = -1;
     }
 
-    public Rope(int startCharge, int count, int lifetime, int speed, int power, int radius, int spread, boolean autoAttach, boolean pinned, TimedActor model, SceneRoot scene, Actor owner) {
-        this(1, 12000, 2500, 150, 2500, true, false, model, scene, owner);
-        this.maxCharge = 50;
+    public Rope(int startCharge, int maxCharge, int count, int lifetime, int speed, int power, int radius, boolean autoAttach, boolean pinned, TimedActor model, SceneRoot scene, Actor owner) {
+        this(count, lifetime, speed, power, radius, autoAttach, pinned, model, scene, owner);
+        this.maxCharge = maxCharge;
         if (this.maxCharge != -1) {
             this.charge = startCharge;
         } else {
@@ -67,7 +67,7 @@ public final class Rope
 
     public final void tick(int amount) {
         this.charge += amount;
-        this.charge = this.charge > 0 ? (this.charge > this.maxCharge ? this.maxCharge : this.charge) : 0;
+        this.charge = this.charge > 0 ? (this.maxCharge != -1 && this.charge > this.maxCharge ? this.maxCharge : this.charge) : 0;
     }
 
     public final int getHealth() {
@@ -148,9 +148,9 @@ public final class Rope
             for (int index = 0; index < this.positions.length; index += 3) {
                 if (this.activeFlags[flagIndex]) {
                     if (!this.pinned) {
-                        this.previousPositions[0] = this.positions[index];
-                        this.previousPositions[1] = this.positions[index + 1];
-                        this.previousPositions[2] = this.positions[index + 2];
+                        this.previousPositions[index] = this.positions[index];
+                        this.previousPositions[index + 1] = this.positions[index + 1];
+                        this.previousPositions[index + 2] = this.positions[index + 2];
                     }
 
                     this.positions[index] += (long) (this.velocities[index] * step >> 12);
@@ -194,7 +194,7 @@ public final class Rope
                             if (this.pinned) {
                                 hit = vehicle.checkBounds(this.positions[index], this.positions[index + 1], this.positions[index + 2]);
                             } else {
-                                hit = vehicle.checkOverlap(this.positions[index], this.positions[index + 1], this.positions[index + 2], this.previousPositions[0], this.previousPositions[1], this.previousPositions[2]);
+                                hit = vehicle.checkOverlap(this.positions[index], this.positions[index + 1], this.positions[index + 2], this.previousPositions[index], this.previousPositions[index + 1], this.previousPositions[index + 2]);
                             }
 
                             if (hit) {

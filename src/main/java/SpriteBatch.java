@@ -107,6 +107,7 @@ public final class SpriteBatch extends TimedActor
 	private SpriteBatch(SpriteBatch base)
 	{
 		quadCount = base.quadCount;
+		blendMode = base.blendMode;
 		positions = new int[3 * quadCount];
 		colors = new int[quadCount];
 		
@@ -232,7 +233,7 @@ public final class SpriteBatch extends TimedActor
 			scales = new int[this.quadCount];
 			for(int i = 0; i < this.scales.length; i++)
 			{
-				scales[i] = (int)baseScale;
+				scales[i] = (int)baseScale << 1;
 			}
 		}
 		

@@ -21,9 +21,9 @@ public final class TextCellBuffer
   // Setze Text, Cursor bleibt
   public final void typeText(String _withName)
   {
-    for (int i = 0; i < _withName.length(); i++)
+    for (int i = 0; i < cellCount; i++)
     {
-      cells[i].setChar(_withName.charAt(i));
+      cells[i].setChar(i < _withName.length() ? _withName.charAt(i) : ' ');
     }
   }
 

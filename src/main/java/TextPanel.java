@@ -1,6 +1,6 @@
 public class TextPanel extends Animation {
-    private static byte textOffsetX = 5;
-    private static byte textOffsetY = 5;
+    private byte textOffsetX = 5;
+    private byte textOffsetY = 5;
     protected String[] lines;
     protected short firstLine = 1;
     protected short scrollIndex = 0;
@@ -10,8 +10,8 @@ public class TextPanel extends Animation {
         super.originY = originY;
         this.extentX = extentX;
         this.extentY = extentY;
-        TextPanel.textOffsetX = textOffsetX;
-        TextPanel.textOffsetY = textOffsetY;
+        this.textOffsetX = textOffsetX;
+        this.textOffsetY = textOffsetY;
     }
 
     public void setLines(String[] lines) {

@@ -8,6 +8,7 @@ public final class Tween {
       this.min = min;
       this.range = max - min;
       level = 3072;
+      value = min;
    }
 
    public final void increase(int amount) {

@@ -308,9 +308,13 @@ public abstract class Unit implements Vehicle
     return false;
   }
 
-  public final boolean checkOverlap(long minX, long maxX, long minY, long maxY, long minZ, long maxZ)
+  // tests the point of the segment closest to this unit against its box
+  public final boolean checkOverlap(long x1, long y1, long z1, long x2, long y2, long z2)
   {
-    return checkBounds(minX, maxX, minY);
+    long dx = x2 - x1, dy = y2 - y1, dz = z2 - z1, length = dx * dx + dy * dy + dz * dz;
+    long ratio = length == 0 ? 0 : ((this.motion.getInverseA() - GameState.minX - x1) * dx + (this.motion.getInverseB() - y1) * dy + (this.motion.getInverseC() - GameState.minZ - z1) * dz << 12) / length;
+    ratio = ratio < 0 ? 0 : (ratio > 4096 ? 4096 : ratio);
+    return checkBounds(x1 + (dx * ratio >> 12), y1 + (dy * ratio >> 12), z1 + (dz * ratio >> 12));
   }
 
   public final int getArmor()
@@ -369,7 +373,7 @@ public abstract class Unit implements Vehicle
     this.motion = null;
     if(this.group != null)
     {
-      this.group.clear();
+      this.group.removeMember(this);
     }
     this.group = null;
     if(this.weapon != null)

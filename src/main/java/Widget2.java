@@ -4,7 +4,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 public abstract class Widget2 implements Runnable
 {
 	private GameCanvas canvas;
-	private Thread thread;
+	private volatile Thread thread;
 	private volatile boolean running;
 
 	public final void setCanvas(GameCanvas canvas)
@@ -30,7 +30,7 @@ public abstract class Widget2 implements Runnable
 
 	public final void run()
 	{
-		while (running)
+		while (running && thread == Thread.currentThread())
 		{
 			render();
 			if (canvas != null) canvas.flushGraphics();

@@ -1,6 +1,9 @@
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -88,5 +91,24 @@ public class BossTest
 	{
 		assertTrue(beatBoss(8));
 		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[5], 30000));
+	}
+
+	@Test
+	public void aBossSpawnDropsOnlyThePassedEntitiesFromTheTargets()
+	{
+		CampaignTest.playLevel(2);
+		// the spawns are run here while the game's own loop waits
+		synchronized (GameSettings.soundPlayer)
+		{
+			long tick = GameState.getTickCount();
+			Unit ahead = (Unit) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), Math.max(tick, 2L));
+			Unit passed = (Unit) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), tick + 3);
+			SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), Math.max(tick, 2L));
+			List<Vehicle> targets = Arrays.asList(GameState.getEffects().getMembers());
+			assertNull(passed.children);
+			for (int i = 0; i < ahead.children.length; i++)
+				assertTrue(targets.contains(ahead.children[i]));
+		}
+		Game.menu();
 	}
 }
