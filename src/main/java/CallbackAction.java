@@ -6,7 +6,7 @@ final class CallbackAction implements Command {
     }
 
     public final void execute() {
-        GameScreen.selectItemAt(owner, 2);
+        GameScreen.goToScreen(owner, 2);
     }
 
     public final boolean isEnabled() {

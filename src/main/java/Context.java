@@ -76,11 +76,11 @@ public class Context
     {
       this.active = true;
       this.timer = this.baseIndex;
-      this.positions[this.trailIndex] = from.getInverseA() - GameState.minX;
+      this.positions[this.trailIndex] = from.getInverseA() - GameState.originShiftX;
       this.velocities[this.trailIndex] = -from.getInverseD();
       this.positions[this.trailIndex + 1] = from.getInverseB();
       this.velocities[this.trailIndex + 1] = -from.getInverseE();
-      this.positions[this.trailIndex + 2] = from.getInverseC() - GameState.minZ;
+      this.positions[this.trailIndex + 2] = from.getInverseC() - GameState.originShiftZ;
       this.velocities[this.trailIndex + 2] = -from.getInverseF();
 
       if(this.mode == 1)
@@ -135,7 +135,7 @@ public class Context
                 this.lastX = this.positions[index];
                 this.lastY = this.positions[index + 1];
                 this.lastZ = this.positions[index + 2];
-                this.actor.getModel().setScale((int) (this.lastX + GameState.minX), (int) this.lastY, (int) (this.lastZ + GameState.minZ));
+                this.actor.getModel().setScale((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
                 this.actor.stop();
               }
             }
@@ -157,7 +157,7 @@ public class Context
 
     if(this.actor != null && this.actor.isActive())
     {
-      this.actor.getModel().setScale((int) (this.lastX + GameState.minX), (int) this.lastY, (int) (this.lastZ + GameState.minZ));
+      this.actor.getModel().setScale((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
       this.actor.update(elapsed);
     }
   }
@@ -180,9 +180,9 @@ public class Context
           int[] points = ((SpriteBatch) this.drawNode).getPositions();
           for(int j = 0; j < this.positions.length; j += 3)
           {
-            points[j] = (int) (this.positions[j] + GameState.minX);
+            points[j] = (int) (this.positions[j] + GameState.originShiftX);
             points[j + 1] = (int) this.positions[j + 1];
-            points[j + 2] = (int) (this.positions[j + 2] + GameState.minZ);
+            points[j + 2] = (int) (this.positions[j + 2] + GameState.originShiftZ);
           }
 
           this.buffer.render(this.drawNode);
@@ -193,7 +193,7 @@ public class Context
           {
             if(this.activeFlags[j / 3])
             {
-              this.nodes[j / 3].setScale((int) (this.positions[j] + GameState.minX), (int) this.positions[j + 1], (int) (this.positions[j + 2] + GameState.minZ));
+              this.nodes[j / 3].setScale((int) (this.positions[j] + GameState.originShiftX), (int) this.positions[j + 1], (int) (this.positions[j + 2] + GameState.originShiftZ));
               this.buffer.render(this.nodes[j / 3]);
             }
           }

@@ -48,7 +48,7 @@ public final class Destructible extends Pickup
            // Punkte gutschreiben, hoechstens bis zum Limit
            int newScore;
 
-           if ((newScore = (GameState.getHud().getHealth() + 150)) > Ship.countdown)
+           if ((newScore = (GameState.getPlayer().getHealth() + 150)) > Ship.countdown)
            {
              newScore = 150 - (newScore - Ship.countdown);
            }
@@ -57,15 +57,15 @@ public final class Destructible extends Pickup
              newScore = 150;
            }
 
-           GameState.getHud().setState(newScore);
+           GameState.getPlayer().setState(newScore);
            break;
 
         case 1:
-          GameScreen.resetSelection((short)2,2);
+          GameScreen.collectRockets((short)2,2);
           break;
 
         case 2:
-          GameScreen.resetSelection((short)2,2);
+          GameScreen.collectRockets((short)2,2);
           break;
       }
 

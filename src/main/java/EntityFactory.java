@@ -59,11 +59,11 @@ public final class EntityFactory {
                 model3.setScale(0, 193, 0);
                 if (objectType == 5101) {
                     gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1500, 1501, 2800, 3000, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                    gun.setEffects(GameState.getSecondaryEffects());               //5101
+                    gun.setEffects(GameState.getEnemyTargets());               //5101
                     return new Unit2(model1, model3, model2, context, x, y, z, rotX, rotY, spriteId, 99, 160, 2500, createDefaultController(), gun, GameSettings.levelProgress, 2, time);
                 }
                 gun = new IntermittentEmitter(5, 5000, 4000, 15, 300, 1000, 1001, 2800, 2801, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                gun.setEffects(GameState.getSecondaryEffects());               //5201
+                gun.setEffects(GameState.getEnemyTargets());               //5201
                 return new Unit2(model1, model3, model2, context, x, y, z, rotX, rotY, spriteId, 149, 160, 3500, createDefaultController(), gun, GameSettings.levelProgress, 3, time);
             case 5301:
                 model1 = ResourceRegistry.getScene(5101);
@@ -71,7 +71,7 @@ public final class EntityFactory {
                 model3 = ResourceRegistry.getScene(5102);
                 model3.setScale(0, 193, 0);
                 gun = new IntermittentEmitter(5, 5000, 4000, 20, 250, 1000, 1001, 3000, 3001, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                gun.setEffects(GameState.getSecondaryEffects());               //5301
+                gun.setEffects(GameState.getEnemyTargets());               //5301
                 return new Unit2(model1, model3, model2, context, x, y, z, rotX, rotY, spriteId, 149, 160, 4000, createDefaultController(), gun, GameSettings.levelProgress, 4, time);
             case 5401:
                 model1 = ResourceRegistry.getScene(5101);
@@ -79,7 +79,7 @@ public final class EntityFactory {
                 model3 = ResourceRegistry.getScene(5402);
                 model3.setScale(0, 213, 0);
                 Rope strongRope = new Rope(1, 6000, 4000, 30, 6000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                strongRope.setEffects(GameState.getSecondaryEffects());           //5401
+                strongRope.setEffects(GameState.getEnemyTargets());           //5401
                 return new Unit2(model1, model3, model2, context, x, y, z, rotX, rotY, spriteId, 99, 160, 3000, createDefaultController(), strongRope, GameSettings.levelProgress, 5, time);
             case 5501:
                 SceneNode model4 = ResourceRegistry.getScene(5101);
@@ -87,7 +87,7 @@ public final class EntityFactory {
                 SceneNode model6 = ResourceRegistry.getScene(5402);
                 model6.setScale(0, 213, 0);
                 Rope strongRope2 = new Rope(1, 6000, 4000, 30, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                strongRope2.setEffects(GameState.getSecondaryEffects());
+                strongRope2.setEffects(GameState.getEnemyTargets());
                 return new Unit2(model4, model6, model5, context, x, y, z, rotX, rotY, spriteId, 149, 160, 3000, createDefaultController(), strongRope2, GameSettings.levelProgress, 6, time);
             case 6302:
                 model = ResourceRegistry.getScene(6302);
@@ -109,11 +109,11 @@ public final class EntityFactory {
                 model9.setScale(-240, 200, 0);
                 if (objectType == 5604) {
                     gun = new IntermittentEmitter(3, 12500, 4000, 23, 300, 1500, 1501, 2500, 2501, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                    gun.setEffects(GameState.getSecondaryEffects());               //5604
+                    gun.setEffects(GameState.getEnemyTargets());               //5604
                     return new Unit2(model7, model9, model8, context, x, y, z, rotX, rotY, spriteId, 199, 290, 3500, createDefaultController(), gun, GameSettings.levelProgress, 19, time);
                 }
                 gun = new IntermittentEmitter(3, 12500, 4000, 15, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                gun.setEffects(GameState.getSecondaryEffects());               //5601
+                gun.setEffects(GameState.getEnemyTargets());               //5601
                 return new Unit2(model7, model9, model8, context, x, y, z, rotX, rotY, spriteId, 199, 290, 3500, createDefaultController(), gun, GameSettings.levelProgress, 18, time);
             case 6002:
             case 6005:
@@ -124,15 +124,15 @@ public final class EntityFactory {
                 model12.setScale(0, 209, 0);
                 if (objectType == 6000) {
                     gun = new IntermittentEmitter(5, 5000, 4000, 10, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController()); //6000
-                    gun.setEffects(GameState.getSecondaryEffects());
+                    gun.setEffects(GameState.getEnemyTargets());
                     return new Unit2(model10, model12, model11, context, x, y, z, rotX, rotY, spriteId, 99, 130, 3000, createDefaultController(), gun, GameSettings.levelProgress, 9, time);
                 } else if (objectType == 6005) {
                     gun = new IntermittentEmitter(5, 5000, 4000, 18, 400, 1450, 1451, 2500, 2501, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                    gun.setEffects(GameState.getSecondaryEffects());               //6005
+                    gun.setEffects(GameState.getEnemyTargets());               //6005
                     return new Unit2(model10, model12, model11, context, x, y, z, rotX, rotY, spriteId, 149, 130, 2600, createDefaultController(), gun, GameSettings.levelProgress, 11, time);
                 } else {
                     gun = new IntermittentEmitter(5, 4500, 4000, 20, 400, 1100, 1101, 2600, 2601, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                    gun.setEffects(GameState.getSecondaryEffects());               //6002
+                    gun.setEffects(GameState.getEnemyTargets());               //6002
                     return new Unit2(model10, model12, model11, context, x, y, z, rotX, rotY, spriteId, 149, 130, 3500, createDefaultController(), gun, GameSettings.levelProgress, 10, time);
                 }
             case 5002:
@@ -143,11 +143,11 @@ public final class EntityFactory {
                 model15.setScale(0, 188, 36);
                 if (objectType == 5002) {
                     gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                    gun.setEffects(GameState.getSecondaryEffects());               //5002
+                    gun.setEffects(GameState.getEnemyTargets());               //5002
                     return new Unit2(model13, model15, model14, context, x, y, z, rotX, rotY, spriteId, 99, 150, 2500, createDefaultController(), gun, GameSettings.levelProgress, 7, time);
                 }
                 gun = new IntermittentEmitter(5, 4500, 4000, 10, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                gun.setEffects(GameState.getSecondaryEffects());               //5004
+                gun.setEffects(GameState.getEnemyTargets());               //5004
                 return new Unit2(model13, model15, model14, context, x, y, z, rotX, rotY, spriteId, 99, 150, 3000, createDefaultController(), gun, GameSettings.levelProgress, 8, time);
             case 6501:
                 SceneNode model16 = ResourceRegistry.getScene(6501);
@@ -163,7 +163,7 @@ public final class EntityFactory {
                 model19.getModel().setSlot(1);
 
                 Rope alienHellBall = new Rope(1, 9000, 4000, 70, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                alienHellBall.setEffects(GameState.getSecondaryEffects());
+                alienHellBall.setEffects(GameState.getEnemyTargets());
                 Vehicle[] turrets = new Vehicle[4];
                 turrets[0] = createChild(5603, 21, 0, 0, 275, 849, 0, 0, 0, context, time, true);
                 turrets[1] = createChild(5603, 21, 1, 0, 388, 484, 0, 0, 0, context, time, true);
@@ -185,7 +185,7 @@ public final class EntityFactory {
                 model19.getModel().setSlot(1);
 
                 Rope strongRope3 = new Rope(1, 9000, 4000, 40, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                strongRope3.setEffects(GameState.getSecondaryEffects());
+                strongRope3.setEffects(GameState.getEnemyTargets());
                 Vehicle[] turrets2 = new Vehicle[8];
                 turrets2[0] = createChild(5603, 25, 2, -360, 1350, -730, 0, 0, 0, context, time, true);
                 turrets2[1] = createChild(5603, 25, 2, -360, 1350, 730, 0, 0, 0, context, time, true);
@@ -210,7 +210,7 @@ public final class EntityFactory {
                 model19 = new SoundChannel(cannon);
                 model19.getModel().setSlot(1);
                 IntermittentEmitter player1Rocket = new IntermittentEmitter(5, 7500, 4000, 5, 500, 2500, 2501, 2000, 2500, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createAltController());
-                player1Rocket.setEffects(GameState.getSecondaryEffects());               //6601
+                player1Rocket.setEffects(GameState.getEnemyTargets());               //6601
 
                 Vehicle[] turrets3 = new Vehicle[4];
                 turrets3[0] = createChild(6603, 23, 0, -464, 0, 0, 0, 0, 0, context, time, true);
@@ -254,7 +254,7 @@ public final class EntityFactory {
                 }
 
                 if (gun != null) {
-                    gun.setEffects(GameState.getSecondaryEffects());
+                    gun.setEffects(GameState.getEnemyTargets());
                 }
                 return new GameEntity(model1, context, y, z, rotX, 0, spriteId, 0, 175, 250, 8000, createDefaultController(), gun, GameSettings.levelProgress, unitId, time, true, flag, (short) 10);
             case 6605:
@@ -263,7 +263,7 @@ public final class EntityFactory {
             case 6603:
                 model1 = ResourceRegistry.getScene(6603);
                 Rope light_rope = new Rope(1, 6000, 4000, 20, 3000, true, true, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                light_rope.setEffects(GameState.getSecondaryEffects());
+                light_rope.setEffects(GameState.getEnemyTargets());
                 return new GameEntity(model1, context, y, z, rotX, 0, spriteId, 0, 200, 150, 4000, createDefaultController(), light_rope, GameSettings.levelProgress, unitId, time, true, flag, (short) 25);
             case 6002:
                 model1 = ResourceRegistry.getScene(6002);
@@ -290,7 +290,7 @@ public final class EntityFactory {
                 }
 
                 if (gun != null) {
-                    gun.setEffects(GameState.getSecondaryEffects());
+                    gun.setEffects(GameState.getEnemyTargets());
                 }
 
                 return new GameEntity(group, model2, context, y, z, rotX, 0, spriteId, 0, 100, 200, 5000, createDefaultController(), gun, GameSettings.levelProgress, unitId, time, false, flag, (short) 25);
@@ -392,12 +392,12 @@ public final class EntityFactory {
             case 0x10:
                 SceneNode model = ResourceRegistry.getScene(5006);
                 IntermittentEmitter rope = new IntermittentEmitter(5, 4500, 4000, 20, 400, 500, 2000, 2000, 2500, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createAltController());
-                rope.setEffects(GameState.getSecondaryEffects());
+                rope.setEffects(GameState.getEnemyTargets());
                 return new Turret(model, 2048, 128, 1200, 2048, (m_random.nextInt(100) >= 100), rope, 99, 256, createDefaultController(), GameSettings.levelProgress, 0x10, true, false, 1024, 2048, 512, 1024);
             case 0x11:
                 model = ResourceRegistry.getScene(5006);
                 Rope rope1 = new Rope(1, 9000, 4000, 30, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createAltController());
-                rope1.setEffects(GameState.getSecondaryEffects());
+                rope1.setEffects(GameState.getEnemyTargets());
                 return new Turret(model, 2048, 128, 1200, 2048, (m_random.nextInt(100) >= 100), rope1, 149, 256, createDefaultController(), GameSettings.levelProgress, 0x11, true, true, 1024, 2048, 512, 1024);
         }
         return null;

@@ -15,7 +15,7 @@ final class ExitCommand implements Command {
 	 * Stops the music and switches to the map screen.
 	 */
 	public final void execute() {
-		GameScreen.selectItemAt(this.owner, 3);
+		GameScreen.goToScreen(this.owner, 3);
 	}
 
 	public final boolean isEnabled() {

@@ -42,7 +42,7 @@ public final class GameEntity implements Vehicle
         this.motionRef.addChild(ownerRef);
         if (withSound)
         {
-            this.soundEffect = new IkSolver(GameWorld.getCameraHeightNode(), ownerRef);
+            this.soundEffect = new IkSolver(GameWorld.getCenterTarget(), ownerRef);
             context.addSolver(this.soundEffect);
         }
         if (linkedRef != null)
@@ -97,7 +97,7 @@ public final class GameEntity implements Vehicle
     public final void setState(int delta)
     {
         if (!this.enabled) return;
-        if (!GameWorld.mirrored) return;
+        if (!GameWorld.bossFight) return;
         if (this.lifetime <= 0) return;
         this.lifetime += delta;
         if (this.lifetime <= 0)
@@ -180,15 +180,15 @@ public final class GameEntity implements Vehicle
         {
             if (this.lifetime > 0)
             {
-                if (GameState.getTickCount() >= this.spawnTime)
+                if (GameState.getSegmentNumber() >= this.spawnTime)
                 {
-                    int dx = GameState.renderer.getViewport().getInverseA() - this.motion.getInverseA();
-                    int dy = GameState.renderer.getViewport().getInverseB() - this.motion.getInverseB();
-                    int dz = GameState.renderer.getViewport().getInverseC() - this.motion.getInverseC();
+                    int dx = GameState.world.getViewport().getInverseA() - this.motion.getInverseA();
+                    int dy = GameState.world.getViewport().getInverseB() - this.motion.getInverseB();
+                    int dz = GameState.world.getViewport().getInverseC() - this.motion.getInverseC();
                     int dist = Trig.sqrt((dx * dx >> 12) + (dy * dy >> 12) + (dz * dz >> 12));
-                    if ((dx * dist >> 12) * GameState.renderer.getViewport().getInverseD()
-                      + (dy * dist >> 12) * GameState.renderer.getViewport().getInverseE()
-                      + (dz * dist >> 12) * GameState.renderer.getViewport().getInverseF() > 0)
+                    if ((dx * dist >> 12) * GameState.world.getViewport().getInverseD()
+                      + (dy * dist >> 12) * GameState.world.getViewport().getInverseE()
+                      + (dz * dist >> 12) * GameState.world.getViewport().getInverseF() > 0)
                     {
                         this.behavior.launchFrom(this.ownerRef);
                     }
@@ -217,7 +217,7 @@ public final class GameEntity implements Vehicle
 
     public final void setFrame(int frame)
     {
-        if (!GameWorld.mirrored) return;
+        if (!GameWorld.bossFight) return;
         if (this.isAlive())
         {
             this.handler.removeMember(this);
@@ -238,7 +238,7 @@ public final class GameEntity implements Vehicle
 
     private boolean isNearPlayer()
     {
-        int playerX = GameState.getPlayerState();
+        int playerX = GameState.getPlayerX();
         if (playerX - this.motion.getInverseA() <= this.sightRange
             && playerX - this.motion.getInverseA() >= -this.sightRange)
         {
@@ -303,17 +303,17 @@ public final class GameEntity implements Vehicle
 
     public final boolean isActive()
     {
-        return this.spawnTime >= GameState.getTickCount()
-            && this.spawnTime < GameState.getTickCount() + GameState.segments.length;
+        return this.spawnTime >= GameState.getSegmentNumber()
+            && this.spawnTime < GameState.getSegmentNumber() + GameState.segments.length;
     }
 
     public final boolean checkBounds(long dx, long dy, long dz)
     {
         if (!this.enabled) return false;
         if (this.lifetime <= 0) return false;
-        int ddx = (int)(dx + GameState.minX - this.motion.getInverseA());
+        int ddx = (int)(dx + GameState.originShiftX - this.motion.getInverseA());
         int ddy = (int)(dy - this.motion.getInverseB());
-        int ddz = (int)(dz + GameState.minZ - this.motion.getInverseC());
+        int ddz = (int)(dz + GameState.originShiftZ - this.motion.getInverseC());
         return ddx <= this.range && ddx >= -this.range
             && ddy <= this.range && ddy >= -this.range
             && ddz <= this.range && ddz >= -this.range;
@@ -328,13 +328,13 @@ public final class GameEntity implements Vehicle
         if (!this.enabled) return false;
         if (this.lifetime <= 0) return false;
         tmpVectorA.set(
-            (int)(x1 + GameState.minX - this.motion.getInverseA()),
+            (int)(x1 + GameState.originShiftX - this.motion.getInverseA()),
             (int)(y1 - this.motion.getInverseB()),
-            (int)(z1 + GameState.minZ - this.motion.getInverseC()));
+            (int)(z1 + GameState.originShiftZ - this.motion.getInverseC()));
         scratchVector.set(
-            (int)(x2 + GameState.minX - this.motion.getInverseA()),
+            (int)(x2 + GameState.originShiftX - this.motion.getInverseA()),
             (int)(y2 - this.motion.getInverseB()),
-            (int)(z2 + GameState.minZ - this.motion.getInverseC()));
+            (int)(z2 + GameState.originShiftZ - this.motion.getInverseC()));
         tmpVectorB = scratchVector.subtract(tmpVectorA, tmpVectorB);
         scratchVector = tmpVectorA.scaleTo(-4096, scratchVector);
         int dot = scratchVector.dot(tmpVectorB);

@@ -9,13 +9,13 @@ public final class GameScreen extends TimedFlagState {
 	
 	private long actionTimer;
 	
-	private VoiceBank[] panels;
+	private VoiceBank[] banks;
 
 	private static Random random = new Random(0);
 
 	public static int selectedSlot;
 
-	private static Context[] actors;
+	private static Context[] weapons;
 	
 	private static Vector3D scratchPoint = new Vector3D();
 
@@ -23,45 +23,45 @@ public final class GameScreen extends TimedFlagState {
 
 	private static int baseScore;
 
-	private static boolean practiceMode;
+	private static boolean survivalMode;
 
 	private static boolean bossLevel;
 
-	private static boolean wasMoving;
+	private static boolean weaponsLocked;
 
-	private StateSequence display;
+	private StateSequence menu;
 
-	private static byte stageCount;
+	private static byte dialogCount;
 
 	private MessageBox dialog;
 
 	private String[][] dialogLines;
 
-	private String[][] hintLines;
+	private String[][] failureLines;
 
 	private byte dialogIndex;
 
 	private static short flashTimer;
 	
-	private SceneNode musicPlayer;
+	private SceneNode starsNode;
 	
-	private SceneNode sfxPlayer;
+	private SceneNode explosionNode;
 	
-	private String[][] endingLines;
+	private String[][] tutorialLines;
 
-	private byte endingIndex;
+	private byte tutorialIndex;
 
-	private boolean endingStarted;
+	private boolean tutorialActive;
 
-	private int endingTimer;
+	private int tutorialTimer;
 	
 	private static boolean newHighScore;
 	
-	private static boolean showBonusMessage;
+	private static boolean showResults;
 	
 	private static int surplus;
 	
-	private static short pauseTimer;
+	private static short hatchDelay;
 	
 	private static boolean initialized;
 	
@@ -70,227 +70,227 @@ public final class GameScreen extends TimedFlagState {
 		try {
 			InterfaceImages.load();
 			TextRenderer.init();
-			display = new StateSequence();
-			String s1 = new StringBuffer().append(LanguageBundle.getString(7)).append(" - ").append(LanguageBundle.getString(4)).toString();
-			String s2 = new StringBuffer().append(LanguageBundle.getString(7)).append(" - ").append(LanguageBundle.getString(5)).toString();
-			String s3 = new StringBuffer().append(LanguageBundle.getString(3)).append(" - ").append(LanguageBundle.getString(4)).toString();
-			String s4 = new StringBuffer().append(LanguageBundle.getString(3)).append(" - ").append(LanguageBundle.getString(5)).toString();
-			StateMachine mainSequence = new MenuStateMachine();
-			ItemCycler mainMenu;
-			(mainMenu = new ActionPanel()).addItem(new MessageBanner(new ActionTrigger(this), LanguageBundle.getString(1)));
+			menu = new StateSequence();
+			String musicOn = new StringBuffer().append(LanguageBundle.getString(7)).append(" - ").append(LanguageBundle.getString(4)).toString();
+			String musicOff = new StringBuffer().append(LanguageBundle.getString(7)).append(" - ").append(LanguageBundle.getString(5)).toString();
+			String vibrationOn = new StringBuffer().append(LanguageBundle.getString(3)).append(" - ").append(LanguageBundle.getString(4)).toString();
+			String vibrationOff = new StringBuffer().append(LanguageBundle.getString(3)).append(" - ").append(LanguageBundle.getString(5)).toString();
+			StateMachine pausePage = new MenuStateMachine();
+			ItemCycler pauseMenu;
+			(pauseMenu = new ActionPanel()).addItem(new MessageBanner(new ActionTrigger(this), LanguageBundle.getString(1)));
 
-			if (!practiceMode) {
-				mainMenu.addItem(new MessageBanner(new CallbackAction(this), LanguageBundle.getString(2)));
+			if (!survivalMode) {
+				pauseMenu.addItem(new MessageBanner(new CallbackAction(this), LanguageBundle.getString(2)));
 			}
 
 			if (GameSettings.vibrationEnabled) {
-				mainMenu.addItem(new TextField(new PauseCommand2(this), s1, s2));
+				pauseMenu.addItem(new TextField(new PauseCommand2(this), musicOn, musicOff));
 			} else {
-				mainMenu.addItem(new TextField(new PauseCommand2(this), s2, s1));
+				pauseMenu.addItem(new TextField(new PauseCommand2(this), musicOff, musicOn));
 			}
 			
 			if (GameSettings.musicEnabled) {
-				mainMenu.addItem(new TextField(new ToggleFlagCommand(this), s3, s4));
+				pauseMenu.addItem(new TextField(new ToggleFlagCommand(this), vibrationOn, vibrationOff));
 			} else {
-				mainMenu.addItem(new TextField(new ToggleFlagCommand(this), s4, s3));
+				pauseMenu.addItem(new TextField(new ToggleFlagCommand(this), vibrationOff, vibrationOn));
 			}
 			
-			mainMenu.addItem(new MessageBanner(new DeferredCall(display, 1), LanguageBundle.getString(11)));
-			mainSequence.setPrimaryTrack(mainMenu);
-			mainSequence.setAuxTrack(new Countdown(new ActionTrigger(this), true));
-			mainSequence.setSecondaryTrack(new Countdown(null, false));
-			display.add(mainSequence);
-			MenuBuilder.buildMenu(new ExitCommand(this), display, 0, null, 37);
-			TimedActor scene1 = ResourceRegistry.getScene(7000);
-			TimedActor scene2 = ResourceRegistry.getScene(7001);
-			TimedActor scene3 = ResourceRegistry.getScene(7003);
-			TimedActor scene4 = ResourceRegistry.getScene(7004);
-			TimedActor scene5 = ResourceRegistry.getScene(7002);
-			TimedActor scene6 = ResourceRegistry.getScene(7005);
-			TimedActor scene7 = ResourceRegistry.getScene(7007);
-			musicPlayer = ResourceRegistry.getScene(9913);
-			sfxPlayer = ResourceRegistry.getScene(9912);
-			musicPlayer.setVisible(false);
-			musicPlayer.setAlpha((byte) 70);
-			sfxPlayer.setVisible(false);
-			sfxPlayer.setAlpha((byte) 64);
-			GameState.renderer = new GameWorld(scene1, scene2, scene3, scene4, scene5, scene6, scene7, musicPlayer, sfxPlayer);
+			pauseMenu.addItem(new MessageBanner(new DeferredCall(menu, 1), LanguageBundle.getString(11)));
+			pausePage.setPrimaryTrack(pauseMenu);
+			pausePage.setAuxTrack(new Countdown(new ActionTrigger(this), true));
+			pausePage.setSecondaryTrack(new Countdown(null, false));
+			menu.add(pausePage);
+			MenuBuilder.buildMenu(new ExitCommand(this), menu, 0, null, 37);
+			TimedActor hull = ResourceRegistry.getScene(7000);
+			TimedActor turret = ResourceRegistry.getScene(7001);
+			TimedActor cannon = ResourceRegistry.getScene(7003);
+			TimedActor rocketLauncher = ResourceRegistry.getScene(7004);
+			TimedActor machineGun = ResourceRegistry.getScene(7002);
+			TimedActor commander = ResourceRegistry.getScene(7005);
+			TimedActor hatch = ResourceRegistry.getScene(7007);
+			starsNode = ResourceRegistry.getScene(9913);
+			explosionNode = ResourceRegistry.getScene(9912);
+			starsNode.setVisible(false);
+			starsNode.setAlpha((byte) 70);
+			explosionNode.setVisible(false);
+			explosionNode.setAlpha((byte) 64);
+			GameState.world = new GameWorld(hull, turret, cannon, rocketLauncher, machineGun, commander, hatch, starsNode, explosionNode);
 			GameWorld.initOffsets(-1, 50, 108, 51, 12, 135, -16, 79, 105, 0, -13, 124, 0, -31, 135);
-			GameWorld.initTurnVector();
-			endingStarted = false;
-			endingLines = null;
+			GameWorld.initCameraTravel();
+			tutorialActive = false;
+			tutorialLines = null;
 			if (GameSettings.tickCount == 0) {
-				endingLines = new String[6][];
-				endingLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(97), MessageBox.wrapWidth);
-				endingLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(98), MessageBox.wrapWidth);
-				endingLines[2] = FontRenderer.wrapLines(LanguageBundle.getString(99), MessageBox.wrapWidth);
-				endingLines[3] = FontRenderer.wrapLines(LanguageBundle.getString(100), MessageBox.wrapWidth);
-				endingLines[4] = FontRenderer.wrapLines(LanguageBundle.getString(101), MessageBox.wrapWidth);
-				endingLines[5] = FontRenderer.wrapLines(LanguageBundle.getString(102), MessageBox.wrapWidth);
-				endingIndex = 0;
-				endingStarted = true;
+				tutorialLines = new String[6][];
+				tutorialLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(97), MessageBox.wrapWidth);
+				tutorialLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(98), MessageBox.wrapWidth);
+				tutorialLines[2] = FontRenderer.wrapLines(LanguageBundle.getString(99), MessageBox.wrapWidth);
+				tutorialLines[3] = FontRenderer.wrapLines(LanguageBundle.getString(100), MessageBox.wrapWidth);
+				tutorialLines[4] = FontRenderer.wrapLines(LanguageBundle.getString(101), MessageBox.wrapWidth);
+				tutorialLines[5] = FontRenderer.wrapLines(LanguageBundle.getString(102), MessageBox.wrapWidth);
+				tutorialIndex = 0;
+				tutorialActive = true;
 			}
 			bossLevel = (GameSettings.tickCount + 1) % 3 == 0;
 			if (bossLevel) {
-				stageCount = 4;
+				dialogCount = 4;
 			} else {
-				stageCount = 2;
+				dialogCount = 2;
 			}
 			dialog = new MessageBox();
-			dialogLines = new String[stageCount][];
+			dialogLines = new String[dialogCount][];
 			dialogIndex = 0;
-			hintLines = new String[2][];
+			failureLines = new String[2][];
 			switch (random.nextInt(4)) {
 			case 0:
-				hintLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(88), MessageBox.wrapWidth);
+				failureLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(88), MessageBox.wrapWidth);
 				break;
 			case 1:
-				hintLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(89), MessageBox.wrapWidth);
+				failureLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(89), MessageBox.wrapWidth);
 				break;
 			case 2:
-				hintLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(90), MessageBox.wrapWidth);
+				failureLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(90), MessageBox.wrapWidth);
 				break;
 			case 3:
-				hintLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(91), MessageBox.wrapWidth);
+				failureLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(91), MessageBox.wrapWidth);
 				break;
 			}
 			switch (random.nextInt(2)) {
 			case 0:
-				hintLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(92), MessageBox.wrapWidth);
+				failureLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(92), MessageBox.wrapWidth);
 				break;
 			case 1:
-				hintLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(93), MessageBox.wrapWidth);
+				failureLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(93), MessageBox.wrapWidth);
 			}
-			panels = new VoiceBank[2];
+			banks = new VoiceBank[2];
 			switch (GameSettings.tickCount) {
 			case 0:
-				panels[0] = new Stage1VoiceA();
-				panels[1] = new Stage1VoiceB();
-				GameState.start(GameSettings.tickCount, panels[0]);
-				GameState.setPendingState(ResourceRegistry.getScene(900));
+				banks[0] = new Stage1VoiceA();
+				banks[1] = new Stage1VoiceB();
+				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.setSky(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
 				groundColor = 1791624;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(67), MessageBox.wrapWidth);
-				dialogLines[stageCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(76), MessageBox.wrapWidth);
+				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(76), MessageBox.wrapWidth);
 				break;
 			case 1:
-				panels[0] = new Stage1VoiceC();
-				panels[1] = new Stage1VoiceB();
-				GameState.start(GameSettings.tickCount, panels[0]);
-				GameState.setPendingState(ResourceRegistry.getScene(900));
+				banks[0] = new Stage1VoiceC();
+				banks[1] = new Stage1VoiceB();
+				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.setSky(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
 				groundColor = 1791624;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(68), MessageBox.wrapWidth);
-				dialogLines[stageCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(77), MessageBox.wrapWidth);
+				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(77), MessageBox.wrapWidth);
 				break;
 			case 2:
-				panels[0] = new Stage1VoiceD();
-				panels[1] = new Stage1VoiceE();
-				GameState.start(GameSettings.tickCount, panels[0]);
-				GameState.setPendingState(ResourceRegistry.getScene(900));
+				banks[0] = new Stage1VoiceD();
+				banks[1] = new Stage1VoiceE();
+				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.setSky(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
 				groundColor = 1791624;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(69), MessageBox.wrapWidth);
-				dialogLines[stageCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(78), MessageBox.wrapWidth);
+				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(78), MessageBox.wrapWidth);
 				dialogLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(85), MessageBox.wrapWidth);
 				dialogLines[2] = FontRenderer.wrapLines(LanguageBundle.getString(94), MessageBox.wrapWidth);
 				break;
 			case 3:
-				panels[0] = new Stage2VoiceA();
-				panels[1] = new Stage2VoiceB();
-				GameState.start(GameSettings.tickCount, panels[0]);
-				GameState.setPendingState(ResourceRegistry.getScene(901));
+				banks[0] = new Stage2VoiceA();
+				banks[1] = new Stage2VoiceB();
+				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.setSky(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
 				groundColor = 14396531;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(70), MessageBox.wrapWidth);
-				dialogLines[stageCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(79), MessageBox.wrapWidth);
+				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(79), MessageBox.wrapWidth);
 				break;
 			case 4:
-				panels[0] = new ModelSet();
-				panels[1] = new Stage2VoiceB();
-				GameState.start(GameSettings.tickCount, panels[0]);
-				GameState.setPendingState(ResourceRegistry.getScene(901));
+				banks[0] = new ModelSet();
+				banks[1] = new Stage2VoiceB();
+				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.setSky(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
 				groundColor = 14396531;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(71), MessageBox.wrapWidth);
-				dialogLines[stageCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(80), MessageBox.wrapWidth);
+				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(80), MessageBox.wrapWidth);
 				break;
 			case 5:
-				panels[0] = new Stage2VoiceC();
-				panels[1] = new Stage2VoiceD();
-				GameState.start(GameSettings.tickCount, panels[0]);
-				GameState.setPendingState(ResourceRegistry.getScene(901));
+				banks[0] = new Stage2VoiceC();
+				banks[1] = new Stage2VoiceD();
+				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.setSky(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
 				groundColor = 14396531;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(72), MessageBox.wrapWidth);
-				dialogLines[stageCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(81), MessageBox.wrapWidth);
+				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(81), MessageBox.wrapWidth);
 				dialogLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(86), MessageBox.wrapWidth);
 				dialogLines[2] = FontRenderer.wrapLines(LanguageBundle.getString(95), MessageBox.wrapWidth);
 				break;
 			case 6:
-				panels[0] = new Stage3VoiceA();
-				panels[1] = new Stage3VoiceB();
-				GameState.start(GameSettings.tickCount, panels[0]);
-				GameState.setPendingState(ResourceRegistry.getScene(902));
+				banks[0] = new Stage3VoiceA();
+				banks[1] = new Stage3VoiceB();
+				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.setSky(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
 				groundColor = 12218882;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(73), MessageBox.wrapWidth);
-				dialogLines[stageCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(82), MessageBox.wrapWidth);
+				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(82), MessageBox.wrapWidth);
 				break;
 			case 7:
-				panels[0] = new Stage3VoiceC();
-				panels[1] = new Stage3VoiceB();
-				GameState.start(GameSettings.tickCount, panels[0]);
-				GameState.setPendingState(ResourceRegistry.getScene(902));
+				banks[0] = new Stage3VoiceC();
+				banks[1] = new Stage3VoiceB();
+				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.setSky(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
 				groundColor = 12218882;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(74), MessageBox.wrapWidth);
-				dialogLines[stageCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(83), MessageBox.wrapWidth);
+				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(83), MessageBox.wrapWidth);
 				break;
 			case 8:
-				panels[0] = new Stage3VoiceD();
-				panels[1] = new Stage3VoiceE();
-				GameState.start(GameSettings.tickCount, panels[0]);
-				GameState.setPendingState(ResourceRegistry.getScene(902));
+				banks[0] = new Stage3VoiceD();
+				banks[1] = new Stage3VoiceE();
+				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.setSky(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
 				groundColor = 12218882;
 				dialogLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(75), MessageBox.wrapWidth);
-				dialogLines[stageCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(84), MessageBox.wrapWidth);
+				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(84), MessageBox.wrapWidth);
 				dialogLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(87), MessageBox.wrapWidth);
 				dialogLines[2] = FontRenderer.wrapLines(LanguageBundle.getString(96), MessageBox.wrapWidth);
 				break;
 			}
 			
-			while (GameState.loadNextSegment(panels) != 0) {
+			while (GameState.preloadNextTile(banks) != 0) {
 			}
 			
 			SpawnManager.setPoolType(GameSettings.tickCount);
-			GameState.getHud().setLevel(1000);
-			if (practiceMode) {
-				GameState.getHud().setState(-1000 + GameSettings.scrollOffset);
+			GameState.getPlayer().setLevel(1000);
+			if (survivalMode) {
+				GameState.getPlayer().setState(-1000 + GameSettings.scrollOffset);
 			}
 			
 			Ship.proximityRange = 200;
-			GameState.penalize(-80);
-			GameSettings.gameCanvas.setScene(GameState.renderer.getViewport());
-			TimedActor scene8 = ResourceRegistry.getScene(9901);
-			TimedActor scene9 = ResourceRegistry.getScene(99021);
-			SoundChannel sfx3;
-			(sfx3 = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
-			SoundChannel sfx4;
-			(sfx4 = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
-			SoundChannel sfx5;
-			(sfx5 = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
-			actors = new Context[3];
-			short s5 = practiceMode ? GameSettings.cursorY : (short) 3;
-			actors[0] = new HomingMissile(99, -1, 10, 9000, 3000, 45, 400, scene8, GameSettings.gameCanvas, sfx3);
-			actors[1] = new HomingMissile(99, -1, 30, 12000, 3000, 25, 400, scene8, GameSettings.gameCanvas, sfx4);
-			actors[2] = new Rope(s5, 50, 1, 12000, 2500, 150, 2500, true, false, scene9, GameSettings.gameCanvas, sfx5);
+			GameState.setCollisionDamage(-80);
+			GameSettings.gameCanvas.setScene(GameState.world.getViewport());
+			TimedActor shotModel = ResourceRegistry.getScene(9901);
+			TimedActor rocketModel = ResourceRegistry.getScene(99021);
+			SoundChannel cannonHit;
+			(cannonHit = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
+			SoundChannel machineGunHit;
+			(machineGunHit = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
+			SoundChannel rocketHit;
+			(rocketHit = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
+			weapons = new Context[3];
+			short rocketCount = survivalMode ? GameSettings.cursorY : (short) 3;
+			weapons[0] = new HomingMissile(99, -1, 10, 9000, 3000, 45, 400, shotModel, GameSettings.gameCanvas, cannonHit);
+			weapons[1] = new HomingMissile(99, -1, 30, 12000, 3000, 25, 400, shotModel, GameSettings.gameCanvas, machineGunHit);
+			weapons[2] = new Rope(rocketCount, 50, 1, 12000, 2500, 150, 2500, true, false, rocketModel, GameSettings.gameCanvas, rocketHit);
 			selectedSlot = 2;
-			GameState.setListenerA(actors[0]);
-			GameState.setListenerB(actors[1]);
-			GameState.setListenerC(actors[2]);
-			baseScore = practiceMode ? GameSettings.elapsedTime : 0;
+			GameState.setCannon(weapons[0]);
+			GameState.setMachineGun(weapons[1]);
+			GameState.setRocketLauncher(weapons[2]);
+			baseScore = survivalMode ? GameSettings.elapsedTime : 0;
 			clearCounters();
 			updateFlags(4L, 0L);
 			Ship.hitFlag = false;
@@ -298,9 +298,9 @@ public final class GameScreen extends TimedFlagState {
 			eventTimer = 0L;
 			Hud.init();
 			flashTimer = 400;
-			pauseTimer = 250;
+			hatchDelay = 250;
 			newHighScore = false;
-			showBonusMessage = false;
+			showResults = false;
 			initialized = false;
 		} catch (Exception exception) {
 			exception.printStackTrace();
@@ -308,12 +308,12 @@ public final class GameScreen extends TimedFlagState {
 		return 0;
 	}
 	
-	public static int getBossHealth() {
-		return ((Rope) actors[2]).getHealth();
+	public static int getRocketCount() {
+		return ((Rope) weapons[2]).getHealth();
 	}
 	
-	public static void resetSelection(short value, int code) {
-		((Steerable) actors[2]).tick(2);
+	public static void collectRockets(short value, int code) {
+		((Steerable) weapons[2]).tick(2);
 		selectedSlot = 2;
 	}
 	
@@ -323,47 +323,47 @@ public final class GameScreen extends TimedFlagState {
 		}
 	}
 	
-	public static void setPracticeMode(boolean flag) {
-		practiceMode = flag;
+	public static void setSurvivalMode(boolean flag) {
+		survivalMode = flag;
 	}
 	
-	public static boolean isPracticeMode() {
-		return practiceMode;
+	public static boolean isSurvivalMode() {
+		return survivalMode;
 	}
 	
 	@Override
 	public final void onTick() {
 		dialog.dispose();
 		dialog = null;
-		for (int i = 0; i < hintLines.length; i++) {
-			for (int j = 0; j < hintLines[i].length; j++) {
-				hintLines[i][j] = null;
+		for (int i = 0; i < failureLines.length; i++) {
+			for (int j = 0; j < failureLines[i].length; j++) {
+				failureLines[i][j] = null;
 			}
 		}
-		hintLines = null;
+		failureLines = null;
 		for (int i = 0; i < dialogLines.length; i++) {
 			for (int j = 0; j < dialogLines[i].length; j++) {
 				dialogLines[i][j] = null;
 			}
 		}
 		dialogLines = null;
-		if (endingLines != null) {
-			for (int i = 0; i < endingLines.length; i++) {
-				for (int j = 0; j < endingLines[i].length; j++) {
-					endingLines[i][j] = null;
+		if (tutorialLines != null) {
+			for (int i = 0; i < tutorialLines.length; i++) {
+				for (int j = 0; j < tutorialLines[i].length; j++) {
+					tutorialLines[i][j] = null;
 				}
 			}
 		}
-		endingLines = null;
-		musicPlayer = null;
-		sfxPlayer = null;
+		tutorialLines = null;
+		starsNode = null;
+		explosionNode = null;
 		InterfaceImages.unload();
 		SpawnManager.clearAll();
 		GameState.clear();
 		GameWorld.releaseAll();
 		Hud.release();
 		TextRenderer.release();
-		if (!practiceMode && bossLevel) {
+		if (!survivalMode && bossLevel) {
 			switch (GameSettings.tickCount) {
 			case 2:
 				ResourceRegistry.releaseScene(6501);
@@ -383,21 +383,21 @@ public final class GameScreen extends TimedFlagState {
 				break;
 			}
 		}
-		if (panels != null) {
-			for (int i = 0; i < panels.length; i++) {
-				if (panels[i] != null) {
-					panels[i].clear();
+		if (banks != null) {
+			for (int i = 0; i < banks.length; i++) {
+				if (banks[i] != null) {
+					banks[i].clear();
 				}
-				panels[i] = null;
+				banks[i] = null;
 			}
 		}
-		panels = null;
-		for (int i = 0; i < actors.length; i++) {
-			actors[i].release();
-			actors[i] = null;
+		banks = null;
+		for (int i = 0; i < weapons.length; i++) {
+			weapons[i].release();
+			weapons[i] = null;
 		}
-		actors = null;
-		display = null;
+		weapons = null;
+		menu = null;
 		System.gc();
 	}
 	
@@ -409,7 +409,7 @@ public final class GameScreen extends TimedFlagState {
 		return total;
 	}
 	
-	private static byte rankFromHits() {
+	private static byte starsEarned() {
 		if (surplus <= 1) {
 			return 0;
 		}
@@ -424,19 +424,19 @@ public final class GameScreen extends TimedFlagState {
 	
 	@Override
 	public final void onReset() {
-		int totalKills;
+		int index;
 		if ((getFlags() & 2L) != 0L) {
-			display.tickCurrent();
+			menu.tickCurrent();
 			return;
 		}
-		if (!GameState.getEffects().isEmpty()) {
-			Vehicle[] objects = GameState.getEffects().getMembers();
+		if (!GameState.getEntities().isEmpty()) {
+			Vehicle[] objects = GameState.getEntities().getMembers();
 			for (int i = 0; i < objects.length; i++) {
-				if (objects[i].getHealth() <= 0 && (totalKills = objects[i].getArmor()) != 27) {
+				if (objects[i].getHealth() <= 0 && (index = objects[i].getArmor()) != 27) {
 					scratchPoint.set(objects[i].getAmmo(), objects[i].getTeam() + 250, objects[i].getScore());
 
-					if (GameSettings.gameCanvas.isInside(scratchPoint) && GameSettings.scoreValues[totalKills] != 0) {
-						TextRenderer.drawPopup(GameSettings.scoreValues[totalKills], scratchPoint.x, scratchPoint.y);
+					if (GameSettings.gameCanvas.isInside(scratchPoint) && GameSettings.scoreValues[index] != 0) {
+						TextRenderer.drawPopup(GameSettings.scoreValues[index], scratchPoint.x, scratchPoint.y);
 					}
 				}
 			}
@@ -445,7 +445,7 @@ public final class GameScreen extends TimedFlagState {
 			FontRenderer.selectFont(0);
 			dialog.refresh();
 			ActionPanel.drawStatusBar(true);
-			if (endingIndex == 1) {
+			if (tutorialIndex == 1) {
 				FontRenderer.drawAligned(LanguageBundle.getString(38), ScreenScaler.scaleWidth(5),
 						GameSettings.screenHeight - 7 - 1, 5);
 				FontRenderer.drawAligned(LanguageBundle.getString(40), GameSettings.screenWidth - ScreenScaler.scaleWidth(5),
@@ -462,8 +462,8 @@ public final class GameScreen extends TimedFlagState {
 			ActionPanel.drawStatusBar(false);
 			ActionPanel.drawStatusBar(true);
 			FontRenderer.selectFont(2);
-			totalKills = (GameSettings.tickCount + 1) / 3;
-			switch (totalKills) {
+			index = (GameSettings.tickCount + 1) / 3;
+			switch (index) {
 			case 1:
 				FontRenderer.drawAligned(LanguageBundle.getString(103), GameSettings.screenWidth >> 1,
 						GameSettings.screenHeight >> 1, 12);
@@ -478,8 +478,8 @@ public final class GameScreen extends TimedFlagState {
 				break;
 			}
 		} else if ((getFlags() & 0x80L) != 0L) {
-			if (!GameState.getEffects().isEmpty()) {
-				Vehicle[] objects = GameState.getEffects().getMembers();
+			if (!GameState.getEntities().isEmpty()) {
+				Vehicle[] objects = GameState.getEntities().getMembers();
 				for (int i = 0; i < objects.length; i++) {
 					switch ((GameSettings.tickCount + 1) / 3) {
 					case 1:
@@ -502,19 +502,19 @@ public final class GameScreen extends TimedFlagState {
 			}
 		}
 		if ((getFlags() & 0x1e06L) == 0L) {
-			Hud.drawStatus((getFlags() & 0x302L) == 0L && !GameWorld.isPenaltyActive() && !wasMoving,
-					score, GameWorld.isPenaltyActive());
+			Hud.drawStatus((getFlags() & 0x302L) == 0L && !GameWorld.isHatchClosed() && !weaponsLocked,
+					score, GameWorld.isHatchClosed());
 		}
-		if (!practiceMode && (getFlags() & 0x1c06L) == 0L
+		if (!survivalMode && (getFlags() & 0x1c06L) == 0L
 				&& ((getFlags() & 0x200L) == 0L || (getFlags() & 0x200L) != 0L
 						&& (getFlags() & 0x2000L) == 0L && flashTimer > 0)) {
-			Hud.drawHud(sumCounters());
+			Hud.drawKillCount(sumCounters());
 		}
 		if ((flashTimer = (short) (flashTimer - delta)) <= -400) {
 			flashTimer = 400;
 		}
-		if ((getFlags() & 0x200L) != 0L && !sfxPlayer.isSkipped()) {
-			if (!practiceMode) {
+		if ((getFlags() & 0x200L) != 0L && !explosionNode.isSkipped()) {
+			if (!survivalMode) {
 				dialog.refresh();
 				ActionPanel.drawStatusBar(true);
 				FontRenderer.selectFont(0);
@@ -543,7 +543,7 @@ public final class GameScreen extends TimedFlagState {
 			FontRenderer.drawAligned(new StringBuffer().append(LanguageBundle.getString(47)).append("!").toString(),
 					GameSettings.screenWidth >> 1, ScreenScaler.scaleHeight(15), 12);
 		}
-		if (showBonusMessage) {
+		if (showResults) {
 			int y = ScreenScaler.scaleHeight(15) + 20;
 			int y1 = ScreenScaler.scaleHeight(15) + 10;
 			FontRenderer.selectFont(2);
@@ -557,9 +557,9 @@ public final class GameScreen extends TimedFlagState {
 									.stringWidth(new StringBuffer().append(LanguageBundle.getString(109)).append(": ")
 											.toString()) + InterfaceImages.stern.getWidth() * 3) >> 1),
 					y, 5);
-			byte rank = rankFromHits();
+			byte starCount = starsEarned();
 			for (int i = 0; i < 3; i++) {
-				if (rank > i) {
+				if (starCount > i) {
 					GameSettings.screenGraphics.drawImage(InterfaceImages.stern,
 							(GameSettings.screenWidth >> 1)
 									- ((FontRenderer.stringWidth(new StringBuffer().append(LanguageBundle.getString(109))
@@ -583,7 +583,7 @@ public final class GameScreen extends TimedFlagState {
 			}
 
 		}
-		if ((getFlags() & 0x100L) != 0L && practiceMode) {
+		if ((getFlags() & 0x100L) != 0L && survivalMode) {
 			FontRenderer.selectFont(2);
 			FontRenderer.drawAligned(
 					new StringBuffer()
@@ -614,7 +614,7 @@ public final class GameScreen extends TimedFlagState {
 			ActionPanel.drawStatusBar(false);
 			ActionPanel.drawStatusBar(true);
 			FontRenderer.selectFont(2);
-			if (!practiceMode) {
+			if (!survivalMode) {
 				FontRenderer.drawAligned(new StringBuffer().append(LanguageBundle.getString(53)).append("  ")
 						.append((GameSettings.tickCount + 3) / 3).append(" - ").append(GameSettings.tickCount % 3 + 1)
 						.toString(), GameSettings.screenWidth >> 1,
@@ -670,13 +670,13 @@ public final class GameScreen extends TimedFlagState {
 	public final void onRelease() {
 		GameSettings.screenGraphics.setColor(skyColor);
 		GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight >> 1);
-		if ((getFlags() & 0x800L) == 0L && !GameWorld.mirrored && (getFlags() & 0x80L) == 0L) {
+		if ((getFlags() & 0x800L) == 0L && !GameWorld.bossFight && (getFlags() & 0x80L) == 0L) {
 			GameSettings.screenGraphics.setColor(groundColor);
 		}
 		GameSettings.screenGraphics.fillRect(0, GameSettings.screenHeight >> 1, GameSettings.screenWidth,
 				GameSettings.screenHeight);
 		GameSettings.menuController.render(GameSettings.screenGraphics);
-		GameState.reset();
+		GameState.render();
 		GameSettings.gameCanvas.update(super.elapsed);
 		GameSettings.menuController.release();
 	}
@@ -690,21 +690,21 @@ public final class GameScreen extends TimedFlagState {
 			initialized = true;
 		}
 		actionTimer -= delta;
-		if (practiceMode && (getFlags() & 0x100L) != 0L) {
+		if (survivalMode && (getFlags() & 0x100L) != 0L) {
 			return;
 		}
 		if ((getFlags() & 0x1402L) != 0L) {
 			return;
 		}
 		if ((getFlags() & 0x200L) != 0L) {
-			GameState.renderer.onEvent((int) delta);
+			GameState.world.onEvent((int) delta);
 			return;
 		}
 		if ((getFlags() & 4L) != 0L) {
 			GameState.tick((int) delta);
-			if (((GameWorld) GameState.renderer).getState() == 1) {
-				if (!practiceMode) {
-					if (endingStarted) {
+			if (((GameWorld) GameState.world).getState() == 1) {
+				if (!survivalMode) {
+					if (tutorialActive) {
 						updateFlags(4096L, 0L);
 					} else {
 						updateFlags(1024L, 0L);
@@ -714,36 +714,36 @@ public final class GameScreen extends TimedFlagState {
 			}
 			return;
 		}
-		if ((getFlags() & 0x800L) != 0L && !((GameWorld) GameState.renderer).updateFlyby((int) delta)) {
+		if ((getFlags() & 0x800L) != 0L && !((GameWorld) GameState.world).updateFlyby((int) delta)) {
 			updateFlags(0L, 2048L);
 		}
 		if ((getFlags() & 0x800L) == 0L) {
 			if ((super.keyBits & 0x2010) != 0) {
-				GameState.renderer.onPress((int) delta);
+				GameState.world.onPress((int) delta);
 			}
 			if ((super.keyBits & 0x4040) != 0) {
-				GameState.renderer.onRelease((int) delta);
+				GameState.world.onRelease((int) delta);
 			}
 		}
-		if (!wasMoving && (super.keyBits & 0x1020) != 0) {
-			if (pauseTimer <= 0) {
-				GameWorld.startPenalty();
+		if (!weaponsLocked && (super.keyBits & 0x1020) != 0) {
+			if (hatchDelay <= 0) {
+				GameWorld.closeHatch();
 			}
-			pauseTimer = (short) (int) (pauseTimer - delta);
+			hatchDelay = (short) (int) (hatchDelay - delta);
 		}
 		if ((super.keyBits & 0x40000) != 0 && actionTimer < 0L) {
-			display.select(0);
+			menu.select(0);
 			updateFlags(2L, 0L);
 			actionTimer = 300L;
 		}
 		if (eventTimer < 0L) {
-			if (!((Steerable) actors[selectedSlot]).isActive()) {
+			if (!((Steerable) weapons[selectedSlot]).isActive()) {
 				selectedSlot = 0;
 			}
 		}
-		if (((GameWorld) GameState.renderer).findNearbyObject()) {
+		if (((GameWorld) GameState.world).findPickupAhead()) {
 			selectedSlot = 0;
-		} else if (((Steerable) actors[2]).isActive()) {
+		} else if (((Steerable) weapons[2]).isActive()) {
 			selectedSlot = 2;
 		}
 		if (selectedSlot != 2) {
@@ -754,76 +754,76 @@ public final class GameScreen extends TimedFlagState {
 			score += GameSettings.levelProgress[i] * GameSettings.scoreValues[i];
 		}
 		eventTimer -= delta;
-		GameState.renderer.onEvent((int) delta);
+		GameState.world.onEvent((int) delta);
 		GameState.tick((int) delta);
 		if (Ship.consumeHit()) {
 			Hud.flashRequested = true;
-			if (((Ship) GameState.getHud()).getLevel() == 4096 && GameSettings.musicEnabled) {
+			if (((Ship) GameState.getPlayer()).getLevel() == 4096 && GameSettings.musicEnabled) {
 				GameSettings.display.vibrate(100);
 			}
 		}
-		wasMoving = (getFlags() & 0x80L) != 0L && !GameWorld.mirrored;
+		weaponsLocked = (getFlags() & 0x80L) != 0L && !GameWorld.bossFight;
 
-		if (!practiceMode && endingStarted && endingIndex < 6) {
-			if (endingTimer < 0) {
+		if (!survivalMode && tutorialActive && tutorialIndex < 6) {
+			if (tutorialTimer < 0) {
 				updateFlags(4096L, 0L);
 			}
-			endingTimer -= delta;
+			tutorialTimer -= delta;
 		}
 		if ((getFlags() & 0x100L) == 0L && (getFlags() & 0x80L) != 0L) {
-			if (GameState.getEffects().isEmpty()) {
-				if (!practiceMode) {
+			if (GameState.getEntities().isEmpty()) {
+				if (!survivalMode) {
 					updateFlags(1024L, 0L);
 				} else {
 					updateFlags(256L, 0L);
 				}
 			}
 		}
-		if ((getFlags() & 0x200L) == 0L && GameState.isBonusAwarded()) {
+		if ((getFlags() & 0x200L) == 0L && GameState.isPlayerDestroyed()) {
 			updateFlags(8704L, 0L);
 		}
-		if ((getFlags() & 8L) != 0L && GameState.getTickCount() == 6L) {
+		if ((getFlags() & 8L) != 0L && GameState.getSegmentNumber() == 6L) {
 			updateFlags(16L, 8L);
 		}
-		if ((getFlags() & 0x10L) != 0L && GameState.getTickCount() == 12L) {
+		if ((getFlags() & 0x10L) != 0L && GameState.getSegmentNumber() == 12L) {
 			updateFlags(32L, 16L);
 		}
-		if ((getFlags() & 0x20L) != 0L && GameState.getTickCount() == 16L) {
+		if ((getFlags() & 0x20L) != 0L && GameState.getSegmentNumber() == 16L) {
 			updateFlags(64L, 32L);
 		}
-		if (bossLevel && (getFlags() & 0x40L) != 0L && GameState.getTickCount() == 19L) {
+		if (bossLevel && (getFlags() & 0x40L) != 0L && GameState.getSegmentNumber() == 19L) {
 			if (sumCounters() < GameSettings.animationDelays[GameSettings.tickCount]) {
 				updateFlags(512L, 0L);
 			} else {
 				surplus = sumCounters() - GameSettings.animationDelays[GameSettings.tickCount];
 			}
 		}
-		if ((getFlags() & 0x40L) != 0L && GameState.getTickCount() == 20L) {
+		if ((getFlags() & 0x40L) != 0L && GameState.getSegmentNumber() == 20L) {
 			updateFlags(128L, 64L);
 		}
 	}
 	
 	@Override
-	public final void onChange(long event, long flags) {
-		int totalKills;
-		if (8L == event) {
-			((GameWorld) GameState.renderer).shiftUp();
+	public final void onChange(long setMask, long clearMask) {
+		int starCount;
+		if (8L == setMask) {
+			((GameWorld) GameState.world).shiftUp();
 		}
-		if (64L == event) {
-			if (!practiceMode) {
-				GameState.setCallback(panels[1]);
+		if (64L == setMask) {
+			if (!survivalMode) {
+				GameState.setBank(banks[1]);
 			} else {
-				((GameWorld) GameState.renderer).shiftDown();
+				((GameWorld) GameState.world).shiftDown();
 				updateFlags(256L, 0L);
 			}
 		}
-		if (2048L == event) {
+		if (2048L == setMask) {
 			Unit.triggerAlarm();
-			GameWorld world = (GameWorld) GameState.renderer;
+			GameWorld world = (GameWorld) GameState.world;
 			// first active object of a boss type, or null
 			Unit tank = null;
-			if (!GameState.getEffects().isEmpty()) {
-				Vehicle[] objects = GameState.getEffects().getMembers();
+			if (!GameState.getEntities().isEmpty()) {
+				Vehicle[] objects = GameState.getEntities().getMembers();
 				for (int i = 0; i < objects.length; i++) {
 					if (objects[i].getArmor() == 20 || objects[i].getArmor() == 22 || objects[i].getArmor() == 24) {
 						tank = (Unit) objects[i];
@@ -833,34 +833,34 @@ public final class GameScreen extends TimedFlagState {
 			}
 			world.startFlyby(tank);
 		}
-		if (2048L == flags) {
+		if (2048L == clearMask) {
 			updateFlags(1024L, 0L);
 		}
-		if (128L == event) {
+		if (128L == setMask) {
 			if (bossLevel) {
 				updateFlags(2048L, 0L);
 			} else {
-				((GameWorld) GameState.renderer).shiftDown();
+				((GameWorld) GameState.world).shiftDown();
 				if (sumCounters() >= GameSettings.animationDelays[GameSettings.tickCount]) {
 					updateFlags(1024L, 0L);
 					newHighScore = GameSettings.bestTimes[GameSettings.tickCount] < score;
 					surplus = sumCounters() - GameSettings.animationDelays[GameSettings.tickCount];
-					showBonusMessage = true;
+					showResults = true;
 				} else {
 					updateFlags(512L, 0L);
 				}
 			}
 		}
-		if (1024L == event) {
+		if (1024L == setMask) {
 			dialog.show(dialogLines[dialogIndex], !bossLevel || dialogIndex != 2);
 			dialogIndex = (byte) (dialogIndex + 1);
 			actionTimer = 700L;
 		}
-		if (256L == event) {
-			if (!practiceMode) {
-				totalKills = rankFromHits();
-				if (GameSettings.unlockFlags[GameSettings.tickCount] < totalKills ) {
-					GameSettings.unlockFlags[GameSettings.tickCount] = (byte) totalKills ;
+		if (256L == setMask) {
+			if (!survivalMode) {
+				starCount = starsEarned();
+				if (GameSettings.unlockFlags[GameSettings.tickCount] < starCount ) {
+					GameSettings.unlockFlags[GameSettings.tickCount] = (byte) starCount ;
 				}
 				if (GameSettings.bestTimes[GameSettings.tickCount] < score) {
 					GameSettings.bestTimes[GameSettings.tickCount] = score;
@@ -873,40 +873,40 @@ public final class GameScreen extends TimedFlagState {
 				}
 				GameSettings.saveSettings();
 			} else {
-				GameSettings.cursorY = (short) ((Rope) actors[2]).getHealth();
-				GameSettings.scrollOffset = (short) GameState.getHud().getHealth();
+				GameSettings.cursorY = (short) ((Rope) weapons[2]).getHealth();
+				GameSettings.scrollOffset = (short) GameState.getPlayer().getHealth();
 				GameSettings.elapsedTime = score;
 				GameSettings.cursorX++;
 			}
 		}
-		if ((event & 0x2000L) != 0L) {
-			musicPlayer.onAlphaChanged((byte) 2);
-			sfxPlayer.onAlphaChanged((byte) 1);
-			musicPlayer.setVisible(true);
-			sfxPlayer.setVisible(true);
+		if ((setMask & 0x2000L) != 0L) {
+			starsNode.onAlphaChanged((byte) 2);
+			explosionNode.onAlphaChanged((byte) 1);
+			starsNode.setVisible(true);
+			explosionNode.setVisible(true);
 		}
-		if ((event & 0x200L) != 0L) {
-			((GameWorld) GameState.renderer).shiftDown();
+		if ((setMask & 0x200L) != 0L) {
+			((GameWorld) GameState.world).shiftDown();
 			if ((getFlags() & 0x2000L) != 0L) {
-				dialog.show(hintLines[0], true);
+				dialog.show(failureLines[0], true);
 			} else {
-				dialog.show(hintLines[1], true);
+				dialog.show(failureLines[1], true);
 			}
 		}
-		if (4096L == event) {
-			dialog.show(endingLines[endingIndex], true);
-			endingIndex = (byte) (endingIndex + 1);
+		if (4096L == setMask) {
+			dialog.show(tutorialLines[tutorialIndex], true);
+			tutorialIndex = (byte) (tutorialIndex + 1);
 			actionTimer = 700L;
 		}
 	}
 	
-	private static void selectItem(int slot) {
+	private static void goToScreen(int screen) {
 		GameSettings.mapRenderer.stopPlayback();
-		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[slot]);
+		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[screen]);
 	}
 
-	static void selectItemAt(GameScreen owner, int slot) {
-		selectItem(slot);
+	static void goToScreen(GameScreen owner, int screen) {
+		goToScreen(screen);
 	}
 
 	static void setActionTimer(GameScreen owner, long time) {
@@ -922,22 +922,22 @@ public final class GameScreen extends TimedFlagState {
 			case 4096:
 			case 16384:
 			case 131072:
-				if (endingIndex != 1) {
+				if (tutorialIndex != 1) {
 					if (dialog.hasNext()) {
 						dialog.next();
 					} else {
 						updateFlags(0L, 4096L);
-						endingTimer = 14000;
+						tutorialTimer = 14000;
 					}
 				} else {
 					updateFlags(1024L, 4096L);
-					endingStarted = true;
-					endingTimer = 14000;
+					tutorialActive = true;
+					tutorialTimer = 14000;
 				}
 				break;
 			case 262144:
-				if (endingIndex == 1) {
-					endingStarted = false;
+				if (tutorialIndex == 1) {
+					tutorialActive = false;
 					updateFlags(1024L, 4096L);
 				}
 				break;
@@ -959,7 +959,7 @@ public final class GameScreen extends TimedFlagState {
 						if (dialogIndex == 3) {
 							updateFlags(1024L, 0L);
 							newHighScore = GameSettings.bestTimes[GameSettings.tickCount] < score;
-							showBonusMessage = true;
+							showResults = true;
 						} else if (dialogIndex == 4) {
 							updateFlags(256L, 0L);
 						}
@@ -976,32 +976,32 @@ public final class GameScreen extends TimedFlagState {
 			switch (event) {
 			case 4:
 			case 32768:
-				display.exitCurrent();
+				menu.exitCurrent();
 				break;
 			case 32:
 			case 4096:
 			case 131072:
-				display.pauseCurrent();
+				menu.pauseCurrent();
 				break;
 			case 256:
 			case 65536:
-				display.enterCurrent();
+				menu.enterCurrent();
 				break;
 			case 262144:
-				display.resumeCurrent();
+				menu.resumeCurrent();
 				break;
 			}
 		}
 		if ((getFlags() & 0x100L) != 0L) {
-			if (!practiceMode) {
+			if (!survivalMode) {
 				if (GameSettings.tickCount == 8) {
-					selectItem(5);
+					goToScreen(5);
 				} else {
-					selectItem(3);
+					goToScreen(3);
 				}
 		    } else if (event == 131072 || event == 32 || event == 4096) {
 				GameSettings.tickCount = (GameSettings.tickCount < 8) ? GameSettings.tickCount + 1 : 0;
-				selectItem(2);
+				goToScreen(2);
 			}
 		} 
 		if ((getFlags() & 0x200L) != 0L) {
@@ -1009,21 +1009,21 @@ public final class GameScreen extends TimedFlagState {
 			case 32:
 			case 4096:
 			case 131072:
-				if (!practiceMode) {
+				if (!survivalMode) {
 					if (dialog.hasNext()) {
 					dialog.next();
 				} else {
-					selectItem(3);
+					goToScreen(3);
 				}
 				} else {
 					ScoreScreen.submit(score);
 					GameSettings.tickCount = 0;
-					selectItem(4);
+					goToScreen(4);
 				}
 				break;
 			case 262144:
-				if (!practiceMode) {
-					selectItem(2);
+				if (!survivalMode) {
+					goToScreen(2);
 				}
 			}
 		}
@@ -1035,24 +1035,24 @@ public final class GameScreen extends TimedFlagState {
 			return;
 		}
 		if (event == 4096 || event == 32) {
-			pauseTimer = 250;
-			GameWorld.endPenalty();
+			hatchDelay = 250;
+			GameWorld.openHatch();
 		}
-		if (!wasMoving && (event == 4096 || event == 32)
-				&& !GameWorld.isPenaltyActive() && actionTimer < 0L) {
+		if (!weaponsLocked && (event == 4096 || event == 32)
+				&& !GameWorld.isHatchClosed() && actionTimer < 0L) {
 			switch (selectedSlot) {
 			case 0:
-				if (((HomingMissile) actors[0]).isActive()) {
-					GameState.pickScene0();
+				if (((HomingMissile) weapons[0]).isActive()) {
+					GameState.fireCannon();
 					return;
 				}
 				break;
 			case 1:
-				GameState.pickScene1();
+				GameState.fireMachineGun();
 				return;
 			case 2:
-				if (((Rope) actors[2]).isActive()) {
-					GameState.pickScene2();
+				if (((Rope) weapons[2]).isActive()) {
+					GameState.fireRocket();
 				}
 				break;
 			}

@@ -3,73 +3,73 @@ import java.util.Random;
 public final class GameState {
 
    private static int seed;
-   private static long tickCount;
+   private static long segmentNumber;
    private static Random random;
    public static Segment[] segments;
-   public static BaseActor renderer;
-   private static SceneNode pendingState;
-   private static Transform2 levelData;
-   private static int elapsed;
+   public static BaseActor world;
+   private static SceneNode sky;
+   private static Transform2 playerPose;
+   private static int distance;
    private static int[] moveInput = new int[2];
-   private static Context listenerA;
-   private static Context listenerB;
-   private static Context listenerC;
-   private static Group2 effectList;
-   private static Group2 overlayList;
-   private static boolean bonusAwarded;
-   private static VoiceBank callback;
-   private static int segmentIndex;
-   private static int segmentCursor;
-   public static long minX;
-   public static long minZ;
-   private static Group2 secondaryEffects;
-   private static Vehicle hud;
-   private static int pendingPenalty;
+   private static Context cannon;
+   private static Context machineGun;
+   private static Context rocketLauncher;
+   private static Group2 entities;
+   private static Group2 freeUnits;
+   private static boolean playerDestroyed;
+   private static VoiceBank bank;
+   private static int tileIndex;
+   private static int bankIndex;
+   public static long originShiftX;
+   public static long originShiftZ;
+   private static Group2 enemyTargets;
+   private static Vehicle player;
+   private static int collisionDamage;
 
    public static void init() {
       int[] moves = moveInput;
       moveInput[1] = 0;
       moves[0] = 0;
-      elapsed = 0;
-      levelData = new Transform2();
-      effectList = new Group2();
-      hud = new Ship();
-      secondaryEffects = new Group2();
-      secondaryEffects.addMember(hud);
-      overlayList = new Group2();
-      bonusAwarded = false;
-      pendingPenalty = 0;
+      distance = 0;
+      playerPose = new Transform2();
+      entities = new Group2();
+      player = new Ship();
+      enemyTargets = new Group2();
+      enemyTargets.addMember(player);
+      freeUnits = new Group2();
+      playerDestroyed = false;
+      collisionDamage = 0;
    }
 
 
-   public static void setListenerA(Context listener) {
-      listenerA = listener;
-      if (listener != null) {
-         listenerA.setEffects(effectList);
+   public static void setCannon(Context weapon) {
+      cannon = weapon;
+      if (weapon != null) {
+         cannon.setEffects(entities);
       }
 
    }
 
-   public static void setListenerB(Context listener) {
-      listenerB = listener;
-      if (listener != null) {
-         listenerB.setEffects(effectList);
+   public static void setMachineGun(Context weapon) {
+      machineGun = weapon;
+      if (weapon != null) {
+         machineGun.setEffects(entities);
       }
 
    }
 
-   public static void setListenerC(Context listener) {
-      listenerC = listener;
-      if (listener != null) {
-         listenerC.setEffects(effectList);
+   public static void setRocketLauncher(Context weapon) {
+      rocketLauncher = weapon;
+      if (weapon != null) {
+         rocketLauncher.setEffects(entities);
       }
 
    }
 
-   public static void start(int seed, VoiceBank callback) {
-      segmentIndex = 0;
-      tickCount = 0L;
-      GameState.callback = callback;
+   public static void start(int seed, VoiceBank bank) {
+      tileIndex = 0;
+      segmentNumber = 0L;
+      GameState.bank = bank;
       GameState.seed = seed;
       if (random == null) {
          random = new Random(GameState.seed);
@@ -78,87 +78,87 @@ public final class GameState {
       }
 
       segments = new Segment[3];
-      segments[0] = new Segment(random, callback, 0L);
+      segments[0] = new Segment(random, bank, 0L);
 
       for(int index = 1; index < segments.length; ++index) {
-         segments[index] = new Segment(random, callback, segments[index - 1], index);
-         effectList.addGroup(segments[index].getEntity());
+         segments[index] = new Segment(random, bank, segments[index - 1], index);
+         entities.addGroup(segments[index].getEntities());
       }
 
-      minX = -segments[0].getOffsetX();
-      minZ = -segments[0].getOffsetZ();
+      originShiftX = -segments[0].getOffsetX();
+      originShiftZ = -segments[0].getOffsetZ();
 
       for(int index = 0; index < segments.length; ++index) {
          segments[index].reposition();
       }
 
-      bonusAwarded = false;
-      pendingState = null;
-      elapsed = 2048;
-      elapsed = segments[0].advance(levelData, moveInput, elapsed, false);
+      playerDestroyed = false;
+      sky = null;
+      distance = 2048;
+      distance = segments[0].advance(playerPose, moveInput, distance, false);
       // park the primary scene out of view
-      renderer.getPrimaryScene().setScale(32767, 32767, 32767);
-      renderer.getPrimaryScene().setEnabled(false);
+      world.getPrimaryScene().setScale(32767, 32767, 32767);
+      world.getPrimaryScene().setEnabled(false);
       System.gc();
    }
 
-   public static int loadNextSegment(VoiceBank[] sequence) {
-      if(sequence != null && sequence[segmentCursor] != null && sequence[segmentCursor].getTables() != null) {
-         if(segmentIndex >= sequence[segmentCursor].getTables().length) {
-            ++segmentCursor;
-            segmentIndex = 0;
-            if(segmentCursor >= sequence.length) {
+   public static int preloadNextTile(VoiceBank[] banks) {
+      if(banks != null && banks[bankIndex] != null && banks[bankIndex].getTables() != null) {
+         if(tileIndex >= banks[bankIndex].getTables().length) {
+            ++bankIndex;
+            tileIndex = 0;
+            if(bankIndex >= banks.length) {
                return 0;
             }
          }
 
-         int[] icons = sequence[segmentCursor].getTables()[segmentIndex].getTableB();
+         int[] sceneIds = banks[bankIndex].getTables()[tileIndex].getTableB();
 
-         int grades;
-         for(grades = 0; icons != null && grades < icons.length; ++grades) {
-            ResourceRegistry.getScene(sequence[segmentCursor].getTables()[segmentIndex].getTableB()[grades]);
+         int i;
+         for(i = 0; sceneIds != null && i < sceneIds.length; ++i) {
+            ResourceRegistry.getScene(banks[bankIndex].getTables()[tileIndex].getTableB()[i]);
          }
 
-         int[] meshes = sequence[segmentCursor].getTables()[segmentIndex].getTableF();
+         int[] itemIds = banks[bankIndex].getTables()[tileIndex].getTableF();
 
-         for(grades = 0; meshes != null && grades < meshes.length; ++grades) {
-            SpawnManager.dropItems(sequence[segmentCursor].getTables()[segmentIndex].getTableF()[grades]);
+         for(i = 0; itemIds != null && i < itemIds.length; ++i) {
+            SpawnManager.dropItems(banks[bankIndex].getTables()[tileIndex].getTableF()[i]);
          }
 
-         ++segmentIndex;
+         ++tileIndex;
          // overall loading progress in percent
-         grades = 100 * segmentIndex / sequence.length / sequence[segmentCursor].getTables().length;
-         grades += 100 * segmentCursor / sequence.length;
-         return grades;
+         i = 100 * tileIndex / banks.length / banks[bankIndex].getTables().length;
+         i += 100 * bankIndex / banks.length;
+         return i;
       } else {
          return 0;
       }
    }
 
-   public static void setPendingState(SceneNode state) {
-      pendingState = state;
+   public static void setSky(SceneNode scene) {
+      sky = scene;
    }
 
-   public static void penalize(int amount) {
-      pendingPenalty = -80;
+   public static void setCollisionDamage(int amount) {
+      collisionDamage = -80;
    }
 
    public static void tick(int delta) {
       int[] moves = moveInput;
       int value = moveInput[0];
-      BaseActor actor = renderer;
+      BaseActor actor = world;
       moves[0] = value;
       moves = moveInput;
       value = moveInput[1];
-      actor = renderer;
+      actor = world;
       moves[1] = value;
       moveInput[1] = moveInput[1] > 0?0:(moveInput[1] < 0?0:moveInput[1]);
       value = moveInput[0];
       int result;
       // the first segment has been passed: drop it and append a new one at the end
-      if((result = segments[0].advance(levelData, moveInput, elapsed, false)) <= 0) {
-         elapsed = -result;
-         effectList.removeGroup(segments[0].getEntity());
+      if((result = segments[0].advance(playerPose, moveInput, distance, false)) <= 0) {
+         distance = -result;
+         entities.removeGroup(segments[0].getEntities());
          segments[0].dispose();
          segments[0] = null;
 
@@ -166,17 +166,17 @@ public final class GameState {
             segments[result - 1] = segments[result];
          }
 
-         segments[segments.length - 1] = new Segment(random, callback, segments[segments.length - 2], tickCount + (long)segments.length - 1L);
-         effectList.addGroup(segments[segments.length - 1].getEntity());
-         minX = -segments[0].getOffsetX();
-         minZ = -segments[0].getOffsetZ();
+         segments[segments.length - 1] = new Segment(random, bank, segments[segments.length - 2], segmentNumber + (long)segments.length - 1L);
+         entities.addGroup(segments[segments.length - 1].getEntities());
+         originShiftX = -segments[0].getOffsetX();
+         originShiftZ = -segments[0].getOffsetZ();
 
          for(result = 0; result < segments.length; ++result) {
             segments[result].reposition();
          }
 
-         segments[0].advance(levelData, moveInput, elapsed, false);
-         ++tickCount;
+         segments[0].advance(playerPose, moveInput, distance, false);
+         ++segmentNumber;
          SpawnManager.updateSpawns();
       }
 
@@ -186,68 +186,68 @@ public final class GameState {
          moveInput[0] -= 10;
       }
 
-      elapsed += renderer.getHealth();
-      renderer.getPrimaryScene().setTransform(levelData);
-      renderer.getPrimaryScene().setEnabled(false);
-      if(hud.getHealth() <= 0 && !bonusAwarded && renderer.isActive()) {
-         bonusAwarded = true;
-         renderer.getSecondaryScene().onAlphaChanged((byte)1);
+      distance += world.getHealth();
+      world.getPrimaryScene().setTransform(playerPose);
+      world.getPrimaryScene().setEnabled(false);
+      if(player.getHealth() <= 0 && !playerDestroyed && world.isActive()) {
+         playerDestroyed = true;
+         world.getSecondaryScene().onAlphaChanged((byte)1);
       }
 
-      if(listenerA != null) {
-         listenerA.update(delta);
+      if(cannon != null) {
+         cannon.update(delta);
       }
 
-      if(listenerB != null) {
-         listenerB.update(delta);
+      if(machineGun != null) {
+         machineGun.update(delta);
       }
 
-      if(listenerC != null) {
-         listenerC.update(delta);
+      if(rocketLauncher != null) {
+         rocketLauncher.update(delta);
       }
 
-      if(!effectList.isEmpty()) {
-         effectList.tick(delta);
-         Vehicle[] members = effectList.getMembers();
+      if(!entities.isEmpty()) {
+         entities.tick(delta);
+         Vehicle[] members = entities.getMembers();
 
          for(int index = 0; members != null && index < members.length; ++index) {
-            if(members[index].checkBounds(getPlayerState() - minX, getPlayerY(), getPlayerZ() - minZ)) {
+            if(members[index].checkBounds(getPlayerX() - originShiftX, getPlayerY(), getPlayerZ() - originShiftZ)) {
                members[index].setState(-1000000);
-               hud.setState(pendingPenalty);
+               player.setState(collisionDamage);
             }
          }
       }
 
-      renderer.onHold(delta);
+      world.onHold(delta);
    }
 
-   public static void reset() {
-      if(pendingState != null) {
-         GameSettings.gameCanvas.render(pendingState);
+   public static void render() {
+      if(sky != null) {
+         GameSettings.gameCanvas.render(sky);
       }
 
-      GameSettings.gameCanvas.render(renderer.getPrimaryScene());
+      GameSettings.gameCanvas.render(world.getPrimaryScene());
 
       int col;
       for(col = 0; col < segments.length; ++col) {
          GameSettings.gameCanvas.render(segments[col].node);
       }
 
-      if(listenerA != null) {
-         listenerA.render();
+      if(cannon != null) {
+         cannon.render();
       }
 
-      if(listenerB != null) {
-         listenerB.render();
+      if(machineGun != null) {
+         machineGun.render();
       }
 
-      if(listenerC != null) {
-         listenerC.render();
+      if(rocketLauncher != null) {
+         rocketLauncher.render();
       }
 
       Vehicle[] members;
-      if(!effectList.isEmpty()) {
-         members = effectList.getMembers();
+      if(!entities.isEmpty()) {
+         members = entities.getMembers();
 
          for(col = 0; col < members.length; ++col) {
             if(members[col].getBody() != null) {
@@ -256,8 +256,8 @@ public final class GameState {
          }
       }
 
-      if(!overlayList.isEmpty()) {
-         members = overlayList.getMembers();
+      if(!freeUnits.isEmpty()) {
+         members = freeUnits.getMembers();
 
          for(col = 0; col < members.length; ++col) {
             GameSettings.gameCanvas.render(members[col].getCannon());
@@ -269,23 +269,23 @@ public final class GameState {
 
    }
 
-   public static void pickScene0() {
-      if(listenerA != null) {
-         listenerA.launchFrom(renderer.pickScene(0));
+   public static void fireCannon() {
+      if(cannon != null) {
+         cannon.launchFrom(world.pickScene(0));
       }
 
    }
 
-   public static void pickScene1() {
-      if(listenerB != null) {
-         listenerB.launchFrom(renderer.pickScene(1));
+   public static void fireMachineGun() {
+      if(machineGun != null) {
+         machineGun.launchFrom(world.pickScene(1));
       }
 
    }
 
-   public static void pickScene2() {
-      if(listenerC != null) {
-         listenerC.launchFrom(renderer.pickScene(2));
+   public static void fireRocket() {
+      if(rocketLauncher != null) {
+         rocketLauncher.launchFrom(world.pickScene(2));
       }
 
    }
@@ -310,69 +310,69 @@ public final class GameState {
       int[] moves = moveInput;
       moveInput[1] = 0;
       moves[0] = 0;
-      elapsed = 0;
-      listenerA = null;
-      listenerB = null;
-      listenerC = null;
-      effectList.clear();
-      overlayList.clear();
-      minX = 0L;
-      minZ = 0L;
-      segmentCursor = 0;
-      if(callback != null) {
-         callback.clear();
+      distance = 0;
+      cannon = null;
+      machineGun = null;
+      rocketLauncher = null;
+      entities.clear();
+      freeUnits.clear();
+      originShiftX = 0L;
+      originShiftZ = 0L;
+      bankIndex = 0;
+      if(bank != null) {
+         bank.clear();
       }
 
-      callback = null;
+      bank = null;
    }
 
-   public static Group2 getEffects() {
-      return effectList;
-   }
-
-
-   public static long getTickCount() {
-      return tickCount;
-   }
-
-   public static void setCallback(VoiceBank callback) {
-      GameState.callback = callback;
+   public static Group2 getEntities() {
+      return entities;
    }
 
 
-   public static int getPlayerState() {
-      return renderer.getSecondaryScene().getInverseA();
+   public static long getSegmentNumber() {
+      return segmentNumber;
+   }
+
+   public static void setBank(VoiceBank bank) {
+      GameState.bank = bank;
+   }
+
+
+   public static int getPlayerX() {
+      return world.getSecondaryScene().getInverseA();
    }
 
 
    public static int getPlayerY() {
-      return renderer.getSecondaryScene().getInverseB();
+      return world.getSecondaryScene().getInverseB();
    }
 
 
    public static int getPlayerZ() {
-      return renderer.getSecondaryScene().getInverseC();
+      return world.getSecondaryScene().getInverseC();
    }
 
 
-   public static boolean isBonusAwarded() {
-      return bonusAwarded;
+   public static boolean isPlayerDestroyed() {
+      return playerDestroyed;
    }
 
-   public static Vehicle getHud() {
-      return hud;
+   public static Vehicle getPlayer() {
+      return player;
    }
 
-   public static Group2 getSecondaryEffects() {
-      return secondaryEffects;
+   public static Group2 getEnemyTargets() {
+      return enemyTargets;
    }
 
-   public static Group2 getOverlayList() {
-      return overlayList;
+   public static Group2 getFreeUnits() {
+      return freeUnits;
    }
 
-   public static SceneNode getCurrentState() {
-      return renderer.getSecondaryScene();
+   public static SceneNode getPlayerNode() {
+      return world.getSecondaryScene();
    }
 
    public static int getMoveX() {

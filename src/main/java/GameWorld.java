@@ -8,153 +8,153 @@ public final class GameWorld
     private short flags = 0;
     public static final int lateralRange =
             ScreenScaler.scaleWidth(25);
-    private static Group2 objectSource;
-    private static Vector3D headOffset;
-    private static Vector3D leftOffset;
-    private static Vector3D rightOffset;
-    private static Vector3D tailOffset;
-    private static Vector3D rearOffset;
-    private static GroupNode hoodNode;
-    private static GroupNode sceneRoot;
-    private static GroupNode worldGroup;
-    private static GroupNode cameraOffsetNode;
-    private static GroupNode cameraHeightNode;
-    private static SceneNode playerCar;
-    private static SceneNode trackNode;
-    private static SceneNode skyNode;
-    private static SceneNode mountainNode;
-    private static SceneNode cloudNode;
-    private static SceneNode sunNode;
-    private static boolean effectPending;
+    private static Group2 entities;
+    private static Vector3D cannonOffset;
+    private static Vector3D rocketOffset;
+    private static Vector3D machineGunOffset;
+    private static Vector3D commanderOffset;
+    private static Vector3D hatchOffset;
+    private static GroupNode cameraMount;
+    private static GroupNode turretGroup;
+    private static GroupNode tankGroup;
+    private static GroupNode leadTarget;
+    private static GroupNode centerTarget;
+    private static SceneNode hullNode;
+    private static SceneNode cannonNode;
+    private static SceneNode rocketNode;
+    private static SceneNode machineGunNode;
+    private static SceneNode commanderNode;
+    private static SceneNode hatchNode;
+    private static boolean hatchMoving;
     private static int tilt;
-    private static Tween throttleEase;
-    private static Tween rollDamping;
-    private static Tween penaltyTimer;
-    private static boolean throttleChanged;
+    private static Tween turnEase;
+    private static Tween tiltDecay;
+    private static Tween hatchEase;
+    private static boolean turning;
     private static boolean turnPending;
-    private static boolean throttleDown;
-    private static int fadeAlpha = 0;
-    private static boolean fading = false;
-    private static int fadeTimer;
-    private static Tween nitroTimer;
-    private static int nitroCount;
-    private static int segmentLength = 0;
+    private static boolean turningRight;
+    private static int recoil = 0;
+    private static boolean recoiling = false;
+    private static int recoilTimer;
+    private static Tween shiftEase;
+    private static int gear;
+    private static int speed = 0;
     private static boolean reversing;
-    private static boolean flipped;
+    private static boolean battleView;
     private static boolean settled;
-    private static boolean penaltyActive;
-    public static boolean mirrored;
-    private static Vector3D cameraPos = new Vector3D();
-    private static Vector3D carPos = new Vector3D();
+    private static boolean hatchClosed;
+    public static boolean bossFight;
+    private static Vector3D scratchA = new Vector3D();
+    private static Vector3D scratchB = new Vector3D();
     private static Vector3D scratchPos = new Vector3D();
-    private static Vector3D lookAtPos = new Vector3D();
-    private static Vector3D shadowPos = new Vector3D();
-    private static Vector3D offsetVec = new Vector3D();
-    private static Vector3D upVec = new Vector3D();
-    private static Tween turnRate;
-    private static Tween rollRate;
-    private static Tween steerAngle;
-    private static int turnProgress;
+    private static Vector3D aimDir = new Vector3D();
+    private static Vector3D battleCameraPos = new Vector3D();
+    private static Vector3D chaseCameraPos = new Vector3D();
+    private static Vector3D cameraTravel = new Vector3D();
+    private static Tween cameraTravelEase;
+    private static Tween cameraPitchEase;
+    private static Tween tiltReturn;
+    private static int cameraTravelProgress;
     private static boolean paused;
     private boolean firstFrame;
-    private static RenderBuffer renderTarget;
-    private static IkSolver cameraRig;
-    private static boolean finished;
-    private static Tween raceTimer;
-    private static GroupNode cameraNode;
-    private static Vector3D camTarget;
-    private static int timeLeft;
+    private static RenderBuffer flybyCamera;
+    private static IkSolver flybyAim;
+    private static boolean flybyDone;
+    private static Tween flybyEase;
+    private static GroupNode flybyTarget;
+    private static Vector3D flybyStart;
+    private static int flybyHold;
     private static Vector3D hitPoint;
 
-    public GameWorld(SceneNode root_node,
-                     SceneNode shadow_node,
-                     SceneNode track_node,
-                     SceneNode sky_node,
-                     SceneNode mountain_node,
-                     SceneNode cloud_node,
-                     SceneNode sun_node,
-                     SceneNode cone_node,
-                     SceneNode traffic_node) {
+    public GameWorld(SceneNode hull,
+                     SceneNode turret,
+                     SceneNode cannon,
+                     SceneNode rocketLauncher,
+                     SceneNode machineGun,
+                     SceneNode commander,
+                     SceneNode hatch,
+                     SceneNode stars,
+                     SceneNode explosion) {
         super();
         this.viewport = RenderBuffer.create(GameSettings.screenWidth,
                 GameSettings.screenHeight,
                 500, 100,
                 16384);
-        renderTarget = RenderBuffer.create(GameSettings.screenWidth,
+        flybyCamera = RenderBuffer.create(GameSettings.screenWidth,
                 GameSettings.screenHeight,
                 500, 100,
                 16384);
-        hoodNode = new GroupNode();
-        hoodNode.addChild(this.viewport);
-        hoodNode.setFactor((short) 2);
-        track_node.setSize(5120, 5120, 8192);
-        sun_node.setPivot(2048, 0, 0);
-        cone_node.setScale(0, 120, 0);
-        sceneRoot = new GroupNode();
-        sceneRoot.addChild(shadow_node);
-        sceneRoot.addChild(track_node);
-        sceneRoot.addChild(sky_node);
-        sceneRoot.addChild(mountain_node);
-        sceneRoot.addChild(cloud_node);
-        sceneRoot.addChild(sun_node);
-        sceneRoot.addChild(hoodNode);
-        sceneRoot.addChild(cone_node);
-        sceneRoot.addChild(traffic_node);
-        cameraOffsetNode = new GroupNode();
-        cameraOffsetNode.setOffset(0, 100, -500);
-        cameraHeightNode = new GroupNode();
-        cameraHeightNode.setOffset(0, 170, 0);
-        worldGroup = new GroupNode();
-        worldGroup.addChild(root_node);
-        worldGroup.addChild(sceneRoot);
+        cameraMount = new GroupNode();
+        cameraMount.addChild(this.viewport);
+        cameraMount.setFactor((short) 2);
+        cannon.setSize(5120, 5120, 8192);
+        hatch.setPivot(2048, 0, 0);
+        stars.setScale(0, 120, 0);
+        turretGroup = new GroupNode();
+        turretGroup.addChild(turret);
+        turretGroup.addChild(cannon);
+        turretGroup.addChild(rocketLauncher);
+        turretGroup.addChild(machineGun);
+        turretGroup.addChild(commander);
+        turretGroup.addChild(hatch);
+        turretGroup.addChild(cameraMount);
+        turretGroup.addChild(stars);
+        turretGroup.addChild(explosion);
+        leadTarget = new GroupNode();
+        leadTarget.setOffset(0, 100, -500);
+        centerTarget = new GroupNode();
+        centerTarget.setOffset(0, 170, 0);
+        tankGroup = new GroupNode();
+        tankGroup.addChild(hull);
+        tankGroup.addChild(turretGroup);
         this.primaryScene = new GameContext();
-        ((GroupNode) this.primaryScene).addChild(worldGroup);
+        ((GroupNode) this.primaryScene).addChild(tankGroup);
         ((GroupNode) this.primaryScene).
-                addChild(cameraOffsetNode);
+                addChild(leadTarget);
         ((GroupNode) this.primaryScene).
-                addChild(cameraHeightNode);
-        cameraNode = new GroupNode();
-        cameraRig = new IkSolver(cameraNode, renderTarget);
-        cameraRig.setEnabled(false);
-        ((GroupNode) this.primaryScene).addChild(renderTarget);
-        ((GameContext) this.primaryScene).addSolver(cameraRig);
-        raceTimer = new Tween(0, 1500);
-        finished = true;
-        timeLeft = 2000;
-        this.secondaryScene = worldGroup;
+                addChild(centerTarget);
+        flybyTarget = new GroupNode();
+        flybyAim = new IkSolver(flybyTarget, flybyCamera);
+        flybyAim.setEnabled(false);
+        ((GroupNode) this.primaryScene).addChild(flybyCamera);
+        ((GameContext) this.primaryScene).addSolver(flybyAim);
+        flybyEase = new Tween(0, 1500);
+        flybyDone = true;
+        flybyHold = 2000;
+        this.secondaryScene = tankGroup;
         this.secondaryScene.onStep(0);
-        playerCar = root_node;
-        trackNode = track_node;
-        skyNode = sky_node;
-        mountainNode = mountain_node;
-        cloudNode = cloud_node;
-        sunNode = sun_node;
-        turnRate = new Tween(0, 4096);
-        rollRate = new Tween(-128, 0);
-        steerAngle = new Tween(0, 512);
+        hullNode = hull;
+        cannonNode = cannon;
+        rocketNode = rocketLauncher;
+        machineGunNode = machineGun;
+        commanderNode = commander;
+        hatchNode = hatch;
+        cameraTravelEase = new Tween(0, 4096);
+        cameraPitchEase = new Tween(-128, 0);
+        tiltReturn = new Tween(0, 512);
         this.state = 0;
         this.progress = 512;
-        mirrored = false;
+        bossFight = false;
         settled = false;
-        flipped = false;
+        battleView = false;
         reversing = false;
-        objectSource = GameState.getEffects();
+        entities = GameState.getEntities();
         paused = false;
-        camTarget = new Vector3D();
-        nitroTimer = new Tween(0, 1600);
-        penaltyTimer = new Tween(0, 40);
-        throttleEase = new Tween(0, 1024);
-        rollDamping = new Tween(0, 28);
-        nitroCount = 0;
-        effectPending = false;
-        penaltyActive = false;
-        throttleDown = false;
+        flybyStart = new Vector3D();
+        shiftEase = new Tween(0, 1600);
+        hatchEase = new Tween(0, 40);
+        turnEase = new Tween(0, 1024);
+        tiltDecay = new Tween(0, 28);
+        gear = 0;
+        hatchMoving = false;
+        hatchClosed = false;
+        turningRight = false;
         turnPending = false;
-        throttleChanged = false;
+        turning = false;
         tilt = 0;
         this.firstFrame = true;
         hitPoint = new Vector3D();
-        lookAtPos.set(-4096, 0, 0);
+        aimDir.set(-4096, 0, 0);
     }
 
     /**
@@ -164,30 +164,30 @@ public final class GameWorld
      * @return true while the fly-by is still running
      */
     public final boolean updateFlyby(int delta) {
-        if (!finished) {
-            raceTimer.increase(delta >> 1);
-            int offset = raceTimer.getValue();
+        if (!flybyDone) {
+            flybyEase.increase(delta >> 1);
+            int offset = flybyEase.getValue();
             switch ((GameSettings.tickCount + 1) / 3) {
                 case 1:
-                    renderTarget.setScale(camTarget.x - offset, camTarget.y - (offset >> 1), camTarget.z + (offset >> 1));
+                    flybyCamera.setScale(flybyStart.x - offset, flybyStart.y - (offset >> 1), flybyStart.z + (offset >> 1));
                     break;
                 case 2:
-                    renderTarget.setScale(camTarget.x - offset, camTarget.y - (offset >> 1), camTarget.z + (offset >> 1));
+                    flybyCamera.setScale(flybyStart.x - offset, flybyStart.y - (offset >> 1), flybyStart.z + (offset >> 1));
                     break;
                 case 3:
-                    renderTarget.setScale(camTarget.x, camTarget.y - (offset << 2), camTarget.z + (offset << 1));
+                    flybyCamera.setScale(flybyStart.x, flybyStart.y - (offset << 2), flybyStart.z + (offset << 1));
                     break;
                 default:
                     break;
             }
-            if (raceTimer.getValue() == raceTimer.getMax() && (timeLeft -= delta) < 0) {
+            if (flybyEase.getValue() == flybyEase.getMax() && (flybyHold -= delta) < 0) {
                 this.state = 3;
                 GameSettings.gameCanvas.setScene(this.viewport);
-                cameraRig.setEnabled(false);
-                finished = true;
+                flybyAim.setEnabled(false);
+                flybyDone = true;
             }
         }
-        if (!finished) {
+        if (!flybyDone) {
             return true;
         }
         return false;
@@ -198,64 +198,64 @@ public final class GameWorld
      */
     public final void startFlyby(Unit target) {
         shiftDown();
-        GameSettings.gameCanvas.setScene(renderTarget);
-        lookAtPos.copyFrom(this.primaryScene.transformVector(cameraPos));
-        finished = false;
-        raceTimer.setBoosted(false);
-        timeLeft = 2000;
-        cameraRig.setEnabled(true);
+        GameSettings.gameCanvas.setScene(flybyCamera);
+        aimDir.copyFrom(this.primaryScene.transformVector(scratchA));
+        flybyDone = false;
+        flybyEase.setBoosted(false);
+        flybyHold = 2000;
+        flybyAim.setEnabled(true);
         switch ((GameSettings.tickCount + 1) / 3) {
             case 1:
-                cameraNode.setScale(-target.getMotionX(), target.getMotionY(), target.getMotionZ());
-                camTarget.set(cameraNode.getTransformA() + 100, cameraNode.getTransformB() + 1000, cameraNode.getTransformC() - 500);
+                flybyTarget.setScale(-target.getMotionX(), target.getMotionY(), target.getMotionZ());
+                flybyStart.set(flybyTarget.getTransformA() + 100, flybyTarget.getTransformB() + 1000, flybyTarget.getTransformC() - 500);
                 return;
             case 2:
-                cameraNode.setScale(-200, 500, 0);
-                camTarget.set(cameraNode.getTransformA() + 950, cameraNode.getTransformB() + 1000, cameraNode.getTransformC());
+                flybyTarget.setScale(-200, 500, 0);
+                flybyStart.set(flybyTarget.getTransformA() + 950, flybyTarget.getTransformB() + 1000, flybyTarget.getTransformC());
                 return;
             case 3:
-                cameraNode.setScale(target.getMotionX(), target.getMotionY(), target.getMotionZ());
-                camTarget.set(cameraNode.getTransformA(), cameraNode.getTransformB() + 6200, cameraNode.getTransformC() - 2800);
+                flybyTarget.setScale(target.getMotionX(), target.getMotionY(), target.getMotionZ());
+                flybyStart.set(flybyTarget.getTransformA(), flybyTarget.getTransformB() + 6200, flybyTarget.getTransformC() - 2800);
                 break;
             default:
                 break;
         }
     }
 
-    public static void initTurnVector() {
-        offsetVec.set(0, 350, 500);
-        shadowPos.set(headOffset.x - 25, headOffset.y + 65, headOffset.z + 225);
-        upVec = shadowPos.subtract(offsetVec, upVec);
+    public static void initCameraTravel() {
+        chaseCameraPos.set(0, 350, 500);
+        battleCameraPos.set(cannonOffset.x - 25, cannonOffset.y + 65, cannonOffset.z + 225);
+        cameraTravel = battleCameraPos.subtract(chaseCameraPos, cameraTravel);
     }
 
     // The arguments are ignored; the offsets are fixed.
-    public static void initOffsets(int headX, int headY, int headZ, int leftX, int leftY, int leftZ,
-            int rightX, int rightY, int rightZ, int tailX, int tailY, int tailZ, int rearX, int rearY,
-            int rearZ) {
-        headOffset = new Vector3D(-1, 108, -30);
-        leftOffset = new Vector3D(51, 135, -12);
-        rightOffset = new Vector3D(-16, 105, -79);
-        tailOffset = new Vector3D(0, 124, 13);
-        rearOffset = new Vector3D(0, 135, 31);
+    public static void initOffsets(int cannonX, int cannonY, int cannonZ, int rocketX, int rocketY, int rocketZ,
+            int machineGunX, int machineGunY, int machineGunZ, int commanderX, int commanderY, int commanderZ, int hatchX, int hatchY,
+            int hatchZ) {
+        cannonOffset = new Vector3D(-1, 108, -30);
+        rocketOffset = new Vector3D(51, 135, -12);
+        machineGunOffset = new Vector3D(-16, 105, -79);
+        commanderOffset = new Vector3D(0, 124, 13);
+        hatchOffset = new Vector3D(0, 135, 31);
     }
 
     public final void onEvent(int delta) {
         // each nitro level adds a full 1600 on top of the running timer
-        segmentLength = nitroTimer.getValue() + nitroCount * 1600;
-        this.health = delta * segmentLength >> 12;
+        speed = shiftEase.getValue() + gear * 1600;
+        this.health = delta * speed >> 12;
     }
 
     public final void shiftUp() {
-        if ((this.flags & 1) == 0 && nitroCount != 3) {
+        if ((this.flags & 1) == 0 && gear != 3) {
             this.flags |= 1;
         }
     }
 
     public final void shiftDown() {
-        if ((this.flags & 2) == 0 && nitroCount > 0) {
+        if ((this.flags & 2) == 0 && gear > 0) {
             this.flags |= 2;
-            nitroCount--;
-            nitroTimer.increase(1600);
+            gear--;
+            shiftEase.increase(1600);
         }
     }
 
@@ -268,39 +268,39 @@ public final class GameWorld
     }
 
     public final void onPress(int delta) {
-        if (throttleDown) {
-            throttleEase.setBoosted(false);
+        if (turningRight) {
+            turnEase.setBoosted(false);
         }
-        throttleEase.increase((int) (float) delta);
-        int weight = throttleEase.getValue();
-        cameraPos = this.primaryScene.getRight(cameraPos);
-        lookAtPos.set((lookAtPos.x * (4096 - weight) >> 12) + (cameraPos.x * weight >> 12),
-                (lookAtPos.y * (4096 - weight) >> 12) + (cameraPos.y * weight >> 12),
-                (lookAtPos.z * (4096 - weight) >> 12) + (cameraPos.z * weight >> 12));
-        lookAtPos.normalize();
-        throttleDown = false;
-        throttleChanged = true;
+        turnEase.increase((int) (float) delta);
+        int weight = turnEase.getValue();
+        scratchA = this.primaryScene.getRight(scratchA);
+        aimDir.set((aimDir.x * (4096 - weight) >> 12) + (scratchA.x * weight >> 12),
+                (aimDir.y * (4096 - weight) >> 12) + (scratchA.y * weight >> 12),
+                (aimDir.z * (4096 - weight) >> 12) + (scratchA.z * weight >> 12));
+        aimDir.normalize();
+        turningRight = false;
+        turning = true;
     }
 
     public final void onRelease(int delta) {
-        if (!throttleDown) {
-            throttleEase.setBoosted(false);
+        if (!turningRight) {
+            turnEase.setBoosted(false);
         }
-        throttleEase.increase((int) (float) delta);
-        int weight = throttleEase.getValue();
-        cameraPos = this.primaryScene.getRight(cameraPos);
-        lookAtPos.set((lookAtPos.x * (4096 - weight) >> 12) - (cameraPos.x * weight >> 12),
-                (lookAtPos.y * (4096 - weight) >> 12) - (cameraPos.y * weight >> 12),
-                (lookAtPos.z * (4096 - weight) >> 12) - (cameraPos.z * weight >> 12));
-        lookAtPos.normalize();
-        throttleDown = true;
-        throttleChanged = true;
+        turnEase.increase((int) (float) delta);
+        int weight = turnEase.getValue();
+        scratchA = this.primaryScene.getRight(scratchA);
+        aimDir.set((aimDir.x * (4096 - weight) >> 12) - (scratchA.x * weight >> 12),
+                (aimDir.y * (4096 - weight) >> 12) - (scratchA.y * weight >> 12),
+                (aimDir.z * (4096 - weight) >> 12) - (scratchA.z * weight >> 12));
+        aimDir.normalize();
+        turningRight = true;
+        turning = true;
     }
 
-    public static void startFade() {
-        fading = true;
-        boolean wasFlipped = flipped;
-        fadeTimer = 8;
+    public static void startRecoil() {
+        recoiling = true;
+        boolean wasFlipped = battleView;
+        recoilTimer = 8;
     }
 
     public final void onHold(int delta) {
@@ -324,10 +324,10 @@ public final class GameWorld
                 }
                 break;
             case 3:
-                if (segmentLength == 0) {
+                if (speed == 0) {
                     this.progress = reversing ? this.progress - (delta >> 1) : this.progress + (delta >> 1);
                     if (!reversing && this.progress <= 1024L || reversing && this.progress >= 0L) {
-                        playerCar.setPivot(0, (int) this.progress, 0);
+                        hullNode.setPivot(0, (int) this.progress, 0);
                         break;
                     }
                     this.state = 4;
@@ -338,127 +338,127 @@ public final class GameWorld
             case 4:
                 {
                     if (!settled) {
-                        steerAngle.decrease(delta >> 1);
-                        tilt = steerAngle.getValue();
+                        tiltReturn.decrease(delta >> 1);
+                        tilt = tiltReturn.getValue();
                     }
                     settled = tilt == 0;
-                    cameraPos.copyFrom(upVec);
-                    if (!flipped) {
-                        turnRate.increase(delta << 1);
+                    scratchA.copyFrom(cameraTravel);
+                    if (!battleView) {
+                        cameraTravelEase.increase(delta << 1);
                     } else {
-                        turnRate.decrease(delta << 1);
+                        cameraTravelEase.decrease(delta << 1);
                     }
-                    turnProgress = turnRate.getValue();
-                    cameraPos.scale(turnProgress);
-                    cameraPos = cameraPos.add(offsetVec, cameraPos);
-                    this.viewport.setPosition(cameraPos);
-                    if (!flipped) {
-                        rollRate.increase(delta << 1);
+                    cameraTravelProgress = cameraTravelEase.getValue();
+                    scratchA.scale(cameraTravelProgress);
+                    scratchA = scratchA.add(chaseCameraPos, scratchA);
+                    this.viewport.setPosition(scratchA);
+                    if (!battleView) {
+                        cameraPitchEase.increase(delta << 1);
                     } else {
-                        rollRate.decrease(delta << 2);
+                        cameraPitchEase.decrease(delta << 2);
                     }
-                    int roll = rollRate.getValue();
+                    int roll = cameraPitchEase.getValue();
                     this.viewport.setPivot(roll, 0, 0);
-                    if (turnProgress != 4096 && turnProgress != 0) {
+                    if (cameraTravelProgress != 4096 && cameraTravelProgress != 0) {
                         break;
                     }
                     this.state = 1;
-                    flipped = !flipped;
+                    battleView = !battleView;
                     Hud.tracking = !Hud.tracking;
-                    mirrored = !mirrored;
+                    bossFight = !bossFight;
                     break;
                 }
             default:
                 break;
         }
-        if (effectPending) {
-            if (!penaltyActive) {
-                penaltyTimer.increase(delta << 3);
+        if (hatchMoving) {
+            if (!hatchClosed) {
+                hatchEase.increase(delta << 3);
             } else {
-                penaltyTimer.decrease(delta << 3);
+                hatchEase.decrease(delta << 3);
             }
-            if (penaltyTimer.getValue() - 40 == 0) {
-                ((Ship) GameState.getHud()).setLevel2(1024);
-                penaltyActive = true;
-                effectPending = false;
+            if (hatchEase.getValue() - 40 == 0) {
+                ((Ship) GameState.getPlayer()).setLevel2(1024);
+                hatchClosed = true;
+                hatchMoving = false;
             }
-            if (penaltyTimer.getValue() == 0) {
-                effectPending = false;
-                penaltyActive = false;
-                ((Ship) GameState.getHud()).setLevel2(4096);
+            if (hatchEase.getValue() == 0) {
+                hatchMoving = false;
+                hatchClosed = false;
+                ((Ship) GameState.getPlayer()).setLevel2(4096);
             }
         }
         if ((this.flags & 1) != 0) {
-            nitroTimer.increase(delta);
-            if (nitroTimer.getValue() % 1600 == 0) {
+            shiftEase.increase(delta);
+            if (shiftEase.getValue() % 1600 == 0) {
                 this.flags = 0;
-                nitroCount++;
-                nitroTimer.setBoosted(false);
+                gear++;
+                shiftEase.setBoosted(false);
             }
         } else if ((this.flags & 2) != 0) {
-            nitroTimer.decrease(delta);
-            if (nitroTimer.getValue() % 1600 == 0) {
+            shiftEase.decrease(delta);
+            if (shiftEase.getValue() % 1600 == 0) {
                 this.flags = 0;
             }
         }
         int frameDelta = delta;
-        if (!throttleChanged) {
-            throttleEase.setBoosted(false);
+        if (!turning) {
+            turnEase.setBoosted(false);
         }
-        cameraPos = this.primaryScene.getRight(cameraPos);
-        carPos = this.primaryScene.transformVector(carPos);
+        scratchA = this.primaryScene.getRight(scratchA);
+        scratchB = this.primaryScene.transformVector(scratchB);
         // pull the look direction back when it drifts more than about 45 degrees off
-        if (lookAtPos.dot(carPos) < 2896) {
-            if (lookAtPos.dot(cameraPos) > 0) {
-                scratchPos.set((carPos.x >> 1) + (cameraPos.x >> 1), (carPos.y >> 1) + (cameraPos.y >> 1),
-                        (carPos.z >> 1) + (cameraPos.z >> 1));
+        if (aimDir.dot(scratchB) < 2896) {
+            if (aimDir.dot(scratchA) > 0) {
+                scratchPos.set((scratchB.x >> 1) + (scratchA.x >> 1), (scratchB.y >> 1) + (scratchA.y >> 1),
+                        (scratchB.z >> 1) + (scratchA.z >> 1));
             } else {
-                scratchPos.set((carPos.x >> 1) - (cameraPos.x >> 1), (carPos.y >> 1) - (cameraPos.y >> 1),
-                        (carPos.z >> 1) - (cameraPos.z >> 1));
+                scratchPos.set((scratchB.x >> 1) - (scratchA.x >> 1), (scratchB.y >> 1) - (scratchA.y >> 1),
+                        (scratchB.z >> 1) - (scratchA.z >> 1));
             }
             scratchPos.normalize();
-            lookAtPos.copyFrom(scratchPos);
+            aimDir.copyFrom(scratchPos);
         }
-        scratchPos = this.primaryScene.getTransform().transform(lookAtPos, scratchPos);
-        carPos.set(0, 4096, 0);
-        cameraPos = carPos.cross(scratchPos, cameraPos);
-        carPos = scratchPos.cross(cameraPos, carPos);
-        sceneRoot.setTransformVectors(cameraPos, carPos, scratchPos);
-        rollDamping.decrease((int) (frameDelta * 6.0F));
-        tilt -= rollDamping.getValue();
+        scratchPos = this.primaryScene.getTransform().transform(aimDir, scratchPos);
+        scratchB.set(0, 4096, 0);
+        scratchA = scratchB.cross(scratchPos, scratchA);
+        scratchB = scratchPos.cross(scratchA, scratchB);
+        turretGroup.setTransformVectors(scratchA, scratchB, scratchPos);
+        tiltDecay.decrease((int) (frameDelta * 6.0F));
+        tilt -= tiltDecay.getValue();
         tilt = tilt <= 220 ? tilt : 220;
         tilt = tilt >= -128 ? tilt : -128;
         turnPending = false;
-        throttleChanged = false;
-        if (fading) {
-            if ((fadeTimer -= delta >> 4) < 0) {
-                fadeTimer = 0;
+        turning = false;
+        if (recoiling) {
+            if ((recoilTimer -= delta >> 4) < 0) {
+                recoilTimer = 0;
             }
-            fadeAlpha = Trig.sin(fadeTimer);
-            sceneRoot.setScale(0, 0, fadeAlpha);
-            fading = fadeAlpha > 0;
+            recoil = Trig.sin(recoilTimer);
+            turretGroup.setScale(0, 0, recoil);
+            recoiling = recoil > 0;
         }
-        trackNode.setPivot(tilt, 0, 0);
-        trackNode.setScale(headOffset.x, headOffset.y, headOffset.z);
-        skyNode.setPivot(tilt, 0, 0);
-        skyNode.setPosition(leftOffset);
-        mountainNode.setPivot(tilt, 0, 0);
-        mountainNode.setPosition(rightOffset);
-        cloudNode.setPivot(fadeAlpha, 0, 0);
-        cloudNode.setScale(tailOffset.x, tailOffset.y - penaltyTimer.getValue(), tailOffset.z);
-        int remaining = 40 - penaltyTimer.getValue();
+        cannonNode.setPivot(tilt, 0, 0);
+        cannonNode.setScale(cannonOffset.x, cannonOffset.y, cannonOffset.z);
+        rocketNode.setPivot(tilt, 0, 0);
+        rocketNode.setPosition(rocketOffset);
+        machineGunNode.setPivot(tilt, 0, 0);
+        machineGunNode.setPosition(machineGunOffset);
+        commanderNode.setPivot(recoil, 0, 0);
+        commanderNode.setScale(commanderOffset.x, commanderOffset.y - hatchEase.getValue(), commanderOffset.z);
+        int remaining = 40 - hatchEase.getValue();
         int percent = (remaining > 0 ? remaining : 1) * 100 / 40;
-        sunNode.setPivot(percent * 2048 / 100, 0, 0);
-        sunNode.setPosition(rearOffset);
-        if (!flipped) {
-            hoodNode.setPivot((int) (tilt * 0.2), 0, 0);
+        hatchNode.setPivot(percent * 2048 / 100, 0, 0);
+        hatchNode.setPosition(hatchOffset);
+        if (!battleView) {
+            cameraMount.setPivot((int) (tilt * 0.2), 0, 0);
         } else {
-            hoodNode.setPivot(0, 0, 0);
+            cameraMount.setPivot(0, 0, 0);
             if (this.state == 1) {
                 this.viewport.setPivot(tilt, 0, 0);
             }
         }
-        hoodNode.setScale(0, 0, -fadeAlpha);
+        cameraMount.setScale(0, 0, -recoil);
     }
 
     /**
@@ -466,11 +466,11 @@ public final class GameWorld
      * The distance argument is ignored.
      */
     public static Vector3D projectAhead(int distance, Vector3D out) {
-        cameraPos = trackNode.inverseTransformVector(cameraPos);
-        cameraPos.normalize();
-        cameraPos.scale(-3000);
-        Vector3D position = trackNode.inverseTransformPoint(out);
-        position.addInPlace(cameraPos);
+        scratchA = cannonNode.inverseTransformVector(scratchA);
+        scratchA.normalize();
+        scratchA.scale(-3000);
+        Vector3D position = cannonNode.inverseTransformPoint(out);
+        position.addInPlace(scratchA);
         GameSettings.gameCanvas.isInside(position);
         return position;
     }
@@ -484,10 +484,10 @@ public final class GameWorld
      * are active are always taken.
      */
     public final boolean findTarget() {
-        carPos = projectAhead(3000, carPos);
-        if (objectSource != null && !objectSource.isEmpty()) {
+        scratchB = projectAhead(3000, scratchB);
+        if (entities != null && !entities.isEmpty()) {
             int nearest = 16777216;
-            Vehicle[] objects = objectSource.getMembers();
+            Vehicle[] objects = entities.getMembers();
             for (int i = 0; i < objects.length; i++) {
                 if (objects[i].getHealth() >= 0 && objects[i].getArmor() != 20 && objects[i].getArmor() != 22
                         && objects[i].getArmor() != 24) {
@@ -498,15 +498,15 @@ public final class GameWorld
                         }
                         priority = true;
                     }
-                    cameraPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
-                    if (GameSettings.gameCanvas.isInside(cameraPos) && Math.abs(carPos.x - cameraPos.x) <= lateralRange) {
+                    scratchA.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                    if (GameSettings.gameCanvas.isInside(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
                         scratchPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
-                        int dx = playerCar.getInverseA() - scratchPos.x;
-                        int dy = playerCar.getInverseB() - scratchPos.y;
-                        int dz = playerCar.getInverseC() - scratchPos.z;
+                        int dx = hullNode.getInverseA() - scratchPos.x;
+                        int dy = hullNode.getInverseB() - scratchPos.y;
+                        int dz = hullNode.getInverseC() - scratchPos.z;
                         int distanceSq = dx * dx + dy * dy + dz * dz;
                         if (distanceSq < nearest || priority) {
-                            hitPoint.set(cameraPos.x, cameraPos.y, 0);
+                            hitPoint.set(scratchA.x, scratchA.y, 0);
                             nearest = priority ? Integer.MIN_VALUE : distanceSq;
                         }
                     }
@@ -519,21 +519,21 @@ public final class GameWorld
         return false;
     }
 
-    public final boolean findNearbyObject() {
-        carPos = projectAhead(3000, carPos);
-        if (objectSource != null && !objectSource.isEmpty()) {
-            Vehicle[] objects = objectSource.getMembers();
+    public final boolean findPickupAhead() {
+        scratchB = projectAhead(3000, scratchB);
+        if (entities != null && !entities.isEmpty()) {
+            Vehicle[] objects = entities.getMembers();
             for (int i = 0; i < objects.length; i++) {
                 if (objects[i].getHealth() >= 0 && (objects[i].getArmor() == 0 || objects[i].getArmor() == 1)) {
-                    cameraPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
-                    if (GameSettings.gameCanvas.isInside(cameraPos) && Math.abs(carPos.x - cameraPos.x) <= lateralRange) {
+                    scratchA.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                    if (GameSettings.gameCanvas.isInside(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
                         scratchPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
-                        int dx = playerCar.getInverseA() - scratchPos.x;
-                        int dy = playerCar.getInverseB() - scratchPos.y;
-                        int dz = playerCar.getInverseC() - scratchPos.z;
+                        int dx = hullNode.getInverseA() - scratchPos.x;
+                        int dy = hullNode.getInverseB() - scratchPos.y;
+                        int dz = hullNode.getInverseC() - scratchPos.z;
                         int distanceSq = dx * dx + dy * dy + dz * dz;
                         if (distanceSq < 16777216) {
-                            hitPoint.set(cameraPos.x, cameraPos.y, 0);
+                            hitPoint.set(scratchA.x, scratchA.y, 0);
                             return true;
                         }
                     }
@@ -547,40 +547,40 @@ public final class GameWorld
         return this.state;
     }
 
-    public static void endPenalty() {
-        if (penaltyActive) {
-            effectPending = true;
+    public static void openHatch() {
+        if (hatchClosed) {
+            hatchMoving = true;
         }
     }
 
-    public static void startPenalty() {
-        if (!penaltyActive) {
-            effectPending = true;
+    public static void closeHatch() {
+        if (!hatchClosed) {
+            hatchMoving = true;
         }
     }
 
-    public static SceneNode getCameraOffsetNode() {
-        return cameraOffsetNode;
+    public static SceneNode getLeadTarget() {
+        return leadTarget;
     }
 
-    public static SceneNode getCameraHeightNode() {
-        return cameraHeightNode;
+    public static SceneNode getCenterTarget() {
+        return centerTarget;
     }
 
-    public static boolean isPenaltyActive() {
-        return penaltyActive;
+    public static boolean isHatchClosed() {
+        return hatchClosed;
     }
 
     public final SceneNode pickScene(int index) {
         switch (index) {
             case 0:
-                return trackNode;
+                return cannonNode;
             case 1:
-                return mountainNode;
+                return machineGunNode;
             case 2:
-                return skyNode;
+                return rocketNode;
             default:
-                return trackNode;
+                return cannonNode;
         }
     }
 
@@ -592,35 +592,35 @@ public final class GameWorld
     }
 
     public static void releaseAll() {
-        objectSource = null;
-        headOffset = null;
-        leftOffset = null;
-        rightOffset = null;
-        tailOffset = null;
-        rearOffset = null;
-        hoodNode = null;
-        sceneRoot = null;
-        worldGroup = null;
-        cameraOffsetNode = null;
-        cameraHeightNode = null;
-        playerCar = null;
-        trackNode = null;
-        skyNode = null;
-        mountainNode = null;
-        cloudNode = null;
-        sunNode = null;
-        throttleEase = null;
-        rollDamping = null;
-        penaltyTimer = null;
-        nitroTimer = null;
-        turnRate = null;
-        rollRate = null;
-        steerAngle = null;
-        renderTarget = null;
-        cameraRig = null;
-        raceTimer = null;
-        cameraNode = null;
-        camTarget = null;
+        entities = null;
+        cannonOffset = null;
+        rocketOffset = null;
+        machineGunOffset = null;
+        commanderOffset = null;
+        hatchOffset = null;
+        cameraMount = null;
+        turretGroup = null;
+        tankGroup = null;
+        leadTarget = null;
+        centerTarget = null;
+        hullNode = null;
+        cannonNode = null;
+        rocketNode = null;
+        machineGunNode = null;
+        commanderNode = null;
+        hatchNode = null;
+        turnEase = null;
+        tiltDecay = null;
+        hatchEase = null;
+        shiftEase = null;
+        cameraTravelEase = null;
+        cameraPitchEase = null;
+        tiltReturn = null;
+        flybyCamera = null;
+        flybyAim = null;
+        flybyEase = null;
+        flybyTarget = null;
+        flybyStart = null;
     }
 
 }

@@ -36,11 +36,11 @@ public final class HomingMissile extends Context implements Steerable
     {
       this.active = true;
       this.timer = this.baseIndex;
-      this.positions[this.trailIndex] = node.getInverseA() - GameState.minX;
+      this.positions[this.trailIndex] = node.getInverseA() - GameState.originShiftX;
       this.velocities[this.trailIndex] = -node.getInverseD();
       this.positions[this.trailIndex + 1] = node.getInverseB();
       this.velocities[this.trailIndex + 1] = -node.getInverseE();
-      this.positions[this.trailIndex + 2] = node.getInverseC() - GameState.minZ;
+      this.positions[this.trailIndex + 2] = node.getInverseC() - GameState.originShiftZ;
       this.velocities[this.trailIndex + 2] = -node.getInverseF();
 
       if(this.mode == 1)
@@ -88,9 +88,9 @@ public final class HomingMissile extends Context implements Steerable
 
             targetVec.set(batch[a].getAmmo(), batch[a].getTeam(), batch[a].getScore());
 
-            int dx = (int) (self.positions[self.trailIndex] + GameState.minX - targetVec.x);
+            int dx = (int) (self.positions[self.trailIndex] + GameState.originShiftX - targetVec.x);
             int dy = (int) (self.positions[self.trailIndex + 1] - targetVec.y);
-            int dz = (int) (self.positions[self.trailIndex + 2] + GameState.minZ - targetVec.z);
+            int dz = (int) (self.positions[self.trailIndex + 2] + GameState.originShiftZ - targetVec.z);
             int distanceSq;
             if((distanceSq = dx * dx + dy * dy + dz * dz) < bit || b)
             {
@@ -103,9 +103,9 @@ public final class HomingMissile extends Context implements Steerable
         if(candidate != null)
         {
           targetVec.set(candidate.getAmmo(), candidate.getTeam(), candidate.getScore());
-          self.scratch.x = targetVec.x - (int) (self.positions[self.trailIndex] + GameState.minX);
+          self.scratch.x = targetVec.x - (int) (self.positions[self.trailIndex] + GameState.originShiftX);
           self.scratch.y = targetVec.y + 80 - (int) self.positions[self.trailIndex + 1];
-          self.scratch.z = targetVec.z - (int) (self.positions[self.trailIndex + 2] + GameState.minZ);
+          self.scratch.z = targetVec.z - (int) (self.positions[self.trailIndex + 2] + GameState.originShiftZ);
           self.scratch.normalize();
           self.velocities[self.trailIndex] = self.scratch.x;
           self.velocities[self.trailIndex + 1] = self.scratch.y;
@@ -117,7 +117,7 @@ public final class HomingMissile extends Context implements Steerable
       this.trailIndex += 3;
       this.trailIndex = this.trailIndex == this.positions.length ? 0 : this.trailIndex;
       this.fireCooldown = this.cooldownReset;
-      GameWorld.startFade();
+      GameWorld.startRecoil();
     }
   }
 
@@ -134,9 +134,9 @@ public final class HomingMissile extends Context implements Steerable
           int[] points = ((SpriteBatch) this.drawNode).getPositions();
           for(int j = 0; j < this.positions.length; j += 3)
           {
-            points[j] = (int) (this.positions[j] + GameState.minX);
+            points[j] = (int) (this.positions[j] + GameState.originShiftX);
             points[j + 1] = (int) this.positions[j + 1];
-            points[j + 2] = (int) (this.positions[j + 2] + GameState.minZ);
+            points[j + 2] = (int) (this.positions[j + 2] + GameState.originShiftZ);
           }
 
           this.buffer.render(this.drawNode);
@@ -145,7 +145,7 @@ public final class HomingMissile extends Context implements Steerable
         case 1:
           for(int triangle = 0; triangle < this.positions.length; triangle += 3)
           {
-            this.nodes[triangle / 3].setScale((int) (this.positions[triangle] + GameState.minX), (int) this.positions[triangle + 1], (int) (this.positions[triangle + 2] + GameState.minZ));
+            this.nodes[triangle / 3].setScale((int) (this.positions[triangle] + GameState.originShiftX), (int) this.positions[triangle + 1], (int) (this.positions[triangle + 2] + GameState.originShiftZ));
 
             if((int) this.positions[triangle + 1] >= -100)
             {

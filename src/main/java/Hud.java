@@ -2,10 +2,10 @@ import javax.microedition.lcdui.Image;
 
 public final class Hud
 {
-    private static int offsetX;
-    private static int offsetY;
-    private static int barOffset;
-    private static int previousOffset;
+    private static int diamondSize;
+    private static int crossSize;
+    private static int bounceOffset;
+    private static int previousBounceOffset;
     private static Image energyImage;
     private static Image rocketImage;
     private static Image cannonImage;
@@ -13,7 +13,7 @@ public final class Hud
     private static Image infiniteImage;
     private static Image enemyImage;
     private static Image slashImage;
-    private static Image[] barImages;
+    private static Image[] pilotImages;
     private static int textHeight;
     private static int charWidth;
     private static int halfTextHeight;
@@ -32,7 +32,7 @@ public final class Hud
     public static void init()
     {
         Hud.smallScreen = (GameSettings.screenHeight < 220);
-        Hud.barImages = new Image[6];
+        Hud.pilotImages = new Image[6];
         try
         {
             final String prefix = "";
@@ -43,9 +43,9 @@ public final class Hud
             Hud.infiniteImage = ScreenScaler.loadScaledImage("/contentTankRaid/interface/numbers/display_infinite.png");
             Hud.enemyImage = ScreenScaler.loadScaledImage(new StringBuffer("/contentTankRaid/interface/").append(prefix).append("display_enemy.png").toString());
             Hud.slashImage = (Hud.smallScreen ? Image.createImage("/contentTankRaid/interface/numbers/number_slash.png") : ScreenScaler.loadScaledImage("/contentTankRaid/interface/numbers/number_slash.png"));
-            for (int i = 0; i < Hud.barImages.length; i++)
+            for (int i = 0; i < Hud.pilotImages.length; i++)
             {
-                Hud.barImages[i] = ScreenScaler.loadScaledImage(new StringBuffer("/contentTankRaid/interface/").append(prefix).append("display_tankpilot0").append(i + 1).append(".png").toString());
+                Hud.pilotImages[i] = ScreenScaler.loadScaledImage(new StringBuffer("/contentTankRaid/interface/").append(prefix).append("display_tankpilot0").append(i + 1).append(".png").toString());
             }
         }
         catch (Exception ex)
@@ -56,19 +56,19 @@ public final class Hud
         Hud.halfTextHeight = Hud.textHeight >> 1;
         Hud.halfCharWidth = Hud.charWidth >> 1;
         Hud.tracking = false;
-        Hud.offsetX = ScreenScaler.scaleWidth(8);
-        Hud.offsetY = ScreenScaler.scaleWidth(8);
+        Hud.diamondSize = ScreenScaler.scaleWidth(8);
+        Hud.crossSize = ScreenScaler.scaleWidth(8);
         Hud.flashRequested = false;
-        Hud.previousOffset = 100;
-        Hud.barOffset = 100;
+        Hud.previousBounceOffset = 100;
+        Hud.bounceOffset = 100;
     }
 
-    public static void drawHud(final short score)
+    public static void drawKillCount(final short kills)
     {
-        GameSettings.screenGraphics.drawImage(Hud.enemyImage, Hud.halfCharWidth, Hud.textHeight + Hud.halfTextHeight - (Hud.barOffset >> 1), 0);
-        TextRenderer.drawNumber(score, Hud.halfCharWidth + Hud.enemyImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.barOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
-        GameSettings.screenGraphics.drawImage(Hud.slashImage, Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + 3, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.barOffset >> 1) - ScreenScaler.scaleHeight(3), 0);
-        TextRenderer.drawNumber(GameSettings.animationDelays[GameSettings.tickCount], Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + Hud.slashImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.barOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
+        GameSettings.screenGraphics.drawImage(Hud.enemyImage, Hud.halfCharWidth, Hud.textHeight + Hud.halfTextHeight - (Hud.bounceOffset >> 1), 0);
+        TextRenderer.drawNumber(kills, Hud.halfCharWidth + Hud.enemyImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
+        GameSettings.screenGraphics.drawImage(Hud.slashImage, Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + 3, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 0);
+        TextRenderer.drawNumber(GameSettings.animationDelays[GameSettings.tickCount], Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + Hud.slashImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
     }
 
     private static int scaledX(final int value)
@@ -89,16 +89,16 @@ public final class Hud
         return ScreenScaler.scaleHeight(value);
     }
 
-    public static void drawStatus(final boolean showTargets, final int ammo, final boolean showCountdown)
+    public static void drawStatus(final boolean showTargets, final int score, final boolean hatchClosed)
     {
-        final int percent = (int)(((double) GameState.getHud().getHealth() / Ship.countdown) * 100.0D);
+        final int percent = (int)(((double) GameState.getPlayer().getHealth() / Ship.countdown) * 100.0D);
         final int health = (percent > 99) ? 99 : ((percent < 1) ? 1 : percent);
-        GameSettings.screenGraphics.drawImage(Hud.barImages[5 - health / 17], Hud.halfCharWidth, GameSettings.screenHeight - (Hud.energyImage.getHeight() + Hud.halfTextHeight) + (Hud.barOffset >> 1), 36);
+        GameSettings.screenGraphics.drawImage(Hud.pilotImages[5 - health / 17], Hud.halfCharWidth, GameSettings.screenHeight - (Hud.energyImage.getHeight() + Hud.halfTextHeight) + (Hud.bounceOffset >> 1), 36);
 
         if (Hud.flashRequested)
         {
             Hud.flashRequested = false;
-            if (!showCountdown)
+            if (!hatchClosed)
             {
                 GameSettings.screenGraphics.setColor(15738887);
             }
@@ -106,10 +106,10 @@ public final class Hud
             {
                 GameSettings.screenGraphics.setColor(15331598);
             }
-            GameSettings.screenGraphics.fillRect(Hud.halfCharWidth + ScreenScaler.scaleWidth(5), GameSettings.screenHeight - (Hud.energyImage.getHeight() + Hud.halfTextHeight) - Hud.barImages[0].getHeight() + ScreenScaler.scaleHeight(5) + (Hud.barOffset >> 1), Hud.barImages[0].getWidth() - (ScreenScaler.scaleWidth(5) << 1), Hud.barImages[0].getHeight() - (ScreenScaler.scaleHeight(5) << 1));
+            GameSettings.screenGraphics.fillRect(Hud.halfCharWidth + ScreenScaler.scaleWidth(5), GameSettings.screenHeight - (Hud.energyImage.getHeight() + Hud.halfTextHeight) - Hud.pilotImages[0].getHeight() + ScreenScaler.scaleHeight(5) + (Hud.bounceOffset >> 1), Hud.pilotImages[0].getWidth() - (ScreenScaler.scaleWidth(5) << 1), Hud.pilotImages[0].getHeight() - (ScreenScaler.scaleHeight(5) << 1));
         }
 
-        TextRenderer.drawNumber(health, Hud.charWidth * 3 + Hud.energyImage.getWidth(), GameSettings.screenHeight - (Hud.textHeight + Hud.halfTextHeight) + (Hud.barOffset >> 2), 2, false);
+        TextRenderer.drawNumber(health, Hud.charWidth * 3 + Hud.energyImage.getWidth(), GameSettings.screenHeight - (Hud.textHeight + Hud.halfTextHeight) + (Hud.bounceOffset >> 2), 2, false);
         switch (health / 25)
         {
             case 0:
@@ -138,24 +138,24 @@ public final class Hud
                 break;
             }
         }
-        GameSettings.screenGraphics.fillRect(Hud.halfCharWidth + scaledX(7), GameSettings.screenHeight - (Hud.textHeight + (Hud.energyImage.getHeight() >> 1)) + scaledY(2) + (Hud.barOffset >> 2), scaledX(5), scaledY(15));
-        GameSettings.screenGraphics.fillRect(Hud.halfCharWidth + scaledX(2), GameSettings.screenHeight - (Hud.textHeight + (Hud.energyImage.getHeight() >> 1)) + scaledY(7) + (Hud.barOffset >> 2), scaledX(15), scaledY(5));
-        GameSettings.screenGraphics.drawImage(Hud.energyImage, Hud.halfCharWidth, GameSettings.screenHeight - (Hud.textHeight + (Hud.energyImage.getHeight() >> 1)) + (Hud.barOffset >> 2), 0);
-        TextRenderer.drawNumber(ammo, Hud.halfCharWidth, ScreenScaler.scaleHeight(6) - (Hud.barOffset >> 2), 6, true);
-        GameSettings.screenGraphics.drawImage(Hud.pauseImage, GameSettings.screenWidth - Hud.halfCharWidth, GameSettings.screenHeight - Hud.pauseImage.getHeight() - Hud.halfTextHeight + (Hud.barOffset >> 2), 24);
+        GameSettings.screenGraphics.fillRect(Hud.halfCharWidth + scaledX(7), GameSettings.screenHeight - (Hud.textHeight + (Hud.energyImage.getHeight() >> 1)) + scaledY(2) + (Hud.bounceOffset >> 2), scaledX(5), scaledY(15));
+        GameSettings.screenGraphics.fillRect(Hud.halfCharWidth + scaledX(2), GameSettings.screenHeight - (Hud.textHeight + (Hud.energyImage.getHeight() >> 1)) + scaledY(7) + (Hud.bounceOffset >> 2), scaledX(15), scaledY(5));
+        GameSettings.screenGraphics.drawImage(Hud.energyImage, Hud.halfCharWidth, GameSettings.screenHeight - (Hud.textHeight + (Hud.energyImage.getHeight() >> 1)) + (Hud.bounceOffset >> 2), 0);
+        TextRenderer.drawNumber(score, Hud.halfCharWidth, ScreenScaler.scaleHeight(6) - (Hud.bounceOffset >> 2), 6, true);
+        GameSettings.screenGraphics.drawImage(Hud.pauseImage, GameSettings.screenWidth - Hud.halfCharWidth, GameSettings.screenHeight - Hud.pauseImage.getHeight() - Hud.halfTextHeight + (Hud.bounceOffset >> 2), 24);
 
         switch (GameScreen.selectedSlot)
         {
             case 0:
             {
-                GameSettings.screenGraphics.drawImage(Hud.cannonImage, GameSettings.screenWidth - (Hud.charWidth * 3 + Hud.cannonImage.getWidth()), ScreenScaler.scaleHeight(6) + Hud.halfTextHeight - (Hud.cannonImage.getHeight() >> 1) - (Hud.barOffset >> 2), 0);
-                GameSettings.screenGraphics.drawImage(Hud.infiniteImage, GameSettings.screenWidth - ((Hud.charWidth << 1) + Hud.halfCharWidth), ScreenScaler.scaleHeight(6) + Hud.halfTextHeight - (Hud.cannonImage.getHeight() >> 1) - (Hud.barOffset >> 2), 0);
+                GameSettings.screenGraphics.drawImage(Hud.cannonImage, GameSettings.screenWidth - (Hud.charWidth * 3 + Hud.cannonImage.getWidth()), ScreenScaler.scaleHeight(6) + Hud.halfTextHeight - (Hud.cannonImage.getHeight() >> 1) - (Hud.bounceOffset >> 2), 0);
+                GameSettings.screenGraphics.drawImage(Hud.infiniteImage, GameSettings.screenWidth - ((Hud.charWidth << 1) + Hud.halfCharWidth), ScreenScaler.scaleHeight(6) + Hud.halfTextHeight - (Hud.cannonImage.getHeight() >> 1) - (Hud.bounceOffset >> 2), 0);
                 break;
             }
             case 2:
             {
-                GameSettings.screenGraphics.drawImage(Hud.rocketImage, GameSettings.screenWidth - (Hud.charWidth * 3 + Hud.rocketImage.getWidth()), ScreenScaler.scaleHeight(6) + Hud.halfTextHeight - (Hud.rocketImage.getHeight() >> 1) - (Hud.barOffset >> 2), 0);
-                TextRenderer.drawNumber(GameScreen.getBossHealth(), GameSettings.screenWidth - Hud.halfCharWidth, ScreenScaler.scaleHeight(6) - (Hud.barOffset >> 2), 2, false);
+                GameSettings.screenGraphics.drawImage(Hud.rocketImage, GameSettings.screenWidth - (Hud.charWidth * 3 + Hud.rocketImage.getWidth()), ScreenScaler.scaleHeight(6) + Hud.halfTextHeight - (Hud.rocketImage.getHeight() >> 1) - (Hud.bounceOffset >> 2), 0);
+                TextRenderer.drawNumber(GameScreen.getRocketCount(), GameSettings.screenWidth - Hud.halfCharWidth, ScreenScaler.scaleHeight(6) - (Hud.bounceOffset >> 2), 2, false);
                 break;
             }
         }
@@ -171,7 +171,7 @@ public final class Hud
                         Hud.trackedPoint = GameWorld.projectAhead(3000, Hud.trackedPoint);
                         GameSettings.screenGraphics.setColor(0);
 
-                        final boolean isView3D = ((GameWorld) GameState.renderer).findTarget();
+                        final boolean isView3D = ((GameWorld) GameState.world).findTarget();
                         if (isView3D)
                         {
                             GameSettings.screenGraphics.setColor(16711680);
@@ -179,10 +179,10 @@ public final class Hud
                             final int posY = GameWorld.getHitPoint().y;
                             GameSettings.screenGraphics.setColor(0);
                             drawCross(posX + 1, posY - ScreenScaler.scaleHeight(10) + 1, 1);
-                            drawDiamond(posX + 1, posY - ScreenScaler.scaleHeight(10) + 1, Hud.offsetX);
+                            drawDiamond(posX + 1, posY - ScreenScaler.scaleHeight(10) + 1, Hud.diamondSize);
                             GameSettings.screenGraphics.setColor(7403884);
                             drawCross(posX, posY - ScreenScaler.scaleHeight(10), 1);
-                            drawDiamond(posX, posY - ScreenScaler.scaleHeight(10), Hud.offsetX);
+                            drawDiamond(posX, posY - ScreenScaler.scaleHeight(10), Hud.diamondSize);
                         }
                         else
                         {
@@ -201,13 +201,13 @@ public final class Hud
                     if (!Hud.tracking)
                     {
                         drawCross(Hud.trackedPoint.x + 1, Hud.trackedPoint.y + 1, 1);
-                        drawDiamond(Hud.trackedPoint.x + 1, Hud.trackedPoint.y + 1, Hud.offsetX);
+                        drawDiamond(Hud.trackedPoint.x + 1, Hud.trackedPoint.y + 1, Hud.diamondSize);
                     }
                     else
                     {
-                        drawCross(Hud.trackedPoint.x + 1, Hud.trackedPoint.y + 1, Hud.offsetY);
+                        drawCross(Hud.trackedPoint.x + 1, Hud.trackedPoint.y + 1, Hud.crossSize);
                     }
-                    final boolean isView3D2 = ((GameWorld) GameState.renderer).findTarget() && !Hud.tracking;
+                    final boolean isView3D2 = ((GameWorld) GameState.world).findTarget() && !Hud.tracking;
                     if (isView3D2)
                     {
                         GameSettings.screenGraphics.setColor(16711680);
@@ -219,10 +219,10 @@ public final class Hud
                     if (!Hud.tracking)
                     {
                         drawCross(Hud.trackedPoint.x, Hud.trackedPoint.y, 1);
-                        drawDiamond(Hud.trackedPoint.x, Hud.trackedPoint.y, Hud.offsetX);
+                        drawDiamond(Hud.trackedPoint.x, Hud.trackedPoint.y, Hud.diamondSize);
                         break;
                     }
-                    drawCross(Hud.trackedPoint.x, Hud.trackedPoint.y, Hud.offsetY);
+                    drawCross(Hud.trackedPoint.x, Hud.trackedPoint.y, Hud.crossSize);
                     break;
                 }
                 case 2:
@@ -234,13 +234,13 @@ public final class Hud
             }
         }
 
-        final int i = Hud.previousOffset;
-        Hud.previousOffset = Hud.barOffset;
-        Hud.barOffset += Hud.barOffset - i - 1;
-        if (Hud.barOffset < 0)
+        final int i = Hud.previousBounceOffset;
+        Hud.previousBounceOffset = Hud.bounceOffset;
+        Hud.bounceOffset += Hud.bounceOffset - i - 1;
+        if (Hud.bounceOffset < 0)
         {
-            Hud.barOffset = 0;
-            Hud.previousOffset = -Hud.previousOffset;
+            Hud.bounceOffset = 0;
+            Hud.previousBounceOffset = -Hud.previousBounceOffset;
         }
     }
 
@@ -254,11 +254,11 @@ public final class Hud
         Hud.pauseImage = null;
         Hud.rocketImage = null;
         Hud.energyImage = null;
-        for (int i = 0; i < Hud.barImages.length; ++i)
+        for (int i = 0; i < Hud.pilotImages.length; ++i)
         {
-            Hud.barImages[i] = null;
+            Hud.pilotImages[i] = null;
         }
-        Hud.barImages = null;
+        Hud.pilotImages = null;
     }
 
     private static void drawCross(final int x, final int y, final int l)

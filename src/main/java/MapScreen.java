@@ -681,7 +681,7 @@ public final class MapScreen extends TimedFlagState {
             case 131072:
                if (!this.moving && !this.returning && !this.scrolling) {
                   GameSettings.tickCount = this.stationIndex;
-                  GameScreen.setPracticeMode(false);
+                  GameScreen.setSurvivalMode(false);
                   GameSettings.difficulty = (byte)this.stationIndex;
                   GameSettings.mapRenderer.stopPlayback();
                   GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[2]);

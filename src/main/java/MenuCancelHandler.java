@@ -5,9 +5,9 @@ final class MenuCancelHandler implements Command {
 	/**
 	 * Reference to the container.
 	 */
-	private final GameScene owner;
+	private final EndingScene owner;
 
-	MenuCancelHandler(final GameScene owner) {
+	MenuCancelHandler(final EndingScene owner) {
 		this.owner = owner;
 	}
 
@@ -15,7 +15,7 @@ final class MenuCancelHandler implements Command {
 	 * Clears the paused state and the pause flag.
 	 */
 	public final void execute() {
-		GameScene.resetPaused(false);
+		EndingScene.setPaused(false);
 		this.owner.updateFlags(0L, 2L);
 	}
 

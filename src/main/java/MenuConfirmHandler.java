@@ -2,7 +2,7 @@
  * This command leaves the ending scene the same way it ends by itself.
  */
 final class MenuConfirmHandler implements Command {
-	MenuConfirmHandler(final GameScene owner) {
+	MenuConfirmHandler(final EndingScene owner) {
 	}
 
 	/**

@@ -216,7 +216,7 @@ public class Pickup implements Vehicle
 	
 	public final boolean isActive()
 	{
-		return (this.spawnTime >= GameState.getTickCount() && this.spawnTime < GameState.getTickCount() + GameState.segments.length);
+		return (this.spawnTime >= GameState.getSegmentNumber() && this.spawnTime < GameState.getSegmentNumber() + GameState.segments.length);
 	}
 	
 	public final boolean checkBounds(long posX, long posY, long posZ)
@@ -226,9 +226,9 @@ public class Pickup implements Vehicle
 			return false;
 		}
 		
-		int dx = (int)((posX + GameState.minX) - this.node.getInverseA());
+		int dx = (int)((posX + GameState.originShiftX) - this.node.getInverseA());
 		int dy = (int)(posY - this.node.getInverseB());
-		int dz = (int)((posZ + GameState.minZ) - this.node.getInverseC());
+		int dz = (int)((posZ + GameState.originShiftZ) - this.node.getInverseC());
 		
 		return !(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
 				|| dz > this.hitRadius || dz < -this.hitRadius);
@@ -243,8 +243,8 @@ public class Pickup implements Vehicle
 			return false;
 		}
 		
-		tmpVector1.set((int)((exactP1X + GameState.minX) - this.node.getInverseA()), (int)(exactP1Y - this.node.getInverseB()), (int)((exactP1Z + GameState.minZ) - this.node.getInverseC()));
-		tmpVector2.set((int)((exactP2X + GameState.minX) - this.node.getInverseA()), (int)(exactP2Y - this.node.getInverseB()), (int)((exactP2Z + GameState.minZ) - this.node.getInverseC()));
+		tmpVector1.set((int)((exactP1X + GameState.originShiftX) - this.node.getInverseA()), (int)(exactP1Y - this.node.getInverseB()), (int)((exactP1Z + GameState.originShiftZ) - this.node.getInverseC()));
+		tmpVector2.set((int)((exactP2X + GameState.originShiftX) - this.node.getInverseA()), (int)(exactP2Y - this.node.getInverseB()), (int)((exactP2Z + GameState.originShiftZ) - this.node.getInverseC()));
 		
 		// closest point of the segment p1..p2 to the node
 		tmpVector3 = tmpVector2.subtract(tmpVector1, tmpVector3);

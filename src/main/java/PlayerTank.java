@@ -11,7 +11,7 @@ public final class PlayerTank extends Unit
     {
         super(body, turret, cannon, extras, x, y, z, rx, ry, rz, 499, 400, 4000, actor, context, data, 22, flags);
         Unit.scrollOffset = (short)ScreenScaler.scaleHeight(40);
-        gameContext.addSolver(new IkSolver(GameWorld.getCameraHeightNode(), turret));
+        gameContext.addSolver(new IkSolver(GameWorld.getCenterTarget(), turret));
         speedGauge = new Tween(0, 700);
         gunElevation = new Counter(-128, 128, 0);
         steer = new Counter(-1700, 1700, 0);

@@ -83,7 +83,7 @@ public final class Rope
                 Rope rope = this;
                 Vehicle targetVehicle;
                 if (this.pinned) {
-                    targetVehicle = GameState.getHud();
+                    targetVehicle = GameState.getPlayer();
                 } else {
                     Rope seeker = rope;
                     Vehicle nearest = null;
@@ -97,9 +97,9 @@ public final class Rope
                                 tempVecC.set(vehicles[v].getAmmo(), vehicles[v].getTeam(), vehicles[v].getScore());
                                 if (GameSettings.gameCanvas.isInside(tempVecC)) {
                                     tempVecA.set(vehicles[v].getAmmo(), vehicles[v].getTeam(), vehicles[v].getScore());
-                                    seeker.deltaX = (int) (seeker.positions[seeker.trailIndex] + GameState.minX - tempVecA.x);
+                                    seeker.deltaX = (int) (seeker.positions[seeker.trailIndex] + GameState.originShiftX - tempVecA.x);
                                     seeker.deltaY = (int) (seeker.positions[seeker.trailIndex + 1] - tempVecA.y);
-                                    seeker.deltaZ = (int) (seeker.positions[seeker.trailIndex + 2] + GameState.minZ - tempVecA.z);
+                                    seeker.deltaZ = (int) (seeker.positions[seeker.trailIndex + 2] + GameState.originShiftZ - tempVecA.z);
                                     if (seeker.deltaX < 15000 && seeker.deltaX > -15000 && seeker.deltaY < 15000 && seeker.deltaY > -15000 && seeker.deltaZ < 15000 && seeker.deltaZ > -15000) {
                                         int distance = seeker.deltaX * seeker.deltaX + seeker.deltaY * seeker.deltaY + seeker.deltaZ * seeker.deltaZ;
                                         if (distance < nearestDistance) {
@@ -118,9 +118,9 @@ public final class Rope
                 Vehicle chosen = targetVehicle;
                 if (targetVehicle != null) {
                     tempVecA.set(chosen.getAmmo(), chosen.getTeam(), chosen.getScore());
-                    tempVecC.x = tempVecA.x - (int) (rope.positions[rope.trailIndex] + GameState.minX);
+                    tempVecC.x = tempVecA.x - (int) (rope.positions[rope.trailIndex] + GameState.originShiftX);
                     tempVecC.y = tempVecA.y + rope.attachOffset - (int) rope.positions[rope.trailIndex + 1];
-                    tempVecC.z = tempVecA.z - (int) (rope.positions[rope.trailIndex + 2] + GameState.minZ);
+                    tempVecC.z = tempVecA.z - (int) (rope.positions[rope.trailIndex + 2] + GameState.originShiftZ);
                     tempVecC.normalize();
                     tempVecB.set(rope.velocities[rope.trailIndex], rope.velocities[rope.trailIndex + 1], rope.velocities[rope.trailIndex + 2]);
                     tempVecA = tempVecC.subtract(tempVecB, tempVecA);
@@ -205,15 +205,15 @@ public final class Rope
 
                                 super.activeFlags[flag] = false;
                                 if (super.actor != null && vehicle.getHealth() > 0 && vehicle.getArmor() != 26) {
-                                    super.lastX = vehicle.getAmmo() - GameState.minX;
+                                    super.lastX = vehicle.getAmmo() - GameState.originShiftX;
                                     if (this.pinned) {
                                         super.lastY = 0L;
                                     } else {
                                         super.lastY = vehicle.getTeam();
                                     }
 
-                                    super.lastZ = vehicle.getScore() - GameState.minZ;
-                                    super.actor.getModel().setScale((int) (super.lastX + GameState.minX), (int) super.lastY, (int) (super.lastZ + GameState.minZ));
+                                    super.lastZ = vehicle.getScore() - GameState.originShiftZ;
+                                    super.actor.getModel().setScale((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
                                     super.actor.stop();
                                 }
                             }
@@ -230,7 +230,7 @@ public final class Rope
         }
 
         if (super.actor != null && super.actor.isActive()) {
-            super.actor.getModel().setScale((int) (super.lastX + GameState.minX), (int) super.lastY, (int) (super.lastZ + GameState.minZ));
+            super.actor.getModel().setScale((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
             super.actor.update(elapsed);
         }
 

@@ -56,7 +56,7 @@ public final class ScoreScreen extends TimedFlagState
 	// Starts a survival game at wave 1 with full health
 	private void startSurvival()
 	{
-		GameScreen.setPracticeMode(true);
+		GameScreen.setSurvivalMode(true);
 		GameSettings.tickCount = 0;
 		GameSettings.cursorX = 1;
 		GameSettings.cursorY = 3;

@@ -33,7 +33,7 @@ public final class Segment {
 	/**
 	 * Entities spawned on this piece.
 	 */
-	private Group2 entity;
+	private Group2 entities;
 
 	/**
 	 * Absolute position of the tile centre.
@@ -115,14 +115,14 @@ public final class Segment {
 			scene.addChild(this.modules[k]);
 		}
 
-		this.entity = new Group2();
+		this.entities = new Group2();
 		final int[] items = tile.getTableF();
 		final int[] at = tile.getTableG();
 		final int[] turn = tile.getTableH();
 		for (int j = 0; items != null && j < items.length; ++j) {
 			final Vehicle v = SpawnManager.trySpawn(items[j], at[3 * j], at[3 * j + 1], at[3 * j + 2],
 					turn[3 * j], turn[3 * j + 1], turn[3 * j + 2], scene, index);
-			this.entity.addMember(v);
+			this.entities.addMember(v);
 			if (v != null) {
 				scene.addChild(v.getCannon());
 				if (v.getTurret() != null)
@@ -131,8 +131,8 @@ public final class Segment {
 		}
 	}
 
-	public final Group2 getEntity() {
-		return this.entity;
+	public final Group2 getEntities() {
+		return this.entities;
 	}
 
 	public final long getOffsetX() {
@@ -147,7 +147,7 @@ public final class Segment {
 	 * Places the node after a change of GameState.minX / minZ.
 	 */
 	public final void reposition() {
-		this.node.setScale((int) (this.offsetX + GameState.minX), 0, (int) (this.offsetZ + GameState.minZ));
+		this.node.setScale((int) (this.offsetX + GameState.originShiftX), 0, (int) (this.offsetZ + GameState.originShiftZ));
 		this.node.setEnabled(false); // world positions of the entities follow at once
 	}
 
@@ -185,9 +185,9 @@ public final class Segment {
 
 		left.set(-right.x, -right.y, -right.z);
 		out.setAxes(left, up, dir);
-		out.setScale((int) (this.offsetX + GameState.minX) + p[k + 1] + ((p[k + 10] - p[k + 1]) * t >> 12)
+		out.setScale((int) (this.offsetX + GameState.originShiftX) + p[k + 1] + ((p[k + 10] - p[k + 1]) * t >> 12)
 				+ (right.x * moveInput[0] >> 12), p[k + 2] + ((p[k + 11] - p[k + 2]) * t >> 12),
-				(int) (this.offsetZ + GameState.minZ) + p[k + 3] + ((p[k + 12] - p[k + 3]) * t >> 12)
+				(int) (this.offsetZ + GameState.originShiftZ) + p[k + 3] + ((p[k + 12] - p[k + 3]) * t >> 12)
 						+ (right.z * moveInput[0] >> 12));
 		return distance;
 	}
@@ -202,12 +202,12 @@ public final class Segment {
 			scene.removeChild(this.modules[k]);
 		this.modules = null;
 
-		final Vehicle[] members = this.entity.getMembers();
+		final Vehicle[] members = this.entities.getMembers();
 		for (int j = 0; members != null && j < members.length; ++j) {
 			scene.removeChild(members[j].getCannon());
 			if (members[j].getTurret() != null)
 				scene.removeChild(members[j].getTurret());
 		}
-		this.entity.clear();
+		this.entities.clear();
 	}
 }

@@ -30,7 +30,7 @@ public final class Ship implements Vehicle {
    }
 
    public final int getAmmo() {
-      return GameState.getPlayerState();
+      return GameState.getPlayerX();
    }
 
    public final int getTeam() {
@@ -83,9 +83,9 @@ public final class Ship implements Vehicle {
       if(this.health <= 0) {
          return false;
       } else {
-         x = (int)(x + GameState.minX - GameState.getPlayerState());
+         x = (int)(x + GameState.originShiftX - GameState.getPlayerX());
          y = (int)(y - (GameState.getPlayerY() + verticalOffset));
-         z = (int)(z + GameState.minZ - GameState.getPlayerZ());
+         z = (int)(z + GameState.originShiftZ - GameState.getPlayerZ());
          if(x <= proximityRange && x >= -proximityRange && y <= proximityRange && y >= -proximityRange && z <= proximityRange && z >= -proximityRange) {
             return true;
          } else {

@@ -83,7 +83,7 @@ public final class SpawnManager {
                phase = phase > 3?3:phase;
                boolean bonusRound = (GameSettings.tickCount + 1) % 3 == 0 && id == 9000;
 
-               if(!GameScreen.isPracticeMode()) {
+               if(!GameScreen.isSurvivalMode()) {
                   if(time >= 20L && !bonusRound) {
                      rejected = true;
                      break decide;
@@ -411,14 +411,14 @@ public final class SpawnManager {
 
    public static void updateSpawns() {
       if(pool != null) {
-         if(lastTickTime != GameState.getTickCount()) {
-            lastTickTime = (int)GameState.getTickCount();
+         if(lastTickTime != GameState.getSegmentNumber()) {
+            lastTickTime = (int)GameState.getSegmentNumber();
             --tickCountdown;
          }
 
          if(tickCountdown <= 0) {
             tickCountdown = 5;
-            int phase = (int)(GameState.getTickCount() / 6L);
+            int phase = (int)(GameState.getSegmentNumber() / 6L);
             phase = phase > 3?3:phase;
             if(phase < 3) {
                byte roll;

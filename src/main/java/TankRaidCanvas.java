@@ -340,7 +340,7 @@ public final class TankRaidCanvas extends GameCanvas
     GameSettings.effectPool[2] = new GameScreen();
     GameSettings.effectPool[3] = new MapScreen();
     GameSettings.effectPool[4] = new ScoreScreen();
-    GameSettings.effectPool[5] = new GameScene();
+    GameSettings.effectPool[5] = new EndingScene();
 
     // Create the Screen-Manager object
     GameSettings.soundPlayer = new ScreenManager(this, new PilotDisplay());

@@ -64,9 +64,9 @@ public final class TraceGraph
 
         for(int i=0;i<positions.length;i+=3)
         {
-        	positions[i]    =  (int)(this.samples[i]+  GameState.minX);                            // X
+        	positions[i]    =  (int)(this.samples[i]+  GameState.originShiftX);                            // X
             positions[i+1]  =  (int)(this.samples[i+1]);                                // Y
-            positions[i+2]  =  (int) (this.samples[i+2]+  GameState.minZ);                           // Z
+            positions[i+2]  =  (int) (this.samples[i+2]+  GameState.originShiftZ);                           // Z
         }
 
         final int[] scales = ((SpriteBatch) this.renderer).getScales();

@@ -91,8 +91,8 @@ public final class Turret implements Vehicle
 		if(this.isAlive())
 		{
 			this.flying = false;
-			GameState.getEffects().removeMember(this);
-			GameState.getOverlayList().removeMember(this);
+			GameState.getEntities().removeMember(this);
+			GameState.getFreeUnits().removeMember(this);
 		}
 		
 		if(this.destroyEffect != null && this.destroyEffect.isActive())
@@ -110,7 +110,7 @@ public final class Turret implements Vehicle
 			}
 			
 			// player frame: ahead = -forward, side = up x ahead
-			ahead = GameState.renderer.getViewport().inverseTransformVector(ahead);
+			ahead = GameState.world.getViewport().inverseTransformVector(ahead);
 			ahead.scale(-4096);
 			up.set(0, 4096, 0);
 			side = up.cross(ahead, side);
@@ -124,12 +124,12 @@ public final class Turret implements Vehicle
 			int along = this.distance + this.approach;
 			int above = this.height + (Trig.sin((int)(((long)this.time << 12) / this.bobTime)) * this.bobHeight >> 12);
 			
-			int x = GameState.getPlayerState() + (ahead.x * along >> 12) + (side.x * across >> 12);
+			int x = GameState.getPlayerX() + (ahead.x * along >> 12) + (side.x * across >> 12);
 			int y = GameState.getPlayerY() + above;
 			int z = GameState.getPlayerZ() + (ahead.z * along >> 12) + (side.z * across >> 12);
 			
 			// face the player: -dir points at the player, as the weapon fires along -dir
-			dir.set(x - GameState.getPlayerState(), y - GameState.getPlayerY(), z - GameState.getPlayerZ());
+			dir.set(x - GameState.getPlayerX(), y - GameState.getPlayerY(), z - GameState.getPlayerZ());
 			dir.normalize();
 			side = up.cross(dir, side);
 			side.normalize();
@@ -166,8 +166,8 @@ public final class Turret implements Vehicle
 		
 		this.setFrame(0);
 		
-		GameState.getEffects().addMember(this);
-		GameState.getOverlayList().addMember(this);
+		GameState.getEntities().addMember(this);
+		GameState.getFreeUnits().addMember(this);
 	}
 	
 	public final int getAmmo()
@@ -238,9 +238,9 @@ public final class Turret implements Vehicle
 			return false;
 		}
 		
-		int dx = (int)((posX + GameState.minX) - this.model.getTransformA());
+		int dx = (int)((posX + GameState.originShiftX) - this.model.getTransformA());
 		int dy = (int)(posY - this.model.getTransformB());
-		int dz = (int)((posZ + GameState.minZ) - this.model.getTransformC());
+		int dz = (int)((posZ + GameState.originShiftZ) - this.model.getTransformC());
 		
 		return !(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
 				|| dz > this.hitRadius || dz < -this.hitRadius);
@@ -255,8 +255,8 @@ public final class Turret implements Vehicle
 			return false;
 		}
 		
-		tmpVector1.set((int)((exactP1X + GameState.minX) - this.model.getTransformA()), (int)(exactP1Y - this.model.getTransformB()), (int)((exactP1Z + GameState.minZ) - this.model.getTransformC()));
-		tmpVector2.set((int)((exactP2X + GameState.minX) - this.model.getTransformA()), (int)(exactP2Y - this.model.getTransformB()), (int)((exactP2Z + GameState.minZ) - this.model.getTransformC()));
+		tmpVector1.set((int)((exactP1X + GameState.originShiftX) - this.model.getTransformA()), (int)(exactP1Y - this.model.getTransformB()), (int)((exactP1Z + GameState.originShiftZ) - this.model.getTransformC()));
+		tmpVector2.set((int)((exactP2X + GameState.originShiftX) - this.model.getTransformA()), (int)(exactP2Y - this.model.getTransformB()), (int)((exactP2Z + GameState.originShiftZ) - this.model.getTransformC()));
 		
 		// closest point of the segment p1..p2 to the node
 		tmpVector3 = tmpVector2.subtract(tmpVector1, tmpVector3);
@@ -296,8 +296,8 @@ public final class Turret implements Vehicle
 	public final void destroy()
 	{
 		this.flying = false;
-		GameState.getEffects().removeMember(this);
-		GameState.getOverlayList().removeMember(this);
+		GameState.getEntities().removeMember(this);
+		GameState.getFreeUnits().removeMember(this);
 		
 		this.model = null;
 		if(this.destroyEffect != null)

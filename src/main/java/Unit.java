@@ -54,7 +54,7 @@ public abstract class Unit implements Vehicle
 
     for(int multiplier = 0; multiplier < this.children.length; multiplier++)
     {
-      GameState.getEffects().addMember(this.children[multiplier]);
+      GameState.getEntities().addMember(this.children[multiplier]);
     }
 
     alarmRaised = false;
@@ -67,7 +67,7 @@ public abstract class Unit implements Vehicle
 
   public final void setState(int posture)
   {
-    if(!GameWorld.mirrored)
+    if(!GameWorld.bossFight)
     {
       return;
     }
@@ -207,7 +207,7 @@ public abstract class Unit implements Vehicle
       onTimer(ticks);
     }
 
-    if(!GameWorld.mirrored)
+    if(!GameWorld.bossFight)
     {
       return;
     }
@@ -231,7 +231,7 @@ public abstract class Unit implements Vehicle
     {
       Unit unit = this;
       boolean activate;
-      if(activate = GameState.getPlayerState() - unit.motion.getInverseA() <= unit.rangeLimit && GameState.getPlayerState() - unit.motion.getInverseA() >= -unit.rangeLimit && (GameState.getPlayerZ() - unit.motion.getInverseC() <= unit.rangeLimit && GameState.getPlayerZ() - unit.motion.getInverseC() >= -unit.rangeLimit))
+      if(activate = GameState.getPlayerX() - unit.motion.getInverseA() <= unit.rangeLimit && GameState.getPlayerX() - unit.motion.getInverseA() >= -unit.rangeLimit && (GameState.getPlayerZ() - unit.motion.getInverseC() <= unit.rangeLimit && GameState.getPlayerZ() - unit.motion.getInverseC() >= -unit.rangeLimit))
       {
         this.sensor.update(ticks);
       }
@@ -285,7 +285,7 @@ public abstract class Unit implements Vehicle
 
   public final boolean isActive()
   {
-    if(this.spawnTime < GameState.getTickCount() || this.spawnTime >= GameState.getTickCount() + GameState.segments.length)
+    if(this.spawnTime < GameState.getSegmentNumber() || this.spawnTime >= GameState.getSegmentNumber() + GameState.segments.length)
     {
       return false;
     }
@@ -296,9 +296,9 @@ public abstract class Unit implements Vehicle
   {
     if(this.health > 0 && this.children == null)
     {
-      int dx = (int) (maxX + GameState.minX - this.motion.getInverseA());
+      int dx = (int) (maxX + GameState.originShiftX - this.motion.getInverseA());
       int dy = (int) (maxY - this.motion.getInverseB());
-      int dz = (int) (maxZ + GameState.minZ - this.motion.getInverseC());
+      int dz = (int) (maxZ + GameState.originShiftZ - this.motion.getInverseC());
       if(dx <= this.hitRadius && dx >= -this.hitRadius && dy <= this.hitRadius && dy >= -this.hitRadius && (dz <= this.hitRadius && dz >= -this.hitRadius))
       {
         return true;
@@ -312,7 +312,7 @@ public abstract class Unit implements Vehicle
   public final boolean checkOverlap(long x1, long y1, long z1, long x2, long y2, long z2)
   {
     long dx = x2 - x1, dy = y2 - y1, dz = z2 - z1, length = dx * dx + dy * dy + dz * dz;
-    long ratio = length == 0 ? 0 : ((this.motion.getInverseA() - GameState.minX - x1) * dx + (this.motion.getInverseB() - y1) * dy + (this.motion.getInverseC() - GameState.minZ - z1) * dz << 12) / length;
+    long ratio = length == 0 ? 0 : ((this.motion.getInverseA() - GameState.originShiftX - x1) * dx + (this.motion.getInverseB() - y1) * dy + (this.motion.getInverseC() - GameState.originShiftZ - z1) * dz << 12) / length;
     ratio = ratio < 0 ? 0 : (ratio > 4096 ? 4096 : ratio);
     return checkBounds(x1 + (dx * ratio >> 12), y1 + (dy * ratio >> 12), z1 + (dz * ratio >> 12));
   }

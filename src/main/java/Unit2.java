@@ -32,13 +32,13 @@ public final class Unit2 implements Vehicle
 		
 		if(scaleY > 0)
 		{
-			sceneEnv.addSolver(new IkSolver(GameWorld.getCameraOffsetNode(), this.shadowGroup));
-			sceneEnv.addSolver(new IkSolver(GameWorld.getCameraOffsetNode(), this.prevTransform));
+			sceneEnv.addSolver(new IkSolver(GameWorld.getLeadTarget(), this.shadowGroup));
+			sceneEnv.addSolver(new IkSolver(GameWorld.getLeadTarget(), this.prevTransform));
 		}
 		else
 		{
-			sceneEnv.addSolver(new IkSolver(GameWorld.getCameraOffsetNode(), this.shadowGroup, new Vector3D(0, 4096, 0)));
-			sceneEnv.addSolver(new IkSolver(GameWorld.getCameraOffsetNode(), this.prevTransform, new Vector3D(0, 4096, 0)));
+			sceneEnv.addSolver(new IkSolver(GameWorld.getLeadTarget(), this.shadowGroup, new Vector3D(0, 4096, 0)));
+			sceneEnv.addSolver(new IkSolver(GameWorld.getLeadTarget(), this.prevTransform, new Vector3D(0, 4096, 0)));
 		}
 		
 		if(markerGroup != null)
@@ -170,7 +170,7 @@ public final class Unit2 implements Vehicle
 		
 		if(this.behavior != null)
 		{		
-			if(GameState.getPlayerState() - this.transform.getInverseA() <= this.visibilityRange && GameState.getPlayerState() - this.transform.getInverseA() >= -this.visibilityRange
+			if(GameState.getPlayerX() - this.transform.getInverseA() <= this.visibilityRange && GameState.getPlayerX() - this.transform.getInverseA() >= -this.visibilityRange
 					&& GameState.getPlayerZ() - this.transform.getInverseC() <= this.visibilityRange && GameState.getPlayerZ() - this.transform.getInverseC() >= -this.visibilityRange)						
 			{
 				showBody = true;					
@@ -179,12 +179,12 @@ public final class Unit2 implements Vehicle
 		
 		if(showBody && this.health > 0)
 		{
-			if(GameState.getTickCount() >= this.spawnTime)			
+			if(GameState.getSegmentNumber() >= this.spawnTime)			
 			{
 				// Offset from the unit to the camera, compared against the camera's axis
-				int dx = GameState.renderer.getViewport().getInverseA() - this.transform.getInverseA();
-				int dy = GameState.renderer.getViewport().getInverseB() - this.transform.getInverseB();
-				int dz = GameState.renderer.getViewport().getInverseC() - this.transform.getInverseC();
+				int dx = GameState.world.getViewport().getInverseA() - this.transform.getInverseA();
+				int dy = GameState.world.getViewport().getInverseB() - this.transform.getInverseB();
+				int dz = GameState.world.getViewport().getInverseC() - this.transform.getInverseC();
 				
 				int dist = Trig.sqrt(((dx * dx) >> 12) + ((dy * dy) >> 12) + ((dz * dz) >> 12));
 				
@@ -192,7 +192,7 @@ public final class Unit2 implements Vehicle
 				dy = (dy * dist) >> 12;
 				dz = (dz * dist) >> 12;
 				
-				int dmag = (dx * GameState.renderer.getViewport().getInverseD()) + (dy * GameState.renderer.getViewport().getInverseE()) + (dz * GameState.renderer.getViewport().getInverseF());
+				int dmag = (dx * GameState.world.getViewport().getInverseD()) + (dy * GameState.world.getViewport().getInverseE()) + (dz * GameState.world.getViewport().getInverseF());
 							
 				if(dmag > 0)
 				{
@@ -201,7 +201,7 @@ public final class Unit2 implements Vehicle
 			}
 			else
 			{
-				if(this.spawnTime - GameState.getTickCount() <= 1)
+				if(this.spawnTime - GameState.getSegmentNumber() <= 1)
 				{
 					this.behavior.launchFrom(shadowGroup);
 				}
@@ -246,13 +246,13 @@ public final class Unit2 implements Vehicle
 
 		if(scaleY > 0)
 		{
-			sceneEnv.addSolver(new IkSolver(GameWorld.getCameraOffsetNode(), this.shadowGroup));
-			sceneEnv.addSolver(new IkSolver(GameWorld.getCameraOffsetNode(), this.prevTransform));
+			sceneEnv.addSolver(new IkSolver(GameWorld.getLeadTarget(), this.shadowGroup));
+			sceneEnv.addSolver(new IkSolver(GameWorld.getLeadTarget(), this.prevTransform));
 		}
 		else
 		{
-			sceneEnv.addSolver(new IkSolver(GameWorld.getCameraOffsetNode(), this.shadowGroup, new Vector3D(0, 4096, 0)));
-			sceneEnv.addSolver(new IkSolver(GameWorld.getCameraOffsetNode(), this.prevTransform, new Vector3D(0, 4096, 0)));
+			sceneEnv.addSolver(new IkSolver(GameWorld.getLeadTarget(), this.shadowGroup, new Vector3D(0, 4096, 0)));
+			sceneEnv.addSolver(new IkSolver(GameWorld.getLeadTarget(), this.prevTransform, new Vector3D(0, 4096, 0)));
 		}
 
 		if(this.turret != null)
@@ -285,7 +285,7 @@ public final class Unit2 implements Vehicle
 	
 	public final boolean isActive()
 	{
-		return (this.spawnTime >= GameState.getTickCount() && this.spawnTime < GameState.getTickCount() + GameState.segments.length);
+		return (this.spawnTime >= GameState.getSegmentNumber() && this.spawnTime < GameState.getSegmentNumber() + GameState.segments.length);
 	}
 	
 	public final boolean checkBounds(long posX, long posY, long posZ)
@@ -298,9 +298,9 @@ public final class Unit2 implements Vehicle
 		else
 		{
 		
-			int dx = (int)((posX + GameState.minX) - this.transform.getInverseA());
+			int dx = (int)((posX + GameState.originShiftX) - this.transform.getInverseA());
 			int dy = (int)(posY - this.transform.getInverseB());
-			int dz = (int)((posZ + GameState.minZ) - this.transform.getInverseC());
+			int dz = (int)((posZ + GameState.originShiftZ) - this.transform.getInverseC());
 			
 			if(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
 					|| dz > this.hitRadius || dz < -this.hitRadius)
@@ -328,13 +328,13 @@ public final class Unit2 implements Vehicle
 		}
 		else
 		{
-			p1x = (int)((exactP1X + GameState.minX) - this.transform.getInverseA());
+			p1x = (int)((exactP1X + GameState.originShiftX) - this.transform.getInverseA());
 			p1y = (int)(exactP1Y - this.transform.getInverseB());
-			p1z = (int)((exactP1Z + GameState.minZ) - this.transform.getInverseC());
+			p1z = (int)((exactP1Z + GameState.originShiftZ) - this.transform.getInverseC());
 
-			p2x = (int)((exactP2X + GameState.minX) - this.transform.getInverseA());
+			p2x = (int)((exactP2X + GameState.originShiftX) - this.transform.getInverseA());
 			p2y = (int)(exactP2Y - this.transform.getInverseB());
-			p2z = (int)((exactP2Z + GameState.minZ) - this.transform.getInverseC());						
+			p2z = (int)((exactP2Z + GameState.originShiftZ) - this.transform.getInverseC());						
 		
 			tmpVector1.set(p1x, p1y, p1z);
 			tmpVector2.set(p2x, p2y, p2z);

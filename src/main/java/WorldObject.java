@@ -10,7 +10,7 @@ public final class WorldObject implements Vehicle {
         this.body = body;
         this.body.setScale(x, y, z);
         this.activeFrame = activeFrame;
-        GameState.getSecondaryEffects().addMember(this);
+        GameState.getEnemyTargets().addMember(this);
     }
 
     public final void setState(int state) {
@@ -65,22 +65,22 @@ public final class WorldObject implements Vehicle {
     }
 
     public final boolean isActive() {
-        if (this.activeFrame < GameState.getTickCount() || this.activeFrame >= GameState.getTickCount() + GameState.segments.length) {
+        if (this.activeFrame < GameState.getSegmentNumber() || this.activeFrame >= GameState.getSegmentNumber() + GameState.segments.length) {
             return false;
         }
         return true;
     }
 
     public final boolean checkBounds(long x, long y, long z) {
-        if (this.activeFrame + 1L < GameState.getTickCount()) {
+        if (this.activeFrame + 1L < GameState.getSegmentNumber()) {
             return false;
         }
-        long worldX = x + GameState.minX - body.getInverseA();
+        long worldX = x + GameState.originShiftX - body.getInverseA();
         WorldObject self = this;
         int dx = (int) worldX;
         WorldObject self1 = this;
         int dy = (int) (y - body.getInverseB());
-        long worldZ = z + GameState.minZ - body.getInverseC();
+        long worldZ = z + GameState.originShiftZ - body.getInverseC();
         WorldObject self2 = this;
         int dz = (int) worldZ;
         if (dx <= hitRadius && dx >= -hitRadius && dy <= hitRadius && dy >= -hitRadius && dz <= hitRadius && dz >= -hitRadius) {
@@ -98,7 +98,7 @@ public final class WorldObject implements Vehicle {
     }
 
     public final void destroy() {
-        GameState.getSecondaryEffects().removeMember(this);
+        GameState.getEnemyTargets().removeMember(this);
         listener.removeMember(this);
         body = null;
     }

@@ -14,7 +14,7 @@ public class BossTest
 	{
 		screen.clearBit(Game.LEFT);
 		screen.clearBit(Game.RIGHT);
-		Vehicle[] enemies = GameState.getEffects().isEmpty() ? new Vehicle[0] : GameState.getEffects().getMembers();
+		Vehicle[] enemies = GameState.getEntities().isEmpty() ? new Vehicle[0] : GameState.getEntities().getMembers();
 		Vehicle target = null;
 		for (int i = 0; i < enemies.length && target == null; i++)
 		{
@@ -23,7 +23,7 @@ public class BossTest
 					: enemies[i] instanceof Unit && ((Unit) enemies[i]).children == null)
 				target = enemies[i];
 		}
-		SceneNode muzzle = GameState.renderer.pickScene(0);
+		SceneNode muzzle = GameState.world.pickScene(0);
 		if (target != null)
 		{
 			long dx = target.getAmmo() - muzzle.getInverseA(), dz = target.getScore() - muzzle.getInverseC();
@@ -42,8 +42,8 @@ public class BossTest
 		GameSettings.unlockFlags[level] = 0;
 		CampaignTest.playLevel(level);
 		GameScreen screen = (GameScreen) GameSettings.effectPool[2];
-		Field lookAt = GameWorld.class.getDeclaredField("lookAtPos");
-		lookAt.setAccessible(true);
+		Field aimDir = GameWorld.class.getDeclaredField("aimDir");
+		aimDir.setAccessible(true);
 		boolean fought = false;
 		// the frames are run here, 40 ms each, while the game's own loop waits
 		synchronized (GameSettings.soundPlayer)
@@ -55,17 +55,17 @@ public class BossTest
 				screen.onPress();
 				screen.onRelease();
 				screen.onReset();
-				if (GameState.getHud().getHealth() > 0 && GameState.getHud().getHealth() < 600) GameState.getHud().setState(400);
-				if (GameState.getTickCount() == 18 && GameSettings.levelProgress[2] < 30) GameSettings.levelProgress[2] += 30;
+				if (GameState.getPlayer().getHealth() > 0 && GameState.getPlayer().getHealth() < 600) GameState.getPlayer().setState(400);
+				if (GameState.getSegmentNumber() == 18 && GameSettings.levelProgress[2] < 30) GameSettings.levelProgress[2] += 30;
 				if ((screen.getFlags() & 0x1700L) != 0L)
 				{
 					if (frame % 20 == 0) screen.setBit(Game.FIRE);
 					if (frame % 20 == 1) screen.clearBit(Game.FIRE);
 				}
-				else if (GameWorld.mirrored)
+				else if (GameWorld.bossFight)
 				{
 					fought = true;
-					fight(screen, (Vector3D) lookAt.get(null), frame);
+					fight(screen, (Vector3D) aimDir.get(null), frame);
 				}
 				else if (frame % 10 == 0)
 					screen.setBit(Game.FIRE);
@@ -100,11 +100,11 @@ public class BossTest
 		// the spawns are run here while the game's own loop waits
 		synchronized (GameSettings.soundPlayer)
 		{
-			long tick = GameState.getTickCount();
+			long tick = GameState.getSegmentNumber();
 			Unit ahead = (Unit) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), Math.max(tick, 2L));
 			Unit passed = (Unit) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), tick + 3);
 			SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), Math.max(tick, 2L));
-			List<Vehicle> targets = Arrays.asList(GameState.getEffects().getMembers());
+			List<Vehicle> targets = Arrays.asList(GameState.getEntities().getMembers());
 			assertNull(passed.children);
 			for (int i = 0; i < ahead.children.length; i++)
 				assertTrue(targets.contains(ahead.children[i]));

@@ -23,9 +23,9 @@ public class CampaignTest
 	public void fireOnTheMapStartsTheLevelAndItsTrackRunsOn()
 	{
 		playLevel(0);
-		assertFalse(GameScreen.isPracticeMode());
-		long start = GameState.getTickCount();
-		assertTrue(Game.pressUntil(Game.FIRE, () -> GameState.getTickCount() >= start + 4, 120000));
+		assertFalse(GameScreen.isSurvivalMode());
+		long start = GameState.getSegmentNumber();
+		assertTrue(Game.pressUntil(Game.FIRE, () -> GameState.getSegmentNumber() >= start + 4, 120000));
 	}
 
 	static GameScreen playing(int level)
@@ -55,7 +55,7 @@ public class CampaignTest
 		GameSettings.unlockFlags[0] = 0;
 		GameSettings.highScore = 0;
 		playing(0);
-		GameState.getHud().setState(-GameState.getHud().getHealth());
+		GameState.getPlayer().setState(-GameState.getPlayer().getHealth());
 		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[3], 60000));
 		assertEquals(0, GameSettings.unlockFlags[0]);
 		assertEquals(0, GameSettings.highScore);
@@ -80,12 +80,12 @@ public class CampaignTest
 				return false;
 			}
 		}, 3000));
-		long at = GameState.getTickCount();
+		long at = GameState.getSegmentNumber();
 		Field musicPaused = MusicPlayer.class.getDeclaredField("paused");
 		musicPaused.setAccessible(true);
 		assertTrue(musicPaused.getBoolean(GameSettings.mapRenderer));
 		Game.sleep(3000);
-		assertTrue(GameState.getTickCount() == at);
+		assertTrue(GameState.getSegmentNumber() == at);
 		GameSettings.display.setCurrent(canvas);
 		Game.sleep(500);
 		canvas.keyPressed(53);

@@ -9,20 +9,20 @@ public class EndingTest
 {
 	private static int distanceLeft() throws Exception
 	{
-		Field f = GameScene.class.getDeclaredField("distanceLeft");
+		Field f = EndingScene.class.getDeclaredField("timeLeft");
 		f.setAccessible(true);
 		return f.getInt(null);
 	}
 
-	private static boolean menuReady(GameScene scene, int selected)
+	private static boolean menuReady(EndingScene scene, int selected)
 	{
 		try
 		{
-			Field handler = GameScene.class.getDeclaredField("inputHandler");
-			handler.setAccessible(true);
+			Field menu = EndingScene.class.getDeclaredField("menu");
+			menu.setAccessible(true);
 			Field items = StateSequence.class.getDeclaredField("items");
 			items.setAccessible(true);
-			Object page = ((Object[]) items.get(handler.get(scene)))[0];
+			Object page = ((Object[]) items.get(menu.get(scene)))[0];
 			Field state = StateMachine.class.getDeclaredField("state");
 			state.setAccessible(true);
 			Field track = StateMachine.class.getDeclaredField("primaryTrack");
@@ -35,12 +35,12 @@ public class EndingTest
 		}
 	}
 
-	private static GameScene ending()
+	private static EndingScene ending()
 	{
 		Game.menu();
 		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[5]);
 		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[5], 20000));
-		return (GameScene) GameSettings.effectPool[5];
+		return (EndingScene) GameSettings.effectPool[5];
 	}
 
 	@Test
@@ -54,7 +54,7 @@ public class EndingTest
 	@Test
 	public void itsPauseMenuResumesOnNoAndLeavesOnYes() throws Exception
 	{
-		GameScene scene = ending();
+		EndingScene scene = ending();
 		Game.sleep(2000);
 		Game.press(Game.RIGHT_SOFT);
 		assertTrue(Game.waitFor(() -> menuReady(scene, 1), 5000));

@@ -8,7 +8,7 @@ public class InLevelMenuTest
 {
 	private static StateSequence pages(GameScreen screen) throws Exception
 	{
-		Field f = GameScreen.class.getDeclaredField("display");
+		Field f = GameScreen.class.getDeclaredField("menu");
 		f.setAccessible(true);
 		return (StateSequence) f.get(screen);
 	}

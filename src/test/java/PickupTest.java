@@ -19,7 +19,7 @@ public class PickupTest
 		CampaignTest.playing(0);
 		synchronized (GameSettings.soundPlayer)
 		{
-			Vehicle player = GameState.getHud();
+			Vehicle player = GameState.getPlayer();
 			Destructible repair = pickUp(0);
 			player.setState(-400);
 			int health = player.getHealth();
@@ -31,9 +31,9 @@ public class PickupTest
 			full.setState(-1);
 			assertEquals(Ship.countdown, player.getHealth());
 
-			Field actors = GameScreen.class.getDeclaredField("actors");
-			actors.setAccessible(true);
-			Rope rockets = (Rope) ((Context[]) actors.get(null))[2];
+			Field weapons = GameScreen.class.getDeclaredField("weapons");
+			weapons.setAccessible(true);
+			Rope rockets = (Rope) ((Context[]) weapons.get(null))[2];
 			int before = rockets.getHealth();
 			GameScreen.selectedSlot = 0;
 			Destructible ammo = pickUp(1);

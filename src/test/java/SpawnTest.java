@@ -21,7 +21,7 @@ public class SpawnTest
 		Game.start();
 		if (GameState.segments == null) GameState.segments = new Segment[3];
 		GameSettings.tickCount = 0;
-		GameScreen.setPracticeMode(false);
+		GameScreen.setSurvivalMode(false);
 		GameContext context = new GameContext();
 		assertNull(SpawnManager.trySpawn(4001, 0, 0, 0, 0, 0, 0, context, 1L));
 		assertNull(SpawnManager.trySpawn(9000, 0, 0, 0, 0, 0, 0, context, 0L));
@@ -36,7 +36,7 @@ public class SpawnTest
 		Game.start();
 		if (GameState.segments == null) GameState.segments = new Segment[3];
 		GameSettings.tickCount = 0;
-		GameScreen.setPracticeMode(false);
+		GameScreen.setSurvivalMode(false);
 		Vehicle tank = null;
 		for (int i = 0; i < 500 && tank == null; i++)
 			tank = SpawnManager.trySpawn(4001, 0, 0, 0, 0, 0, 0, new GameContext(), 5L);
@@ -60,9 +60,9 @@ public class SpawnTest
 		Game.start();
 		if (GameState.segments == null) GameState.segments = new Segment[3];
 		GameSettings.tickCount = 0;
-		GameScreen.setPracticeMode(false);
-		GameState.minX = 0L;
-		GameState.minZ = 0L;
+		GameScreen.setSurvivalMode(false);
+		GameState.originShiftX = 0L;
+		GameState.originShiftZ = 0L;
 		Vehicle tank = null;
 		for (int i = 0; i < 500 && tank == null; i++)
 			tank = SpawnManager.trySpawn(4001, 0, 0, -2000, 0, 0, 0, new GameContext(), 5L);

@@ -15,24 +15,24 @@ public class SurvivalTest
 		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[4], 20000));
 		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[2], 20000));
 		GameScreen screen = (GameScreen) GameSettings.effectPool[2];
-		assertTrue(GameScreen.isPracticeMode());
+		assertTrue(GameScreen.isSurvivalMode());
 		assertEquals(1, GameSettings.cursorX);
 		assertEquals(0, GameSettings.tickCount);
 		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
 
 		// the round is won: the next one starts with the next track, round number and carried health
-		GameState.getHud().setState(-300);
+		GameState.getPlayer().setState(-300);
 		screen.updateFlags(64L, 32L);
 		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.cursorX == 2, 60000));
 		assertEquals(700, GameSettings.scrollOffset);
 		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.tickCount == 1, 60000));
 		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
-		assertEquals(700, GameState.getHud().getHealth());
+		assertEquals(700, GameState.getPlayer().getHealth());
 
 		// game over: the score goes to the high-score screen, which asks for a name when it makes the table
 		GameSettings.levelScores[6] = 1000;
 		GameSettings.levelProgress[2] = 18;
-		GameState.getHud().setState(-GameState.getHud().getHealth());
+		GameState.getPlayer().setState(-GameState.getPlayer().getHealth());
 		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[4], 60000));
 		assertEquals(0, GameSettings.tickCount);
 		Field entering = ScoreScreen.class.getDeclaredField("entering");
