@@ -25,7 +25,7 @@ public final class EndingScene extends TimedFlagState {
     private static Vector3D hatchOffset;
 
     // --- Gameplay ---
-    private static Context cannon;
+    private static Weapon cannon;
     private static GroupNode trackRow;
 
     private static final int[][] messageRanges = {
@@ -119,7 +119,7 @@ public final class EndingScene extends TimedFlagState {
         hitEffect.getModel().setSlot(1);
         TimedActor shotModel = ResourceRegistry.getScene(9901);
 
-        cannon = new Context(5, 4000, 3000, 100, 900, shotModel, GameSettings.gameCanvas, hitEffect);
+        cannon = new Weapon(5, 4000, 3000, 100, 900, shotModel, GameSettings.gameCanvas, hitEffect);
 
         trackRow = new GroupNode();
         SceneNode[] trackTiles = new SceneNode[5];

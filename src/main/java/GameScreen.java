@@ -15,7 +15,7 @@ public final class GameScreen extends TimedFlagState {
 
 	public static int selectedSlot;
 
-	private static Context[] weapons;
+	private static Weapon[] weapons;
 	
 	private static Vector3D scratchPoint = new Vector3D();
 
@@ -264,13 +264,13 @@ public final class GameScreen extends TimedFlagState {
 			while (GameState.preloadNextTile(banks) != 0) {
 			}
 			
-			SpawnManager.setPoolType(GameSettings.tickCount);
-			GameState.getPlayer().setLevel(1000);
+			SpawnManager.initHelicopters(GameSettings.tickCount);
+			GameState.getPlayer().setHealth(1000);
 			if (survivalMode) {
-				GameState.getPlayer().setState(-1000 + GameSettings.scrollOffset);
+				GameState.getPlayer().changeHealth(-1000 + GameSettings.scrollOffset);
 			}
 			
-			Ship.proximityRange = 200;
+			PlayerHitBox.hitRadius = 200;
 			GameState.setCollisionDamage(-80);
 			GameSettings.gameCanvas.setScene(GameState.world.getViewport());
 			TimedActor shotModel = ResourceRegistry.getScene(9901);
@@ -281,11 +281,11 @@ public final class GameScreen extends TimedFlagState {
 			(machineGunHit = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
 			SoundChannel rocketHit;
 			(rocketHit = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
-			weapons = new Context[3];
+			weapons = new Weapon[3];
 			short rocketCount = survivalMode ? GameSettings.cursorY : (short) 3;
-			weapons[0] = new HomingMissile(99, -1, 10, 9000, 3000, 45, 400, shotModel, GameSettings.gameCanvas, cannonHit);
-			weapons[1] = new HomingMissile(99, -1, 30, 12000, 3000, 25, 400, shotModel, GameSettings.gameCanvas, machineGunHit);
-			weapons[2] = new Rope(rocketCount, 50, 1, 12000, 2500, 150, 2500, true, false, rocketModel, GameSettings.gameCanvas, rocketHit);
+			weapons[0] = new AutoAimGun(99, -1, 10, 9000, 3000, 45, 400, shotModel, GameSettings.gameCanvas, cannonHit);
+			weapons[1] = new AutoAimGun(99, -1, 30, 12000, 3000, 25, 400, shotModel, GameSettings.gameCanvas, machineGunHit);
+			weapons[2] = new GuidedRocket(rocketCount, 50, 1, 12000, 2500, 150, 2500, true, false, rocketModel, GameSettings.gameCanvas, rocketHit);
 			selectedSlot = 2;
 			GameState.setCannon(weapons[0]);
 			GameState.setMachineGun(weapons[1]);
@@ -293,7 +293,7 @@ public final class GameScreen extends TimedFlagState {
 			baseScore = survivalMode ? GameSettings.elapsedTime : 0;
 			clearCounters();
 			updateFlags(4L, 0L);
-			Ship.hitFlag = false;
+			PlayerHitBox.hitFlag = false;
 			actionTimer = 0L;
 			eventTimer = 0L;
 			Hud.init();
@@ -309,11 +309,11 @@ public final class GameScreen extends TimedFlagState {
 	}
 	
 	public static int getRocketCount() {
-		return ((Rope) weapons[2]).getHealth();
+		return ((GuidedRocket) weapons[2]).getAmmo();
 	}
 	
 	public static void collectRockets(short value, int code) {
-		((Steerable) weapons[2]).tick(2);
+		((LimitedAmmo) weapons[2]).addAmmo(2);
 		selectedSlot = 2;
 	}
 	
@@ -432,8 +432,8 @@ public final class GameScreen extends TimedFlagState {
 		if (!GameState.getEntities().isEmpty()) {
 			Vehicle[] objects = GameState.getEntities().getMembers();
 			for (int i = 0; i < objects.length; i++) {
-				if (objects[i].getHealth() <= 0 && (index = objects[i].getArmor()) != 27) {
-					scratchPoint.set(objects[i].getAmmo(), objects[i].getTeam() + 250, objects[i].getScore());
+				if (objects[i].getHealth() <= 0 && (index = objects[i].getType()) != 27) {
+					scratchPoint.set(objects[i].getX(), objects[i].getY() + 250, objects[i].getZ());
 
 					if (GameSettings.gameCanvas.isInside(scratchPoint) && GameSettings.scoreValues[index] != 0) {
 						TextRenderer.drawPopup(GameSettings.scoreValues[index], scratchPoint.x, scratchPoint.y);
@@ -483,18 +483,18 @@ public final class GameScreen extends TimedFlagState {
 				for (int i = 0; i < objects.length; i++) {
 					switch ((GameSettings.tickCount + 1) / 3) {
 					case 1:
-						if (objects[i].getArmor() == 20) {
-							((Unit) objects[i]).updateAttack();
+						if (objects[i].getType() == 20) {
+							((Boss) objects[i]).drawHealthBar();
 						}
 						break;
 					case 2:
-						if (objects[i].getArmor() == 22) {
-							((PlayerTank) objects[i]).updateAttack();
+						if (objects[i].getType() == 22) {
+							((RiverBoss) objects[i]).drawHealthBar();
 						}
 						break;
 					case 3:
-						if (objects[i].getArmor() == 24) {
-							((WaveScene) objects[i]).updateAttack();
+						if (objects[i].getType() == 24) {
+							((DesertBoss) objects[i]).drawHealthBar();
 						}
 						break;
 					}
@@ -737,17 +737,17 @@ public final class GameScreen extends TimedFlagState {
 			actionTimer = 300L;
 		}
 		if (eventTimer < 0L) {
-			if (!((Steerable) weapons[selectedSlot]).isActive()) {
+			if (!((LimitedAmmo) weapons[selectedSlot]).hasAmmo()) {
 				selectedSlot = 0;
 			}
 		}
 		if (((GameWorld) GameState.world).findPickupAhead()) {
 			selectedSlot = 0;
-		} else if (((Steerable) weapons[2]).isActive()) {
+		} else if (((LimitedAmmo) weapons[2]).hasAmmo()) {
 			selectedSlot = 2;
 		}
 		if (selectedSlot != 2) {
-			HomingMissile.setLastFrame((scratchPoint = GameWorld.projectAhead(3000, scratchPoint)).x);
+			AutoAimGun.setAimX((scratchPoint = GameWorld.projectAhead(3000, scratchPoint)).x);
 		}
 		score = baseScore;
 		for (int i = 0; i < 27; i++) {
@@ -756,9 +756,9 @@ public final class GameScreen extends TimedFlagState {
 		eventTimer -= delta;
 		GameState.world.onEvent((int) delta);
 		GameState.tick((int) delta);
-		if (Ship.consumeHit()) {
+		if (PlayerHitBox.consumeHit()) {
 			Hud.flashRequested = true;
-			if (((Ship) GameState.getPlayer()).getLevel() == 4096 && GameSettings.musicEnabled) {
+			if (((PlayerHitBox) GameState.getPlayer()).getDamageScale() == 4096 && GameSettings.musicEnabled) {
 				GameSettings.display.vibrate(100);
 			}
 		}
@@ -818,15 +818,15 @@ public final class GameScreen extends TimedFlagState {
 			}
 		}
 		if (2048L == setMask) {
-			Unit.triggerAlarm();
+			Boss.startEntrance();
 			GameWorld world = (GameWorld) GameState.world;
 			// first active object of a boss type, or null
-			Unit tank = null;
+			Boss tank = null;
 			if (!GameState.getEntities().isEmpty()) {
 				Vehicle[] objects = GameState.getEntities().getMembers();
 				for (int i = 0; i < objects.length; i++) {
-					if (objects[i].getArmor() == 20 || objects[i].getArmor() == 22 || objects[i].getArmor() == 24) {
-						tank = (Unit) objects[i];
+					if (objects[i].getType() == 20 || objects[i].getType() == 22 || objects[i].getType() == 24) {
+						tank = (Boss) objects[i];
 						break;
 					}
 				}
@@ -873,7 +873,7 @@ public final class GameScreen extends TimedFlagState {
 				}
 				GameSettings.saveSettings();
 			} else {
-				GameSettings.cursorY = (short) ((Rope) weapons[2]).getHealth();
+				GameSettings.cursorY = (short) ((GuidedRocket) weapons[2]).getAmmo();
 				GameSettings.scrollOffset = (short) GameState.getPlayer().getHealth();
 				GameSettings.elapsedTime = score;
 				GameSettings.cursorX++;
@@ -1042,7 +1042,7 @@ public final class GameScreen extends TimedFlagState {
 				&& !GameWorld.isHatchClosed() && actionTimer < 0L) {
 			switch (selectedSlot) {
 			case 0:
-				if (((HomingMissile) weapons[0]).isActive()) {
+				if (((AutoAimGun) weapons[0]).hasAmmo()) {
 					GameState.fireCannon();
 					return;
 				}
@@ -1051,7 +1051,7 @@ public final class GameScreen extends TimedFlagState {
 				GameState.fireMachineGun();
 				return;
 			case 2:
-				if (((Rope) weapons[2]).isActive()) {
+				if (((GuidedRocket) weapons[2]).hasAmmo()) {
 					GameState.fireRocket();
 				}
 				break;

@@ -11,18 +11,18 @@ public final class GameState {
    private static Transform2 playerPose;
    private static int distance;
    private static int[] moveInput = new int[2];
-   private static Context cannon;
-   private static Context machineGun;
-   private static Context rocketLauncher;
-   private static Group2 entities;
-   private static Group2 freeUnits;
+   private static Weapon cannon;
+   private static Weapon machineGun;
+   private static Weapon rocketLauncher;
+   private static VehicleGroup entities;
+   private static VehicleGroup freeUnits;
    private static boolean playerDestroyed;
    private static VoiceBank bank;
    private static int tileIndex;
    private static int bankIndex;
    public static long originShiftX;
    public static long originShiftZ;
-   private static Group2 enemyTargets;
+   private static VehicleGroup enemyTargets;
    private static Vehicle player;
    private static int collisionDamage;
 
@@ -32,36 +32,36 @@ public final class GameState {
       moves[0] = 0;
       distance = 0;
       playerPose = new Transform2();
-      entities = new Group2();
-      player = new Ship();
-      enemyTargets = new Group2();
+      entities = new VehicleGroup();
+      player = new PlayerHitBox();
+      enemyTargets = new VehicleGroup();
       enemyTargets.addMember(player);
-      freeUnits = new Group2();
+      freeUnits = new VehicleGroup();
       playerDestroyed = false;
       collisionDamage = 0;
    }
 
 
-   public static void setCannon(Context weapon) {
+   public static void setCannon(Weapon weapon) {
       cannon = weapon;
       if (weapon != null) {
-         cannon.setEffects(entities);
+         cannon.setTargets(entities);
       }
 
    }
 
-   public static void setMachineGun(Context weapon) {
+   public static void setMachineGun(Weapon weapon) {
       machineGun = weapon;
       if (weapon != null) {
-         machineGun.setEffects(entities);
+         machineGun.setTargets(entities);
       }
 
    }
 
-   public static void setRocketLauncher(Context weapon) {
+   public static void setRocketLauncher(Weapon weapon) {
       rocketLauncher = weapon;
       if (weapon != null) {
-         rocketLauncher.setEffects(entities);
+         rocketLauncher.setTargets(entities);
       }
 
    }
@@ -122,7 +122,7 @@ public final class GameState {
          int[] itemIds = banks[bankIndex].getTables()[tileIndex].getTableF();
 
          for(i = 0; itemIds != null && i < itemIds.length; ++i) {
-            SpawnManager.dropItems(banks[bankIndex].getTables()[tileIndex].getTableF()[i]);
+            SpawnManager.preloadGroup(banks[bankIndex].getTables()[tileIndex].getTableF()[i]);
          }
 
          ++tileIndex;
@@ -177,7 +177,7 @@ public final class GameState {
 
          segments[0].advance(playerPose, moveInput, distance, false);
          ++segmentNumber;
-         SpawnManager.updateSpawns();
+         SpawnManager.updateHelicopters();
       }
 
       if(value > moveInput[0]) {
@@ -212,8 +212,8 @@ public final class GameState {
 
          for(int index = 0; members != null && index < members.length; ++index) {
             if(members[index].checkBounds(getPlayerX() - originShiftX, getPlayerY(), getPlayerZ() - originShiftZ)) {
-               members[index].setState(-1000000);
-               player.setState(collisionDamage);
+               members[index].changeHealth(-1000000);
+               player.changeHealth(collisionDamage);
             }
          }
       }
@@ -250,8 +250,8 @@ public final class GameState {
          members = entities.getMembers();
 
          for(col = 0; col < members.length; ++col) {
-            if(members[col].getBody() != null) {
-               members[col].getBody().render();
+            if(members[col].getWeapon() != null) {
+               members[col].getWeapon().render();
             }
          }
       }
@@ -260,9 +260,9 @@ public final class GameState {
          members = freeUnits.getMembers();
 
          for(col = 0; col < members.length; ++col) {
-            GameSettings.gameCanvas.render(members[col].getCannon());
-            if(members[col].getTurret() != null) {
-               GameSettings.gameCanvas.render(members[col].getTurret());
+            GameSettings.gameCanvas.render(members[col].getNode());
+            if(members[col].getEffectNode() != null) {
+               GameSettings.gameCanvas.render(members[col].getEffectNode());
             }
          }
       }
@@ -326,7 +326,7 @@ public final class GameState {
       bank = null;
    }
 
-   public static Group2 getEntities() {
+   public static VehicleGroup getEntities() {
       return entities;
    }
 
@@ -363,11 +363,11 @@ public final class GameState {
       return player;
    }
 
-   public static Group2 getEnemyTargets() {
+   public static VehicleGroup getEnemyTargets() {
       return enemyTargets;
    }
 
-   public static Group2 getFreeUnits() {
+   public static VehicleGroup getFreeUnits() {
       return freeUnits;
    }
 

@@ -8,7 +8,7 @@ public final class GameWorld
     private short flags = 0;
     public static final int lateralRange =
             ScreenScaler.scaleWidth(25);
-    private static Group2 entities;
+    private static VehicleGroup entities;
     private static Vector3D cannonOffset;
     private static Vector3D rocketOffset;
     private static Vector3D machineGunOffset;
@@ -196,7 +196,7 @@ public final class GameWorld
     /**
      * Switch rendering to the fly-by camera placed around the given target.
      */
-    public final void startFlyby(Unit target) {
+    public final void startFlyby(Boss target) {
         shiftDown();
         GameSettings.gameCanvas.setScene(flybyCamera);
         aimDir.copyFrom(this.primaryScene.transformVector(scratchA));
@@ -378,14 +378,14 @@ public final class GameWorld
                 hatchEase.decrease(delta << 3);
             }
             if (hatchEase.getValue() - 40 == 0) {
-                ((Ship) GameState.getPlayer()).setLevel2(1024);
+                ((PlayerHitBox) GameState.getPlayer()).setDamageScale(1024);
                 hatchClosed = true;
                 hatchMoving = false;
             }
             if (hatchEase.getValue() == 0) {
                 hatchMoving = false;
                 hatchClosed = false;
-                ((Ship) GameState.getPlayer()).setLevel2(4096);
+                ((PlayerHitBox) GameState.getPlayer()).setDamageScale(4096);
             }
         }
         if ((this.flags & 1) != 0) {
@@ -489,18 +489,18 @@ public final class GameWorld
             int nearest = 16777216;
             Vehicle[] objects = entities.getMembers();
             for (int i = 0; i < objects.length; i++) {
-                if (objects[i].getHealth() >= 0 && objects[i].getArmor() != 20 && objects[i].getArmor() != 22
-                        && objects[i].getArmor() != 24) {
+                if (objects[i].getHealth() >= 0 && objects[i].getType() != 20 && objects[i].getType() != 22
+                        && objects[i].getType() != 24) {
                     boolean priority = false;
-                    if (objects[i].getArmor() == 21 || objects[i].getArmor() == 23 || objects[i].getArmor() == 25) {
-                        if (!((GameEntity) objects[i]).isEnabled()) {
+                    if (objects[i].getType() == 21 || objects[i].getType() == 23 || objects[i].getType() == 25) {
+                        if (!((BossPart) objects[i]).isEnabled()) {
                             continue;
                         }
                         priority = true;
                     }
-                    scratchA.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                    scratchA.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
                     if (GameSettings.gameCanvas.isInside(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
-                        scratchPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                        scratchPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
                         int dx = hullNode.getInverseA() - scratchPos.x;
                         int dy = hullNode.getInverseB() - scratchPos.y;
                         int dz = hullNode.getInverseC() - scratchPos.z;
@@ -524,10 +524,10 @@ public final class GameWorld
         if (entities != null && !entities.isEmpty()) {
             Vehicle[] objects = entities.getMembers();
             for (int i = 0; i < objects.length; i++) {
-                if (objects[i].getHealth() >= 0 && (objects[i].getArmor() == 0 || objects[i].getArmor() == 1)) {
-                    scratchA.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                if (objects[i].getHealth() >= 0 && (objects[i].getType() == 0 || objects[i].getType() == 1)) {
+                    scratchA.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
                     if (GameSettings.gameCanvas.isInside(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
-                        scratchPos.set(objects[i].getAmmo(), objects[i].getTeam(), objects[i].getScore());
+                        scratchPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
                         int dx = hullNode.getInverseA() - scratchPos.x;
                         int dy = hullNode.getInverseB() - scratchPos.y;
                         int dz = hullNode.getInverseC() - scratchPos.z;

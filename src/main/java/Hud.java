@@ -91,7 +91,7 @@ public final class Hud
 
     public static void drawStatus(final boolean showTargets, final int score, final boolean hatchClosed)
     {
-        final int percent = (int)(((double) GameState.getPlayer().getHealth() / Ship.countdown) * 100.0D);
+        final int percent = (int)(((double) GameState.getPlayer().getHealth() / PlayerHitBox.maxHealth) * 100.0D);
         final int health = (percent > 99) ? 99 : ((percent < 1) ? 1 : percent);
         GameSettings.screenGraphics.drawImage(Hud.pilotImages[5 - health / 17], Hud.halfCharWidth, GameSettings.screenHeight - (Hud.energyImage.getHeight() + Hud.halfTextHeight) + (Hud.bounceOffset >> 1), 36);
 

@@ -4,7 +4,7 @@ import java.util.Random;
  * This class represents a type of emitter whose visibility toggles on and off
  * after random time intervals.
  */
-public final class IntermittentEmitter extends Context {
+public final class IntermittentEmitter extends Weapon {
 	/**
 	 * Time after which this emitter will toggle from on to off.
 	 */
@@ -49,12 +49,12 @@ public final class IntermittentEmitter extends Context {
 	 * Creates an emitter that starts off. The z argument is not used; 4000 is
 	 * passed on instead.
 	 */
-	public IntermittentEmitter(final int x, final int y, final int z,
-			final int scale, final int level, final int minOn,
+	public IntermittentEmitter(final int count, final int speed, final int lifetime,
+			final int damage, final int reload, final int minOn,
 			final int maxOn, final int minOff, final int maxOff,
-			final TimedActor owner, final SceneRoot root,
-			final Actor textureSet) {
-		super(x, y, 4000, scale, level, owner, root, textureSet);
+			final TimedActor model, final SceneRoot root,
+			final Actor hitEffect) {
+		super(count, speed, 4000, damage, reload, model, root, hitEffect);
 
 		this.minOn = minOn;
 		this.maxOn = maxOn;
@@ -71,18 +71,18 @@ public final class IntermittentEmitter extends Context {
 	 * @param root
 	 *            Reference to the active scene.
 	 */
-	public final void launchFrom(final SceneNode root) {
+	public final void launchFrom(final SceneNode node) {
 		if (!this.on)
 			return;
 
-		super.launchFrom(root);
+		super.launchFrom(node);
 	}
 
-	public final void update(final int posX) {
-		super.update(posX);
+	public final void update(final int elapsed) {
+		super.update(elapsed);
 
 		if (this.on) {
-			this.onTime -= posX;
+			this.onTime -= elapsed;
 
 			if (this.onTime <= 0) {
 				this.onTime = random.nextInt(this.maxOn - this.minOn)
@@ -90,7 +90,7 @@ public final class IntermittentEmitter extends Context {
 				this.on = false;
 			}
 		} else {
-			this.offTime -= posX;
+			this.offTime -= elapsed;
 
 			if (this.offTime <= 0) {
 				this.offTime = random.nextInt(this.maxOff - this.minOff)

@@ -6,24 +6,24 @@ public class Pickup implements Vehicle
 	protected int[] killCounters;
 	protected int counterIndex;
 	private int initialHitPoints, hitRadius;
-	private Group2 manager;
+	private VehicleGroup group;
 	private long spawnTime;
 	
 	private static Vector3D tmpVector1 = new Vector3D(), tmpVector2 = new Vector3D(), tmpVector3 = new Vector3D();
 	
-	public Pickup(SceneNode node, SceneNode wreckNode, int posX, int posY, int posZ, int pivotX, int pivotY, int pivotZ, 
+	public Pickup(SceneNode node, SceneNode wreckNode, int posX, int posY, int posZ, int angleX, int angleY, int angleZ, 
 					int hitPoints, int hitRadius, Actor destroyEffect, int[] killCounters, int counterIndex, long spawnTime)
 	{
 		this.node = node;
 		this.node.setScale(posX, posY, posZ);
-		this.node.setPivot(pivotX, pivotY, pivotZ);
+		this.node.setPivot(angleX, angleY, angleZ);
 		this.node.onStep(0);
 		
 		if(wreckNode != null)
 		{
 			this.wreckNode = wreckNode;
 			this.wreckNode.setScale(posX, posY, posZ);
-			this.wreckNode.setPivot(pivotX, pivotY, pivotZ);
+			this.wreckNode.setPivot(angleX, angleY, angleZ);
 			this.wreckNode.onStep(0);
 		}
 		
@@ -83,11 +83,11 @@ public class Pickup implements Vehicle
 		}
 	}
 	
-	public void onDamageTaken(int animTime)
+	public void onTick(int animTime)
 	{
-		if(this.isAlive())
+		if(this.isDead())
 		{
-			this.manager.removeMember(this);
+			this.group.removeMember(this);
 			if(this.node.getContainer() != null)
 			{
 				this.node.getContainer().removeChild(this.node);
@@ -100,16 +100,16 @@ public class Pickup implements Vehicle
 		}
 	}
 	
-	public void init(int posX, int posY, int posZ, int pivotX, int pivotY, int pivotZ, GameContext sceneEnv, long timeVal)
+	public void init(int posX, int posY, int posZ, int angleX, int angleY, int angleZ, GameContext sceneEnv, long timeVal)
 	{
 		this.node.setScale(posX, posY, posZ);
-		this.node.setPivot(pivotX, pivotY, pivotZ);
+		this.node.setPivot(angleX, angleY, angleZ);
 		this.node.onStep(0);
 		
 		if(this.wreckNode != null)
 		{
 			this.wreckNode.setScale(posX, posY, posZ);
-			this.wreckNode.setPivot(pivotX, pivotY, pivotZ);
+			this.wreckNode.setPivot(angleX, angleY, angleZ);
 			this.wreckNode.onStep(0);
 		}
 		
@@ -142,42 +142,42 @@ public class Pickup implements Vehicle
 		}
 	}
 	
-	public final void setState(int stat)
+	public final void changeHealth(int amount)
 	{
-		this.applyDamage(stat);
+		this.applyDamage(amount);
 	}
 	
-	public final void setFrame(int animTime)
+	public final void tick(int animTime)
 	{
-		this.onDamageTaken(animTime);
+		this.onTick(animTime);
 	}
 	
-	public final void update(int posX, int posY, int posZ, int pivotX, int pivotY, int pivotZ, GameContext sceneEnv, long timeVal)
+	public final void respawn(int posX, int posY, int posZ, int angleX, int angleY, int angleZ, GameContext sceneEnv, long timeVal)
 	{
-		this.init(posX, posY, posZ, pivotX, pivotY, pivotZ, sceneEnv, timeVal);
+		this.init(posX, posY, posZ, angleX, angleY, angleZ, sceneEnv, timeVal);
 	}
 	
-	public final int getAmmo()
+	public final int getX()
 	{
 		return this.node.getInverseA();
 	}
 	
-	public final int getTeam()
+	public final int getY()
 	{
 		return this.node.getInverseB();
 	}
 	
-	public final int getScore()
+	public final int getZ()
 	{
 		return this.node.getInverseC();
 	}
 	
-	public final SceneNode getCannon()
+	public final SceneNode getNode()
 	{
 		return this.node;
 	}
 	
-	public final SceneNode getTurret()
+	public final SceneNode getEffectNode()
 	{
 		if(this.destroyEffect != null)
 		{
@@ -189,7 +189,7 @@ public class Pickup implements Vehicle
 		}
 	}
 	
-	public final Context getBody()
+	public final Weapon getWeapon()
 	{
 		return null;
 	}
@@ -199,19 +199,19 @@ public class Pickup implements Vehicle
 		return this.hitPoints;
 	}
 	
-	public final boolean isAlive()
+	public final boolean isDead()
 	{
 		return (this.hitPoints <= 0 && (this.destroyEffect == null || !this.destroyEffect.isActive()));
 	}
 	
-	public final void attach(Group2 attached)
+	public final void attach(VehicleGroup attached)
 	{
-		this.manager = attached;
+		this.group = attached;
 	}
 	
-	public final void setLevel(int level)
+	public final void setHealth(int health)
 	{
-		this.hitPoints = level;
+		this.hitPoints = health;
 	}
 	
 	public final boolean isActive()
@@ -276,23 +276,23 @@ public class Pickup implements Vehicle
 				|| tmpVector3.z > this.hitRadius || tmpVector3.z < -this.hitRadius);
 	}
 	
-	public final int getArmor()
+	public final int getType()
 	{
 		return this.counterIndex;
 	}
 	
 	public final void destroy()
 	{
-		if(this.manager != null)
+		if(this.group != null)
 		{
-			this.manager.removeMember(this);
+			this.group.removeMember(this);
 		}
 		
 		this.detachNodes();
 		
 		this.node = null;
 		this.wreckNode = null;
-		this.manager = null;
+		this.group = null;
 		if(this.destroyEffect != null)
 		{
 			this.destroyEffect.dispose();

@@ -33,7 +33,7 @@ public final class Segment {
 	/**
 	 * Entities spawned on this piece.
 	 */
-	private Group2 entities;
+	private VehicleGroup entities;
 
 	/**
 	 * Absolute position of the tile centre.
@@ -115,7 +115,7 @@ public final class Segment {
 			scene.addChild(this.modules[k]);
 		}
 
-		this.entities = new Group2();
+		this.entities = new VehicleGroup();
 		final int[] items = tile.getTableF();
 		final int[] at = tile.getTableG();
 		final int[] turn = tile.getTableH();
@@ -124,14 +124,14 @@ public final class Segment {
 					turn[3 * j], turn[3 * j + 1], turn[3 * j + 2], scene, index);
 			this.entities.addMember(v);
 			if (v != null) {
-				scene.addChild(v.getCannon());
-				if (v.getTurret() != null)
-					scene.addChild(v.getTurret());
+				scene.addChild(v.getNode());
+				if (v.getEffectNode() != null)
+					scene.addChild(v.getEffectNode());
 			}
 		}
 	}
 
-	public final Group2 getEntities() {
+	public final VehicleGroup getEntities() {
 		return this.entities;
 	}
 
@@ -204,9 +204,9 @@ public final class Segment {
 
 		final Vehicle[] members = this.entities.getMembers();
 		for (int j = 0; members != null && j < members.length; ++j) {
-			scene.removeChild(members[j].getCannon());
-			if (members[j].getTurret() != null)
-				scene.removeChild(members[j].getTurret());
+			scene.removeChild(members[j].getNode());
+			if (members[j].getEffectNode() != null)
+				scene.removeChild(members[j].getEffectNode());
 		}
 		this.entities.clear();
 	}

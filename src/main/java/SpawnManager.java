@@ -2,17 +2,17 @@ import java.util.Random;
 
 public final class SpawnManager {
    private static Random random = new Random(0L);
-   private static short dropThreshold;
+   private static short spawnChance;
    private static int[] spawnIds;
    private static Vehicle[] spawned;
-   private static Vehicle[] pool;
+   private static Vehicle[] helicopters;
    private static int lastSpawnTime = 0;
    private static int spawnsThisTick = 0;
-   private static int extraSpawns = 0;
+   private static int powerUpSpawns = 0;
    private static int lastTickTime = 0;
    private static int tickCountdown = 5;
 
-   public static Vehicle trySpawn(int id, int x, int y, int z, int dx, int dy, int dz, GameContext context, long time) {
+   public static Vehicle trySpawn(int id, int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long time) {
       if(time <= 1L && id != 8765 && id != 8764) {
          return null;
       } else {
@@ -60,20 +60,20 @@ public final class SpawnManager {
                   }
                }
 
-               if(pool != null) {
+               if(helicopters != null) {
                   boolean anyActive = false;
 
-                  for(int i = 0; i < pool.length; ++i) {
-                     anyActive = anyActive || pool[i].isActive();
+                  for(int i = 0; i < helicopters.length; ++i) {
+                     anyActive = anyActive || helicopters[i].isActive();
                   }
 
                   if(!anyActive) {
-                     for(int i = 0; i < pool.length; ++i) {
-                        pool[i].destroy();
-                        pool[i] = null;
+                     for(int i = 0; i < helicopters.length; ++i) {
+                        helicopters[i].destroy();
+                        helicopters[i] = null;
                      }
 
-                     pool = null;
+                     helicopters = null;
                   }
                }
 
@@ -81,10 +81,10 @@ public final class SpawnManager {
             } else {
                int phase = (int)(time / 6L);
                phase = phase > 3?3:phase;
-               boolean bonusRound = (GameSettings.tickCount + 1) % 3 == 0 && id == 9000;
+               boolean bossLevelPowerUp = (GameSettings.tickCount + 1) % 3 == 0 && id == 9000;
 
                if(!GameScreen.isSurvivalMode()) {
-                  if(time >= 20L && !bonusRound) {
+                  if(time >= 20L && !bossLevelPowerUp) {
                      rejected = true;
                      break decide;
                   }
@@ -92,37 +92,37 @@ public final class SpawnManager {
                   if(id != 9000 && id != 9002) {
                      switch(GameSettings.tickCount) {
                      case 0:
-                        dropThreshold = 25;
+                        spawnChance = 25;
                         break;
                      case 1:
-                        dropThreshold = 31;
+                        spawnChance = 31;
                         break;
                      case 2:
-                        dropThreshold = 31;
+                        spawnChance = 31;
                         break;
                      case 3:
-                        dropThreshold = 35;
+                        spawnChance = 35;
                         break;
                      case 4:
-                        dropThreshold = 35;
+                        spawnChance = 35;
                         break;
                      case 5:
-                        dropThreshold = 40;
+                        spawnChance = 40;
                         break;
                      case 6:
-                        dropThreshold = 40;
+                        spawnChance = 40;
                         break;
                      case 7:
-                        dropThreshold = 40;
+                        spawnChance = 40;
                         break;
                      case 8:
-                        dropThreshold = 42;
+                        spawnChance = 42;
                         break;
                      default:
                         break;
                      }
 
-                     if(random.nextInt(100) + 1 >= dropThreshold) {
+                     if(random.nextInt(100) + 1 >= spawnChance) {
                         rejected = true;
                         break decide;
                      }
@@ -181,13 +181,13 @@ public final class SpawnManager {
                      break decide;
                   }
 
-                  dropThreshold = (short)(25 + GameSettings.cursorX * 6);
+                  spawnChance = (short)(25 + GameSettings.cursorX * 6);
                   if(GameSettings.cursorX > 7 && id == 9000) {
                      rejected = true;
                      break decide;
                   }
 
-                  if(random.nextInt(100) + 1 >= dropThreshold) {
+                  if(random.nextInt(100) + 1 >= spawnChance) {
                      rejected = true;
                      break decide;
                   }
@@ -196,7 +196,7 @@ public final class SpawnManager {
                if(lastSpawnTime != time) {
                   lastSpawnTime = (int)time;
                   spawnsThisTick = 0;
-                  extraSpawns = 0;
+                  powerUpSpawns = 0;
                }
 
                if(id != 9000 && id != 9002) {
@@ -206,7 +206,7 @@ public final class SpawnManager {
                      ++spawnsThisTick;
                      rejected = false;
                   }
-               } else if(phase >= 3 && bonusRound && id == 9000) {
+               } else if(phase >= 3 && bossLevelPowerUp && id == 9000) {
                   int limit = 0;
                   switch(GameSettings.tickCount) {
                   case 2:
@@ -222,16 +222,16 @@ public final class SpawnManager {
                      break;
                   }
 
-                  if(extraSpawns >= limit) {
+                  if(powerUpSpawns >= limit) {
                      rejected = true;
                   } else {
-                     ++extraSpawns;
+                     ++powerUpSpawns;
                      rejected = false;
                   }
-               } else if(extraSpawns >= 1) {
+               } else if(powerUpSpawns >= 1) {
                   rejected = true;
                } else {
-                  ++extraSpawns;
+                  ++powerUpSpawns;
                   rejected = false;
                }
             }
@@ -243,13 +243,13 @@ public final class SpawnManager {
             spawnIds = new int[1];
             spawned = new Vehicle[1];
             spawnIds[0] = id;
-            spawned[0] = createItem(id, x, y, z, dx, dy, dz, context, time);
+            spawned[0] = createItem(id, x, y, z, angleX, angleY, angleZ, context, time);
             return spawned[0];
          } else {
             // reuse an inactive entity of the same kind before growing the arrays
             for(int i = 0; i < spawnIds.length; ++i) {
                if(id == spawnIds[i] && !spawned[i].isActive()) {
-                  spawned[i].update(x, y, z, dx, dy, dz, context, time);
+                  spawned[i].respawn(x, y, z, angleX, angleY, angleZ, context, time);
                   return spawned[i];
                }
             }
@@ -257,7 +257,7 @@ public final class SpawnManager {
             int[] grownIds = new int[spawnIds.length + 1];
             Vehicle[] grown = new Vehicle[spawned.length + 1];
             System.arraycopy(spawned, 0, grown, 0, spawned.length);
-            grown[spawned.length] = createItem(id, x, y, z, dx, dy, dz, context, time);
+            grown[spawned.length] = createItem(id, x, y, z, angleX, angleY, angleZ, context, time);
             spawned = grown;
             System.arraycopy(spawnIds, 0, grownIds, 0, spawnIds.length);
             grownIds[spawnIds.length] = id;
@@ -267,7 +267,7 @@ public final class SpawnManager {
       }
    }
 
-   public static void dropItems(int kind) {
+   public static void preloadGroup(int kind) {
       switch(kind) {
       case 4001:
          for(int slot = 0; slot < 7; ++slot) {
@@ -348,7 +348,7 @@ public final class SpawnManager {
       }
    }
 
-   private static Vehicle createItem(int id, int x, int y, int z, int dx, int dy, int dz, GameContext context, long time) {
+   private static Vehicle createItem(int id, int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long time) {
       int phase = (int)(time / 6L);
       if(phase > 3) {
          phase = 3;
@@ -364,53 +364,53 @@ public final class SpawnManager {
             slot = (byte)random.nextInt(7);
          } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
 
-         return EntityFactory.create(toItemCode(slot), x, y, z, dx, dy, dz, context, time);
+         return EntityFactory.create(toItemCode(slot), x, y, z, angleX, angleY, angleZ, context, time);
       case 4005:
          do {
             roll = (byte)random.nextInt(100);
             slot = (byte)(random.nextInt(2) + 7);
          } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
 
-         return EntityFactory.create(toItemCode(slot), x, y, z, dx, dy, dz, context, time);
+         return EntityFactory.create(toItemCode(slot), x, y, z, angleX, angleY, angleZ, context, time);
       case 4011:
          do {
             roll = (byte)random.nextInt(100);
             slot = (byte)(random.nextInt(3) + 9);
          } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
 
-         return EntityFactory.create(toItemCode(slot), x, y, z, dx, dy, dz, context, time);
+         return EntityFactory.create(toItemCode(slot), x, y, z, angleX, angleY, angleZ, context, time);
       default:
-         return EntityFactory.create(id, x, y, z, dx, dy, dz, context, time);
+         return EntityFactory.create(id, x, y, z, angleX, angleY, angleZ, context, time);
       }
    }
 
-   public static void setPoolType(int level) {
+   public static void initHelicopters(int level) {
       switch(level) {
       case 0:
       case 1:
       case 2:
-         pool = null;
+         helicopters = null;
          return;
       case 3:
       case 4:
       case 5:
-         pool = new Vehicle[1];
-         pool[0] = EntityFactory.create(16);
+         helicopters = new Vehicle[1];
+         helicopters[0] = EntityFactory.createHelicopter(16);
          return;
       case 6:
       case 7:
       case 8:
-         pool = new Vehicle[1];
-         pool[0] = EntityFactory.create(17);
+         helicopters = new Vehicle[1];
+         helicopters[0] = EntityFactory.createHelicopter(17);
          return;
       default:
-         pool = new Vehicle[1];
-         pool[0] = EntityFactory.create(16);
+         helicopters = new Vehicle[1];
+         helicopters[0] = EntityFactory.createHelicopter(16);
       }
    }
 
-   public static void updateSpawns() {
-      if(pool != null) {
+   public static void updateHelicopters() {
+      if(helicopters != null) {
          if(lastTickTime != GameState.getSegmentNumber()) {
             lastTickTime = (int)GameState.getSegmentNumber();
             --tickCountdown;
@@ -428,11 +428,11 @@ public final class SpawnManager {
                   slot = (byte)(random.nextInt(2) + 12);
                } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
 
-               for(int i = 0; i < pool.length; ++i) {
-                  boolean matches = slot == 12 && pool[i].getArmor() == 16 || slot == 13 && pool[i].getArmor() == 17;
+               for(int i = 0; i < helicopters.length; ++i) {
+                  boolean matches = slot == 12 && helicopters[i].getType() == 16 || slot == 13 && helicopters[i].getType() == 17;
 
-                  if(!pool[i].isActive() && matches) {
-                     pool[i].update(0, 0, 0, 0, 0, 0, null, 0L);
+                  if(!helicopters[i].isActive() && matches) {
+                     helicopters[i].respawn(0, 0, 0, 0, 0, 0, null, 0L);
                      break;
                   }
                }
@@ -451,18 +451,18 @@ public final class SpawnManager {
       }
 
       spawned = null;
-      if(pool != null) {
-         for(int i = 0; i < pool.length; ++i) {
-            pool[i].destroy();
-            pool[i] = null;
+      if(helicopters != null) {
+         for(int i = 0; i < helicopters.length; ++i) {
+            helicopters[i].destroy();
+            helicopters[i] = null;
          }
       }
 
-      pool = null;
+      helicopters = null;
       spawnIds = null;
       random.setSeed(0L);
       lastSpawnTime = 0;
       spawnsThisTick = 0;
-      extraSpawns = 0;
+      powerUpSpawns = 0;
    }
 }

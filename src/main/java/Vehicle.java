@@ -1,40 +1,40 @@
 public interface Vehicle {
 
-	public abstract void setFrame(int frame);
+	public abstract void tick(int elapsed);
 
-	public abstract void setState(int state);
+	public abstract void changeHealth(int amount);
 
-	public abstract void setLevel(int level);
+	public abstract void setHealth(int health);
 
 	public abstract int getHealth();
 
-	public abstract boolean isAlive();
+	public abstract boolean isDead();
 
-	public abstract int getAmmo();
+	public abstract int getX();
 
-	public abstract int getTeam();
+	public abstract int getY();
 
-	public abstract int getScore();
+	public abstract int getZ();
 
 	public abstract boolean checkBounds(long x, long y, long z);
 
 	public abstract boolean checkOverlap(long x1, long y1, long z1,
 			long x2, long y2, long z2);
 
-	public abstract void attach(Group2 target);
+	public abstract void attach(VehicleGroup target);
 
-	public abstract SceneNode getCannon();
+	public abstract SceneNode getNode();
 
-	public abstract SceneNode getTurret();
+	public abstract SceneNode getEffectNode();
 
-	public abstract Context getBody();
+	public abstract Weapon getWeapon();
 
-	public abstract void update(int x, int y, int z, int targetX,
-			int targetY, int targetZ, GameContext context, long time);
+	public abstract void respawn(int x, int y, int z, int angleX,
+			int angleY, int angleZ, GameContext context, long time);
 
 	public abstract boolean isActive();
 
-	public abstract int getArmor();
+	public abstract int getType();
 
 	public abstract void destroy();
 }

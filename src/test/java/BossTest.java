@@ -19,14 +19,14 @@ public class BossTest
 		for (int i = 0; i < enemies.length && target == null; i++)
 		{
 			if (enemies[i].getHealth() <= 0) continue;
-			if (enemies[i] instanceof GameEntity ? ((GameEntity) enemies[i]).isEnabled()
-					: enemies[i] instanceof Unit && ((Unit) enemies[i]).children == null)
+			if (enemies[i] instanceof BossPart ? ((BossPart) enemies[i]).isEnabled()
+					: enemies[i] instanceof Boss && ((Boss) enemies[i]).children == null)
 				target = enemies[i];
 		}
 		SceneNode muzzle = GameState.world.pickScene(0);
 		if (target != null)
 		{
-			long dx = target.getAmmo() - muzzle.getInverseA(), dz = target.getScore() - muzzle.getInverseC();
+			long dx = target.getX() - muzzle.getInverseA(), dz = target.getZ() - muzzle.getInverseC();
 			double side = (aim.x * dz - aim.z * dx) / 4096.0 / Math.sqrt(dx * dx + dz * dz);
 			if (side > 0.02) screen.setBit(Game.LEFT);
 			else if (side < -0.02) screen.setBit(Game.RIGHT);
@@ -55,7 +55,7 @@ public class BossTest
 				screen.onPress();
 				screen.onRelease();
 				screen.onReset();
-				if (GameState.getPlayer().getHealth() > 0 && GameState.getPlayer().getHealth() < 600) GameState.getPlayer().setState(400);
+				if (GameState.getPlayer().getHealth() > 0 && GameState.getPlayer().getHealth() < 600) GameState.getPlayer().changeHealth(400);
 				if (GameState.getSegmentNumber() == 18 && GameSettings.levelProgress[2] < 30) GameSettings.levelProgress[2] += 30;
 				if ((screen.getFlags() & 0x1700L) != 0L)
 				{
@@ -101,8 +101,8 @@ public class BossTest
 		synchronized (GameSettings.soundPlayer)
 		{
 			long tick = GameState.getSegmentNumber();
-			Unit ahead = (Unit) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), Math.max(tick, 2L));
-			Unit passed = (Unit) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), tick + 3);
+			Boss ahead = (Boss) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), Math.max(tick, 2L));
+			Boss passed = (Boss) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), tick + 3);
 			SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), Math.max(tick, 2L));
 			List<Vehicle> targets = Arrays.asList(GameState.getEntities().getMembers());
 			assertNull(passed.children);

@@ -55,7 +55,7 @@ public class CampaignTest
 		GameSettings.unlockFlags[0] = 0;
 		GameSettings.highScore = 0;
 		playing(0);
-		GameState.getPlayer().setState(-GameState.getPlayer().getHealth());
+		GameState.getPlayer().changeHealth(-GameState.getPlayer().getHealth());
 		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[3], 60000));
 		assertEquals(0, GameSettings.unlockFlags[0]);
 		assertEquals(0, GameSettings.highScore);

@@ -7,9 +7,9 @@ import org.junit.Test;
 public class PickupTest
 {
 	/** A pick-up as EntityFactory builds it for item 9000. */
-	private static Destructible pickUp(int kind)
+	private static PowerUp pickUp(int kind)
 	{
-		return new Destructible(kind, ResourceRegistry.getScene(kind == 0 ? 9004 : 9000), ResourceRegistry.getScene(kind == 0 ? 9005 : 9001), 0, 0, 0, 0, 0, 0, 1,
+		return new PowerUp(kind, ResourceRegistry.getScene(kind == 0 ? 9004 : 9000), ResourceRegistry.getScene(kind == 0 ? 9005 : 9001), 0, 0, 0, 0, 0, 0, 1,
 				150, new Spinner(kind), GameSettings.levelProgress, 0, 5L);
 	}
 
@@ -20,26 +20,26 @@ public class PickupTest
 		synchronized (GameSettings.soundPlayer)
 		{
 			Vehicle player = GameState.getPlayer();
-			Destructible repair = pickUp(0);
-			player.setState(-400);
+			PowerUp repair = pickUp(0);
+			player.changeHealth(-400);
 			int health = player.getHealth();
-			repair.setState(-1);
+			repair.changeHealth(-1);
 			assertEquals(health + 150, player.getHealth());
 
-			Destructible full = pickUp(0);
-			player.setState(Ship.countdown);
-			full.setState(-1);
-			assertEquals(Ship.countdown, player.getHealth());
+			PowerUp full = pickUp(0);
+			player.changeHealth(PlayerHitBox.maxHealth);
+			full.changeHealth(-1);
+			assertEquals(PlayerHitBox.maxHealth, player.getHealth());
 
 			Field weapons = GameScreen.class.getDeclaredField("weapons");
 			weapons.setAccessible(true);
-			Rope rockets = (Rope) ((Context[]) weapons.get(null))[2];
-			int before = rockets.getHealth();
+			GuidedRocket rockets = (GuidedRocket) ((Weapon[]) weapons.get(null))[2];
+			int before = rockets.getAmmo();
 			GameScreen.selectedSlot = 0;
-			Destructible ammo = pickUp(1);
-			ammo.setState(-1);
+			PowerUp ammo = pickUp(1);
+			ammo.changeHealth(-1);
 			assertEquals(2, GameScreen.selectedSlot);
-			assertEquals(before + 2, rockets.getHealth());
+			assertEquals(before + 2, rockets.getAmmo());
 		}
 	}
 }

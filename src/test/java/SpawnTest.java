@@ -43,13 +43,13 @@ public class SpawnTest
 		assertNotNull(tank);
 		int health = tank.getHealth();
 		int before = kills();
-		tank.setState(-1);
+		tank.changeHealth(-1);
 		assertEquals(health - 1, tank.getHealth());
 		assertEquals(before, kills());
-		tank.setState(-health);
+		tank.changeHealth(-health);
 		assertTrue(tank.getHealth() <= 0);
 		assertEquals(before + 1, kills());
-		tank.setState(-health);
+		tank.changeHealth(-health);
 		assertEquals(before + 1, kills());
 		assertFalse(tank.getHealth() > 0);
 	}
@@ -66,12 +66,12 @@ public class SpawnTest
 		Vehicle tank = null;
 		for (int i = 0; i < 500 && tank == null; i++)
 			tank = SpawnManager.trySpawn(4001, 0, 0, -2000, 0, 0, 0, new GameContext(), 5L);
-		tank.getCannon().setEnabled(true);
+		tank.getNode().setEnabled(true);
 		int health = tank.getHealth();
-		Group2 targets = new Group2();
+		VehicleGroup targets = new VehicleGroup();
 		targets.addMember(tank);
-		Context gun = new Context(1, 4000, 3000, 40, 900, ResourceRegistry.getScene(1001), GameSettings.gameCanvas, null);
-		gun.setEffects(targets);
+		Weapon gun = new Weapon(1, 4000, 3000, 40, 900, ResourceRegistry.getScene(1001), GameSettings.gameCanvas, null);
+		gun.setTargets(targets);
 		GroupNode muzzle = new GroupNode();
 		muzzle.setEnabled(true);
 		gun.launchFrom(muzzle);

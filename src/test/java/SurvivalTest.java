@@ -21,7 +21,7 @@ public class SurvivalTest
 		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
 
 		// the round is won: the next one starts with the next track, round number and carried health
-		GameState.getPlayer().setState(-300);
+		GameState.getPlayer().changeHealth(-300);
 		screen.updateFlags(64L, 32L);
 		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.cursorX == 2, 60000));
 		assertEquals(700, GameSettings.scrollOffset);
@@ -32,7 +32,7 @@ public class SurvivalTest
 		// game over: the score goes to the high-score screen, which asks for a name when it makes the table
 		GameSettings.levelScores[6] = 1000;
 		GameSettings.levelProgress[2] = 18;
-		GameState.getPlayer().setState(-GameState.getPlayer().getHealth());
+		GameState.getPlayer().changeHealth(-GameState.getPlayer().getHealth());
 		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[4], 60000));
 		assertEquals(0, GameSettings.tickCount);
 		Field entering = ScoreScreen.class.getDeclaredField("entering");

@@ -1,41 +1,41 @@
-public final class Rope
-        extends Context
-        implements Steerable {
+public final class GuidedRocket
+        extends Weapon
+        implements LimitedAmmo {
     private static Vector3D tempVecA = new Vector3D();
     private static Vector3D tempVecB = new Vector3D();
     private static Vector3D tempVecC = new Vector3D();
     private int deltaX;
     private int deltaY;
     private int deltaZ;
-    private boolean autoAttach;
-    private int attachOffset;
-    private int attachCooldown;
-    private boolean pinned;
-    private TraceGraph[] nodes;
+    private boolean homing;
+    private int aimHeight;
+    private int homingDelay;
+    private boolean targetsPlayer;
+    private TraceGraph[] trails;
     private long[] previousPositions;
-    private int maxCharge;
-    private int charge;
+    private int maxAmmo;
+    private int ammo;
 
-    public Rope(int count, int lifetime, int speed, int power, int radius, boolean autoAttach, boolean pinned, TimedActor model, SceneRoot scene, Actor owner) {
-        super(count, lifetime, speed, power, radius, model, scene, owner);
-        this.motion.setFactor((short) 4);
-        this.attachCooldown = 0;
-        this.nodes = new TraceGraph[count];
+    public GuidedRocket(int count, int shotSpeed, int shotLifetime, int damage, int reload, boolean homing, boolean targetsPlayer, TimedActor model, SceneRoot root, Actor hitEffect) {
+        super(count, shotSpeed, shotLifetime, damage, reload, model, root, hitEffect);
+        this.shotModel.setFactor((short) 4);
+        this.homingDelay = 0;
+        this.trails = new TraceGraph[count];
 
-        for (int i = 0; i < this.nodes.length; ++i) {
-            this.nodes[i] = new TraceGraph((byte) 2, (short) 20, (short) 10);
+        for (int i = 0; i < this.trails.length; ++i) {
+            this.trails[i] = new TraceGraph((byte) 2, (short) 20, (short) 10);
         }
 
-        this.pinned = pinned;
-        if (this.pinned) {
-            this.attachOffset = 0;
-            this.autoAttach = true;
+        this.targetsPlayer = targetsPlayer;
+        if (this.targetsPlayer) {
+            this.aimHeight = 0;
+            this.homing = true;
         } else {
-            this.attachOffset = 80;
-            this.autoAttach = autoAttach;
+            this.aimHeight = 80;
+            this.homing = homing;
         }
 
-        if (!this.pinned) {
+        if (!this.targetsPlayer) {
             this.previousPositions = new long[this.positions.length];
 
             for (int i = 0; i < this.previousPositions.length; ++i) {
@@ -43,49 +43,49 @@ public final class Rope
             }
         }
 
-        this.charge = 99;
-        this.maxCharge = -1;
+        this.ammo = 99;
+        this.maxAmmo = -1;
     }
 
-    public Rope(int startCharge, int maxCharge, int count, int lifetime, int speed, int power, int radius, boolean autoAttach, boolean pinned, TimedActor model, SceneRoot scene, Actor owner) {
-        this(count, lifetime, speed, power, radius, autoAttach, pinned, model, scene, owner);
-        this.maxCharge = maxCharge;
-        if (this.maxCharge != -1) {
-            this.charge = startCharge;
+    public GuidedRocket(int startAmmo, int maxAmmo, int count, int shotSpeed, int shotLifetime, int damage, int reload, boolean homing, boolean targetsPlayer, TimedActor model, SceneRoot root, Actor hitEffect) {
+        this(count, shotSpeed, shotLifetime, damage, reload, homing, targetsPlayer, model, root, hitEffect);
+        this.maxAmmo = maxAmmo;
+        if (this.maxAmmo != -1) {
+            this.ammo = startAmmo;
         } else {
-            this.charge = 99;
+            this.ammo = 99;
         }
 
     }
 
-    public final boolean isActive() {
-        if (this.charge > 0) {
+    public final boolean hasAmmo() {
+        if (this.ammo > 0) {
             return true;
         }
         return false;
     }
 
-    public final void tick(int amount) {
-        this.charge += amount;
-        this.charge = this.charge > 0 ? (this.maxCharge != -1 && this.charge > this.maxCharge ? this.maxCharge : this.charge) : 0;
+    public final void addAmmo(int amount) {
+        this.ammo += amount;
+        this.ammo = this.ammo > 0 ? (this.maxAmmo != -1 && this.ammo > this.maxAmmo ? this.maxAmmo : this.ammo) : 0;
     }
 
-    public final int getHealth() {
-        return this.charge;
+    public final int getAmmo() {
+        return this.ammo;
     }
 
     public final void update(int elapsed) {
         if (super.active) {
             int step = elapsed * super.speedScale >> 12;
             int flagIndex = 0;
-            this.attachCooldown = this.attachCooldown > 0 ? this.attachCooldown - elapsed : 0;
-            if (this.autoAttach && this.attachCooldown == 0) {
-                Rope rope = this;
+            this.homingDelay = this.homingDelay > 0 ? this.homingDelay - elapsed : 0;
+            if (this.homing && this.homingDelay == 0) {
+                GuidedRocket rope = this;
                 Vehicle targetVehicle;
-                if (this.pinned) {
+                if (this.targetsPlayer) {
                     targetVehicle = GameState.getPlayer();
                 } else {
-                    Rope seeker = rope;
+                    GuidedRocket seeker = rope;
                     Vehicle nearest = null;
                     // pick the nearest visible vehicle within range
                     if (seeker.target != null && !seeker.target.isEmpty()) {
@@ -93,13 +93,13 @@ public final class Rope
                         Vehicle[] vehicles = seeker.target.getMembers();
 
                         for (int v = 0; v < vehicles.length; ++v) {
-                            if (vehicles[v].getArmor() != 20 && vehicles[v].getArmor() != 22 && vehicles[v].getArmor() != 24 && (vehicles[v].getArmor() != 21 && vehicles[v].getArmor() != 23 && vehicles[v].getArmor() != 25 || ((GameEntity) vehicles[v]).isEnabled()) && vehicles[v].getArmor() != 0 && vehicles[v].getArmor() != 1 && vehicles[v].getArmor() != 26 && vehicles[v].getHealth() >= 0) {
-                                tempVecC.set(vehicles[v].getAmmo(), vehicles[v].getTeam(), vehicles[v].getScore());
+                            if (vehicles[v].getType() != 20 && vehicles[v].getType() != 22 && vehicles[v].getType() != 24 && (vehicles[v].getType() != 21 && vehicles[v].getType() != 23 && vehicles[v].getType() != 25 || ((BossPart) vehicles[v]).isEnabled()) && vehicles[v].getType() != 0 && vehicles[v].getType() != 1 && vehicles[v].getType() != 26 && vehicles[v].getHealth() >= 0) {
+                                tempVecC.set(vehicles[v].getX(), vehicles[v].getY(), vehicles[v].getZ());
                                 if (GameSettings.gameCanvas.isInside(tempVecC)) {
-                                    tempVecA.set(vehicles[v].getAmmo(), vehicles[v].getTeam(), vehicles[v].getScore());
-                                    seeker.deltaX = (int) (seeker.positions[seeker.trailIndex] + GameState.originShiftX - tempVecA.x);
-                                    seeker.deltaY = (int) (seeker.positions[seeker.trailIndex + 1] - tempVecA.y);
-                                    seeker.deltaZ = (int) (seeker.positions[seeker.trailIndex + 2] + GameState.originShiftZ - tempVecA.z);
+                                    tempVecA.set(vehicles[v].getX(), vehicles[v].getY(), vehicles[v].getZ());
+                                    seeker.deltaX = (int) (seeker.positions[seeker.nextSlot] + GameState.originShiftX - tempVecA.x);
+                                    seeker.deltaY = (int) (seeker.positions[seeker.nextSlot + 1] - tempVecA.y);
+                                    seeker.deltaZ = (int) (seeker.positions[seeker.nextSlot + 2] + GameState.originShiftZ - tempVecA.z);
                                     if (seeker.deltaX < 15000 && seeker.deltaX > -15000 && seeker.deltaY < 15000 && seeker.deltaY > -15000 && seeker.deltaZ < 15000 && seeker.deltaZ > -15000) {
                                         int distance = seeker.deltaX * seeker.deltaX + seeker.deltaY * seeker.deltaY + seeker.deltaZ * seeker.deltaZ;
                                         if (distance < nearestDistance) {
@@ -117,19 +117,19 @@ public final class Rope
 
                 Vehicle chosen = targetVehicle;
                 if (targetVehicle != null) {
-                    tempVecA.set(chosen.getAmmo(), chosen.getTeam(), chosen.getScore());
-                    tempVecC.x = tempVecA.x - (int) (rope.positions[rope.trailIndex] + GameState.originShiftX);
-                    tempVecC.y = tempVecA.y + rope.attachOffset - (int) rope.positions[rope.trailIndex + 1];
-                    tempVecC.z = tempVecA.z - (int) (rope.positions[rope.trailIndex + 2] + GameState.originShiftZ);
+                    tempVecA.set(chosen.getX(), chosen.getY(), chosen.getZ());
+                    tempVecC.x = tempVecA.x - (int) (rope.positions[rope.nextSlot] + GameState.originShiftX);
+                    tempVecC.y = tempVecA.y + rope.aimHeight - (int) rope.positions[rope.nextSlot + 1];
+                    tempVecC.z = tempVecA.z - (int) (rope.positions[rope.nextSlot + 2] + GameState.originShiftZ);
                     tempVecC.normalize();
-                    tempVecB.set(rope.velocities[rope.trailIndex], rope.velocities[rope.trailIndex + 1], rope.velocities[rope.trailIndex + 2]);
+                    tempVecB.set(rope.velocities[rope.nextSlot], rope.velocities[rope.nextSlot + 1], rope.velocities[rope.nextSlot + 2]);
                     tempVecA = tempVecC.subtract(tempVecB, tempVecA);
                     tempVecA.scale(1024);
                     tempVecC = tempVecB.add(tempVecA, tempVecC);
                     tempVecC.normalize();
-                    rope.velocities[rope.trailIndex] = tempVecC.x;
-                    rope.velocities[rope.trailIndex + 1] = tempVecC.y;
-                    rope.velocities[rope.trailIndex + 2] = tempVecC.z;
+                    rope.velocities[rope.nextSlot] = tempVecC.x;
+                    rope.velocities[rope.nextSlot + 1] = tempVecC.y;
+                    rope.velocities[rope.nextSlot + 2] = tempVecC.z;
                     tempVecB.set(0, 4096, 0);
                     Vector3D forward = tempVecC;
                     Vector3D upAxis = tempVecB;
@@ -141,13 +141,13 @@ public final class Rope
                     side.y = (int) (((long) direction.z * (long) up.x >> 12) - ((long) direction.x * (long) up.z >> 12));
                     side.z = (int) (((long) direction.x * (long) up.y >> 12) - ((long) direction.y * (long) up.x >> 12));
                     tempVecA = side;
-                    rope.motion.setTransformVectors(tempVecA, tempVecB, tempVecC);
+                    rope.shotModel.setTransformVectors(tempVecA, tempVecB, tempVecC);
                 }
             }
 
             for (int index = 0; index < this.positions.length; index += 3) {
                 if (this.activeFlags[flagIndex]) {
-                    if (!this.pinned) {
+                    if (!this.targetsPlayer) {
                         this.previousPositions[index] = this.positions[index];
                         this.previousPositions[index + 1] = this.positions[index + 1];
                         this.previousPositions[index + 2] = this.positions[index + 2];
@@ -162,7 +162,7 @@ public final class Rope
                         }
                     }
 
-                    this.nodes[index / 3].addSample(this.positions[index], this.positions[index + 1], this.positions[index + 2]);
+                    this.trails[index / 3].addSample(this.positions[index], this.positions[index + 1], this.positions[index + 2]);
                 } else {
                     long[] positionsA = this.positions;
                     long[] positionsB = this.positions;
@@ -191,30 +191,30 @@ public final class Rope
                     for (int index = 0; index < this.positions.length; ++flag) {
                         if (this.activeFlags[flag]) {
                             boolean hit;
-                            if (this.pinned) {
+                            if (this.targetsPlayer) {
                                 hit = vehicle.checkBounds(this.positions[index], this.positions[index + 1], this.positions[index + 2]);
                             } else {
                                 hit = vehicle.checkOverlap(this.positions[index], this.positions[index + 1], this.positions[index + 2], this.previousPositions[index], this.previousPositions[index + 1], this.previousPositions[index + 2]);
                             }
 
                             if (hit) {
-                                vehicle.setState(-super.damage);
-                                if (!this.pinned) {
+                                vehicle.changeHealth(-super.damage);
+                                if (!this.targetsPlayer) {
                                     super.fireCooldown = 0;
                                 }
 
                                 super.activeFlags[flag] = false;
-                                if (super.actor != null && vehicle.getHealth() > 0 && vehicle.getArmor() != 26) {
-                                    super.lastX = vehicle.getAmmo() - GameState.originShiftX;
-                                    if (this.pinned) {
+                                if (super.hitEffect != null && vehicle.getHealth() > 0 && vehicle.getType() != 26) {
+                                    super.lastX = vehicle.getX() - GameState.originShiftX;
+                                    if (this.targetsPlayer) {
                                         super.lastY = 0L;
                                     } else {
-                                        super.lastY = vehicle.getTeam();
+                                        super.lastY = vehicle.getY();
                                     }
 
-                                    super.lastZ = vehicle.getScore() - GameState.originShiftZ;
-                                    super.actor.getModel().setScale((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
-                                    super.actor.stop();
+                                    super.lastZ = vehicle.getZ() - GameState.originShiftZ;
+                                    super.hitEffect.getModel().setScale((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
+                                    super.hitEffect.stop();
                                 }
                             }
                         }
@@ -229,9 +229,9 @@ public final class Rope
             super.fireCooldown -= elapsed;
         }
 
-        if (super.actor != null && super.actor.isActive()) {
-            super.actor.getModel().setScale((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
-            super.actor.update(elapsed);
+        if (super.hitEffect != null && super.hitEffect.isActive()) {
+            super.hitEffect.getModel().setScale((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
+            super.hitEffect.update(elapsed);
         }
 
     }
@@ -239,17 +239,17 @@ public final class Rope
     public final void reset() {
         super.reset();
 
-        for (int i = 0; i < this.nodes.length; ++i) {
-            this.nodes[i].clearSamples();
+        for (int i = 0; i < this.trails.length; ++i) {
+            this.trails[i].clearSamples();
         }
 
     }
 
     public final void launchFrom(SceneNode node) {
         if (super.fireCooldown <= 0) {
-            this.attachCooldown = 0;
-            if (!this.pinned) {
-                this.tick(-1);
+            this.homingDelay = 0;
+            if (!this.targetsPlayer) {
+                this.addAmmo(-1);
             }
         }
 
@@ -259,21 +259,21 @@ public final class Rope
     public final void render() {
         super.render();
 
-        for (int i = 0; i < this.nodes.length; ++i) {
-            this.nodes[i].render();
+        for (int i = 0; i < this.trails.length; ++i) {
+            this.trails[i].render();
         }
 
     }
 
     public final void release() {
         super.release();
-        if (this.nodes != null) {
-            for (int i = 0; i < this.nodes.length; ++i) {
-                this.nodes[i].release();
-                this.nodes[i] = null;
+        if (this.trails != null) {
+            for (int i = 0; i < this.trails.length; ++i) {
+                this.trails[i].release();
+                this.trails[i] = null;
             }
         }
 
-        this.nodes = null;
+        this.trails = null;
     }
 }

@@ -7,48 +7,48 @@
  * the last launch), damage and reload (ms): count x reload covers the
  * lifetime of the player's weapons, so no shot in flight is reused.
  */
-public class Context
+public class Weapon
 {
   protected long[] positions;
   protected int[] velocities;
-  protected int trailIndex;
+  protected int nextSlot;
   protected boolean[] activeFlags;
-  protected Group2 target;
+  protected VehicleGroup target;
   protected int fireCooldown;
   protected int cooldownReset;
   protected boolean active;
   protected int timer;
-  protected int baseIndex;
+  protected int lifetime;
   protected int speedScale;
   protected int damage;
-  protected Actor actor;
+  protected Actor hitEffect;
   protected long lastX;
   protected long lastY;
   protected long lastZ;
-  protected SceneNode motion;
+  protected SceneNode shotModel;
   protected int mode;
   protected SceneNode[] nodes;
   protected TimedActor drawNode;
-  protected SceneRoot buffer;
+  protected SceneRoot renderQueue;
 
-  public Context(int count, int speed, int lifetime, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
+  public Weapon(int count, int speed, int lifetime, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
   {
     this(!(model instanceof SpriteBatch), count, speed, lifetime, damage, reload, model, root, hitEffect);
   }
 
-  public Context(boolean mode, int count, int speed, int lifetime, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
+  public Weapon(boolean mode, int count, int speed, int lifetime, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
   {
     this.mode = mode ? 1 : 0;
     this.positions = new long[count * 3];
     this.velocities = new int[count * 3];
     this.activeFlags = new boolean[count];
-    this.baseIndex = lifetime;
+    this.lifetime = lifetime;
     this.speedScale = speed;
     this.damage = damage;
     this.cooldownReset = reload;
     this.drawNode = model;
-    this.buffer = root;
-    this.actor = hitEffect;
+    this.renderQueue = root;
+    this.hitEffect = hitEffect;
 
     if(this.mode == 1)
     {
@@ -57,11 +57,11 @@ public class Context
       {
         this.nodes[i] = model.getModel();
       }
-      this.motion = this.nodes[0];
+      this.shotModel = this.nodes[0];
     }
     else
     {
-      this.motion = model;
+      this.shotModel = model;
     }
 
     for(int k = 0; k < this.positions.length; k++)
@@ -75,22 +75,22 @@ public class Context
     if(this.fireCooldown <= 0)
     {
       this.active = true;
-      this.timer = this.baseIndex;
-      this.positions[this.trailIndex] = from.getInverseA() - GameState.originShiftX;
-      this.velocities[this.trailIndex] = -from.getInverseD();
-      this.positions[this.trailIndex + 1] = from.getInverseB();
-      this.velocities[this.trailIndex + 1] = -from.getInverseE();
-      this.positions[this.trailIndex + 2] = from.getInverseC() - GameState.originShiftZ;
-      this.velocities[this.trailIndex + 2] = -from.getInverseF();
+      this.timer = this.lifetime;
+      this.positions[this.nextSlot] = from.getInverseA() - GameState.originShiftX;
+      this.velocities[this.nextSlot] = -from.getInverseD();
+      this.positions[this.nextSlot + 1] = from.getInverseB();
+      this.velocities[this.nextSlot + 1] = -from.getInverseE();
+      this.positions[this.nextSlot + 2] = from.getInverseC() - GameState.originShiftZ;
+      this.velocities[this.nextSlot + 2] = -from.getInverseF();
 
       if(this.mode == 1)
       {
-        this.nodes[this.trailIndex / 3].setTransform(from.getInverseTransform());
+        this.nodes[this.nextSlot / 3].setTransform(from.getInverseTransform());
       }
 
-      this.activeFlags[this.trailIndex / 3] = true;
-      this.trailIndex += 3;
-      this.trailIndex = this.trailIndex == this.positions.length ? 0 : this.trailIndex;
+      this.activeFlags[this.nextSlot / 3] = true;
+      this.nextSlot += 3;
+      this.nextSlot = this.nextSlot == this.positions.length ? 0 : this.nextSlot;
       this.fireCooldown = this.cooldownReset;
     }
   }
@@ -127,16 +127,16 @@ public class Context
           {
             if(this.activeFlags[index / 3] && vehicles[v].checkBounds(this.positions[index], this.positions[index + 1], this.positions[index + 2]))
             {
-              vehicles[v].setState(-this.damage);
+              vehicles[v].changeHealth(-this.damage);
               this.activeFlags[index / 3] = false;
 
-              if(this.actor != null && vehicles[v].getHealth() > 0)
+              if(this.hitEffect != null && vehicles[v].getHealth() > 0)
               {
                 this.lastX = this.positions[index];
                 this.lastY = this.positions[index + 1];
                 this.lastZ = this.positions[index + 2];
-                this.actor.getModel().setScale((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
-                this.actor.stop();
+                this.hitEffect.getModel().setScale((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
+                this.hitEffect.stop();
               }
             }
           }
@@ -155,14 +155,14 @@ public class Context
       this.fireCooldown -= elapsed;
     }
 
-    if(this.actor != null && this.actor.isActive())
+    if(this.hitEffect != null && this.hitEffect.isActive())
     {
-      this.actor.getModel().setScale((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
-      this.actor.update(elapsed);
+      this.hitEffect.getModel().setScale((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
+      this.hitEffect.update(elapsed);
     }
   }
 
-  public void setEffects(Group2 targets)
+  public void setTargets(VehicleGroup targets)
   {
     this.target = targets;
   }
@@ -185,7 +185,7 @@ public class Context
             points[j + 2] = (int) (this.positions[j + 2] + GameState.originShiftZ);
           }
 
-          this.buffer.render(this.drawNode);
+          this.renderQueue.render(this.drawNode);
           break;
 
         case 1:
@@ -194,7 +194,7 @@ public class Context
             if(this.activeFlags[j / 3])
             {
               this.nodes[j / 3].setScale((int) (this.positions[j] + GameState.originShiftX), (int) this.positions[j + 1], (int) (this.positions[j + 2] + GameState.originShiftZ));
-              this.buffer.render(this.nodes[j / 3]);
+              this.renderQueue.render(this.nodes[j / 3]);
             }
           }
 
@@ -202,9 +202,9 @@ public class Context
       }
     }
 
-    if(this.actor != null && this.actor.isActive())
+    if(this.hitEffect != null && this.hitEffect.isActive())
     {
-      this.buffer.render(this.actor.getModel());
+      this.renderQueue.render(this.hitEffect.getModel());
     }
   }
 
@@ -226,20 +226,20 @@ public class Context
 
   public void release()
   {
-    if(this.actor != null)
+    if(this.hitEffect != null)
     {
-      this.actor.dispose();
+      this.hitEffect.dispose();
     }
 
-    this.actor = null;
+    this.hitEffect = null;
     this.target = null;
     this.nodes = null;
-    this.motion = null;
+    this.shotModel = null;
     this.drawNode = null;
-    this.buffer = null;
+    this.renderQueue = null;
   }
 
-  public int getHealth()
+  public int getAmmo()
   {
     return this.timer;
   }

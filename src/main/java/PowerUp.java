@@ -1,4 +1,4 @@
-public final class Destructible extends Pickup
+public final class PowerUp extends Pickup
 {
   private int kind;
 
@@ -46,18 +46,18 @@ public final class Destructible extends Pickup
         case 0:
 
            // Punkte gutschreiben, hoechstens bis zum Limit
-           int newScore;
+           int healAmount;
 
-           if ((newScore = (GameState.getPlayer().getHealth() + 150)) > Ship.countdown)
+           if ((healAmount = (GameState.getPlayer().getHealth() + 150)) > PlayerHitBox.maxHealth)
            {
-             newScore = 150 - (newScore - Ship.countdown);
+             healAmount = 150 - (healAmount - PlayerHitBox.maxHealth);
            }
            else
            {
-             newScore = 150;
+             healAmount = 150;
            }
 
-           GameState.getPlayer().setState(newScore);
+           GameState.getPlayer().changeHealth(healAmount);
            break;
 
         case 1:
@@ -77,25 +77,25 @@ public final class Destructible extends Pickup
     }
   }
 
-  public Destructible(int newKind, SceneNode newNode, SceneNode newWreckNode, int newPosX, int newPosY, int newPosZ, int newY, int newX, int newAngleZ, int newSpinZ, int newSpinX, Actor newDestroyEffect, int[] newKillCounters, int newCounterIndex, long newTime)
+  public PowerUp(int newKind, SceneNode newNode, SceneNode newWreckNode, int newPosX, int newPosY, int newPosZ, int newAngleX, int newAngleY, int newAngleZ, int newHitPoints, int newHitRadius, Actor newDestroyEffect, int[] newKillCounters, int newCounterIndex, long newTime)
   {
-    super(newNode, newWreckNode, newPosX, newPosY, newPosZ, newY, newX, newAngleZ, 1, 150, newDestroyEffect, newKillCounters, newCounterIndex, newTime);
+    super(newNode, newWreckNode, newPosX, newPosY, newPosZ, newAngleX, newAngleY, newAngleZ, 1, 150, newDestroyEffect, newKillCounters, newCounterIndex, newTime);
 
     kind = newKind;
   }
 
-  public final void onDamageTaken(int nodeIndex)
+  public final void onTick(int elapsed)
   {
-    super.onDamageTaken(nodeIndex);
+    super.onTick(elapsed);
 
     if (kind == 0)
     {
-      node.setOffset(0,nodeIndex, 0);
+      node.setOffset(0,elapsed, 0);
     }
   }
 
-  public final void init(int newPosX, int newPosY, int newPosZ, int newY, int newX, int newAngleZ, GameContext newShape, long newTime)
+  public final void init(int newPosX, int newPosY, int newPosZ, int newAngleX, int newAngleY, int newAngleZ, GameContext newContext, long newTime)
   {
-    super.init(newPosX, newPosY, newPosZ, newY, newX, newAngleZ, newShape, newTime);
+    super.init(newPosX, newPosY, newPosZ, newAngleX, newAngleY, newAngleZ, newContext, newTime);
   }
 }

@@ -5,9 +5,9 @@
  * and shrinking it as units are added or removed. Supports merging groups
  * and iterating through all contained vehicles.</p>
  */
-public final class Group2
+public final class VehicleGroup
 {
-  public Group2()
+  public VehicleGroup()
   {
     this.members = null;
   }
@@ -24,7 +24,7 @@ public final class Group2
 
   /**
    * Adds a vehicle to the group and links it back via
-   * {@link Vehicle#attach(Group2)}.
+   * {@link Vehicle#attach(VehicleGroup)}.
    *
    * @param vehicle the vehicle to add (ignored if null)
    */
@@ -54,7 +54,7 @@ public final class Group2
    *
    * @param group the group to merge (ignored if null or empty)
    */
-  public final void addGroup(Group2 group)
+  public final void addGroup(VehicleGroup group)
   {
     if(group == null || group.isEmpty())
     {
@@ -83,7 +83,7 @@ public final class Group2
    *
    * @param group the group whose members should be removed
    */
-  public final void removeGroup(Group2 group)
+  public final void removeGroup(VehicleGroup group)
   {
     if(group == null || group.isEmpty() || this.members == null)
     {
@@ -116,7 +116,7 @@ public final class Group2
           this.members = null;
           return;
         }
-        vehicle.setLevel(0);
+        vehicle.setHealth(0);
         Vehicle[] array = new Vehicle[this.members.length - 1];
         System.arraycopy(this.members, 0, array, 0, i);
         System.arraycopy(this.members, i + 1, array, i, this.members.length - i - 1);
@@ -164,7 +164,7 @@ public final class Group2
   {
     for(int i = 0; this.members != null && i < this.members.length; i++)
     {
-      this.members[i].setFrame(ticks);
+      this.members[i].tick(ticks);
     }
   }
 

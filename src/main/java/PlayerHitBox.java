@@ -1,23 +1,23 @@
-public final class Ship implements Vehicle {
-   public static int countdown = 0;
-   public static int proximityRange = 500;
+public final class PlayerHitBox implements Vehicle {
+   public static int maxHealth = 0;
+   public static int hitRadius = 500;
    public static int verticalOffset = 170;
    private int health = 0;
    public static boolean hitFlag;
    private boolean paused;
-   private int level;
+   private int damageScale;
 
-   public Ship() {
+   public PlayerHitBox() {
       hitFlag = false;
       this.paused = false;
-      this.level = 4096;
+      this.damageScale = 4096;
    }
 
    // Negative amounts are damage, scaled by level in 12-bit fixed point.
-   public final void setState(int amount) {
+   public final void changeHealth(int amount) {
       if(this.health > 0) {
          if(amount < 0) {
-            this.health += amount * this.level >> 12;
+            this.health += amount * this.damageScale >> 12;
          } else {
             this.health += amount;
          }
@@ -29,23 +29,23 @@ public final class Ship implements Vehicle {
 
    }
 
-   public final int getAmmo() {
+   public final int getX() {
       return GameState.getPlayerX();
    }
 
-   public final int getTeam() {
+   public final int getY() {
       return GameState.getPlayerY() + verticalOffset;
    }
 
-   public final int getScore() {
+   public final int getZ() {
       return GameState.getPlayerZ();
    }
 
-   public final SceneNode getTurret() {
+   public final SceneNode getEffectNode() {
       return null;
    }
 
-   public final SceneNode getCannon() {
+   public final SceneNode getNode() {
       return null;
    }
 
@@ -53,26 +53,26 @@ public final class Ship implements Vehicle {
       return this.health;
    }
 
-   public final Context getBody() {
+   public final Weapon getWeapon() {
       return null;
    }
 
-   public final boolean isAlive() {
+   public final boolean isDead() {
       return this.health <= 0;
    }
 
-   public final void attach(Group2 group) {
+   public final void attach(VehicleGroup group) {
    }
 
-   public final void setLevel(int health) {
+   public final void setHealth(int health) {
       this.health = health;
-      countdown = health <= 0?(countdown = 1):health;
+      maxHealth = health <= 0?(maxHealth = 1):health;
    }
 
-   public final void setFrame(int frame) {
+   public final void tick(int elapsed) {
    }
 
-   public final void update(int x, int y, int z, int dx, int dy, int dz, GameContext context, long time) {
+   public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long time) {
    }
 
    public final boolean isActive() {
@@ -86,7 +86,7 @@ public final class Ship implements Vehicle {
          x = (int)(x + GameState.originShiftX - GameState.getPlayerX());
          y = (int)(y - (GameState.getPlayerY() + verticalOffset));
          z = (int)(z + GameState.originShiftZ - GameState.getPlayerZ());
-         if(x <= proximityRange && x >= -proximityRange && y <= proximityRange && y >= -proximityRange && z <= proximityRange && z >= -proximityRange) {
+         if(x <= hitRadius && x >= -hitRadius && y <= hitRadius && y >= -hitRadius && z <= hitRadius && z >= -hitRadius) {
             return true;
          } else {
             return false;
@@ -104,16 +104,16 @@ public final class Ship implements Vehicle {
       return hit;
    }
 
-   public final int getArmor() {
+   public final int getType() {
       return 0;
    }
 
-   public final void setLevel2(int level) {
-      this.level = level;
+   public final void setDamageScale(int damageScale) {
+      this.damageScale = damageScale;
    }
 
-   public final int getLevel() {
-      return this.level;
+   public final int getDamageScale() {
+      return this.damageScale;
    }
 
    public final void destroy() {

@@ -3,16 +3,16 @@
  * the effect and overlay lists of GameState, it then flies in from ahead,
  * hovers in front of the player and fires its weapon until it is shot down.
  */
-public final class Turret implements Vehicle 
+public final class Helicopter implements Vehicle 
 {
 	private SceneNode model;
 	private int distance, speed, height, range;
 	private boolean mirrored, armed, steady;
-	private Context weapon;
+	private Weapon weapon;
 	private int health, initialHealth, hitRadius;
 	private Actor destroyEffect;
 	private int[] killCounters;
-	private int index;
+	private int counterIndex;
 	private int swayWidth, swayTime, bobHeight, bobTime;
 	private boolean flying;
 	private int approach, time;
@@ -31,7 +31,7 @@ public final class Turret implements Vehicle
 	 * @param swayWidth sideways sway amplitude; swayTime its period in ms
 	 * @param bobHeight up/down bob amplitude; bobTime its period in ms
 	 */
-	public Turret(SceneNode model, int distance, int speed, int height, int range, boolean mirrored, Context weapon, int health, int hitRadius, Actor destroyEffect, int[] killCounters, int index, 
+	public Helicopter(SceneNode model, int distance, int speed, int height, int range, boolean mirrored, Weapon weapon, int health, int hitRadius, Actor destroyEffect, int[] killCounters, int counterIndex, 
 					boolean armed, boolean steady, int swayWidth, int swayTime, int bobHeight, int bobTime)
 	{
 		this.model = model;
@@ -46,7 +46,7 @@ public final class Turret implements Vehicle
 		this.hitRadius = hitRadius;
 		this.destroyEffect = destroyEffect;
 		this.killCounters = killCounters;
-		this.index = index;
+		this.counterIndex = counterIndex;
 		this.armed = armed;
 		this.steady = steady;
 		this.swayWidth = swayWidth;
@@ -56,14 +56,14 @@ public final class Turret implements Vehicle
 		this.flying = false;
 	}
 	
-	public final void setState(int stat)
+	public final void changeHealth(int amount)
 	{
 		if(this.health <= 0)
 		{
 			return;
 		}
 		
-		this.health = this.health + stat;
+		this.health = this.health + amount;
 		if(this.health <= 0)
 		{
 			this.model.setVisible(false);
@@ -76,19 +76,19 @@ public final class Turret implements Vehicle
 			
 			if(this.killCounters != null)
 			{
-				this.killCounters[this.index]++;
+				this.killCounters[this.counterIndex]++;
 			}
 		}
 	}
 	
-	public final void setFrame(int animTime)
+	public final void tick(int animTime)
 	{
 		if(!this.flying)
 		{
 			return;
 		}
 		
-		if(this.isAlive())
+		if(this.isDead())
 		{
 			this.flying = false;
 			GameState.getEntities().removeMember(this);
@@ -151,7 +151,7 @@ public final class Turret implements Vehicle
 		}
 	}
 	
-	public final void update(int posX, int posY, int posZ, int pivotX, int pivotY, int pivotZ, GameContext sceneEnv, long timeVal)
+	public final void respawn(int posX, int posY, int posZ, int angleX, int angleY, int angleZ, GameContext sceneEnv, long timeVal)
 	{
 		this.health = this.initialHealth;
 		this.approach = this.range;
@@ -164,33 +164,33 @@ public final class Turret implements Vehicle
 			this.weapon.reset();
 		}
 		
-		this.setFrame(0);
+		this.tick(0);
 		
 		GameState.getEntities().addMember(this);
 		GameState.getFreeUnits().addMember(this);
 	}
 	
-	public final int getAmmo()
+	public final int getX()
 	{
 		return this.model.getTransformA();
 	}
 	
-	public final int getTeam()
+	public final int getY()
 	{
 		return this.model.getTransformB();
 	}
 	
-	public final int getScore()
+	public final int getZ()
 	{
 		return this.model.getTransformC();
 	}
 	
-	public final SceneNode getCannon()
+	public final SceneNode getNode()
 	{
 		return this.model;
 	}
 	
-	public final SceneNode getTurret()
+	public final SceneNode getEffectNode()
 	{
 		if(this.destroyEffect != null)
 		{
@@ -202,7 +202,7 @@ public final class Turret implements Vehicle
 		}
 	}
 	
-	public final Context getBody()
+	public final Weapon getWeapon()
 	{
 		return this.weapon;
 	}
@@ -212,18 +212,18 @@ public final class Turret implements Vehicle
 		return this.health;
 	}
 	
-	public final boolean isAlive()
+	public final boolean isDead()
 	{
 		return (this.health <= 0 && (this.destroyEffect == null || !this.destroyEffect.isActive()));
 	}
 	
-	public final void attach(Group2 attached)
+	public final void attach(VehicleGroup attached)
 	{
 	}
 	
-	public final void setLevel(int level)
+	public final void setHealth(int health)
 	{
-		this.health = level;
+		this.health = health;
 	}
 	
 	public final boolean isActive()
@@ -288,9 +288,9 @@ public final class Turret implements Vehicle
 				|| tmpVector3.z > this.hitRadius || tmpVector3.z < -this.hitRadius);
 	}
 	
-	public final int getArmor()
+	public final int getType()
 	{
-		return this.index;
+		return this.counterIndex;
 	}
 	
 	public final void destroy()

@@ -1,0 +1,393 @@
+public final class BossPart implements Vehicle
+{
+    private static final short barHeight = (short)ScreenScaler.scaleHeight(4);
+    private static final short barWidth = (short)ScreenScaler.scaleWidth(18);
+    private static Vector3D scratchVector = new Vector3D();
+
+    private SceneNode model;
+    private SceneNode wreckNode;      // node swapped in when the lifetime runs out
+    private GroupNode motion;
+    private GroupNode anchor = new GroupNode();
+    private int health;
+    private int initialHealth;
+    private int hitRadius;                // half-size of the collision box
+    private VehicleGroup group;
+    private Actor destroyEffect;
+    private Weapon weapon;
+    private int[] killCounters;
+    private int counterIndex;
+    private long spawnTime;
+    private int sightRange;           // distance to the player within which the behavior runs
+    private short barOffset;       // vertical screen offset of the bar
+    private boolean hitFlash;
+    private boolean enabled;
+    private int startX;
+    private int startY;
+    private int startZ;
+    private IkSolver aimSolver;
+
+    public BossPart(SceneNode model, SceneNode wreckNode, GameContext context,
+                      int x, int y, int z, int angleX, int angleY, int angleZ,
+                      int health, int hitRadius, int sightRange, Actor destroyEffect,
+                      Weapon weapon, int[] killCounters, int counterIndex,
+                      long spawnTime, boolean useLimitForStart, boolean withAimSolver,
+                      short barOffset)
+    {
+        this.motion = new GroupNode();
+        this.motion.addChild(this.anchor);
+        this.motion.setScale(x, y, z);
+        this.motion.setPivot(angleX, angleY, angleZ);
+        this.model = model;
+        this.model.onStep(0);
+        this.anchor.addChild(model);
+        if (withAimSolver)
+        {
+            this.aimSolver = new IkSolver(GameWorld.getCenterTarget(), model);
+            context.addSolver(this.aimSolver);
+        }
+        if (wreckNode != null)
+        {
+            this.wreckNode = wreckNode;
+            this.wreckNode.setScale(x, y, z);
+            this.wreckNode.setPivot(angleX, angleY, angleZ);
+            this.wreckNode.onStep(0);
+        }
+        this.health = health;
+        this.initialHealth = health;
+        this.hitRadius = hitRadius;
+        this.destroyEffect = destroyEffect;
+        if (this.destroyEffect != null)
+        {
+            this.destroyEffect.getModel().setScale(x, y, z);
+        }
+        this.weapon = weapon;
+        this.killCounters = killCounters;
+        this.counterIndex = counterIndex;
+        this.spawnTime = spawnTime;
+        this.sightRange = sightRange;
+        this.barOffset = barOffset;
+        this.enabled = false;
+        this.hitFlash = false;
+        if (useLimitForStart)
+        {
+            this.startX = this.motion.getTransformA();
+            this.startY = this.motion.getTransformB();
+            this.startZ = this.motion.getTransformC();
+        }
+        else
+        {
+            this.startX = this.motion.getTransformA();
+            this.startY = this.motion.getTransformB();
+            this.startZ = this.motion.getTransformC();
+        }
+    }
+
+    public BossPart(SceneNode model, GameContext context,
+                      int x, int y, int z, int angleX, int angleY, int angleZ,
+                      int health, int hitRadius, int sightRange, Actor destroyEffect,
+                      Weapon weapon, int[] killCounters, int counterIndex,
+                      long spawnTime, boolean useLimitForStart, boolean withAimSolver,
+                      short barOffset)
+    {
+        this(model, null, context, x, y, z, angleX, angleY, angleZ,
+             health, hitRadius, sightRange, destroyEffect, weapon,
+             killCounters, counterIndex, spawnTime, true, withAimSolver, barOffset);
+    }
+
+    public final void changeHealth(int delta)
+    {
+        if (!this.enabled) return;
+        if (!GameWorld.bossFight) return;
+        if (this.health <= 0) return;
+        this.health += delta;
+        if (this.health <= 0)
+        {
+            GroupNode container;
+            if ((container = this.motion.getContainer()) != null)
+            {
+                if (this.wreckNode != null)
+                {
+                    container.removeChild(this.motion);
+                    container.addChild(this.wreckNode);
+                    this.wreckNode.onAlphaChanged((byte)1);
+                }
+                else
+                {
+                    this.motion.setVisible(false);
+                }
+            }
+            if (this.destroyEffect != null)
+            {
+                this.destroyEffect.getModel().setScale(
+                    this.motion.getTransformA(),
+                    this.motion.getTransformB() + 60,
+                    this.motion.getTransformC());
+                this.destroyEffect.stop();
+            }
+            if (this.killCounters != null)
+            {
+                this.killCounters[this.counterIndex]++;
+            }
+        }
+        this.hitFlash = true;
+    }
+
+    public final int getX()  { return this.motion.getInverseA(); }
+    public final int getY()  { return this.motion.getInverseB(); }
+    public final int getZ() { return this.motion.getInverseC(); }
+
+    public final int getStartX() { return this.startX; }
+    public final int getStartY() { return this.startY; }
+    public final int getStartZ() { return this.startZ; }
+
+    public final void setAiming(boolean aiming)
+    {
+        if (this.aimSolver != null)
+        {
+            this.aimSolver.setEnabled(aiming);
+        }
+    }
+
+    public final boolean isEnabled()      { return this.enabled; }
+    public final void setEnabled(boolean v) { this.enabled = v; }
+    public final SceneNode getNode()      { return this.motion; }
+    public final int getHealth()           { return this.health; }
+
+    // true once the lifetime is used up and no effect is still running
+    public final boolean isDead()
+    {
+        if (this.health <= 0)
+        {
+            if (this.destroyEffect == null || !this.destroyEffect.isActive())
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void attach(VehicleGroup handler)
+    {
+        this.group = handler;
+    }
+
+    public final void setHealth(int health) { this.health = health; }
+
+    public final void tryFire()
+    {
+        if (!this.enabled) return;
+        if (this.weapon != null && isNearPlayer())
+        {
+            if (this.health > 0)
+            {
+                if (GameState.getSegmentNumber() >= this.spawnTime)
+                {
+                    int dx = GameState.world.getViewport().getInverseA() - this.motion.getInverseA();
+                    int dy = GameState.world.getViewport().getInverseB() - this.motion.getInverseB();
+                    int dz = GameState.world.getViewport().getInverseC() - this.motion.getInverseC();
+                    int dist = Trig.sqrt((dx * dx >> 12) + (dy * dy >> 12) + (dz * dz >> 12));
+                    if ((dx * dist >> 12) * GameState.world.getViewport().getInverseD()
+                      + (dy * dist >> 12) * GameState.world.getViewport().getInverseE()
+                      + (dz * dist >> 12) * GameState.world.getViewport().getInverseF() > 0)
+                    {
+                        this.weapon.launchFrom(this.model);
+                    }
+                }
+                else
+                {
+                    this.weapon.launchFrom(this.model);
+                }
+            }
+        }
+    }
+
+    public final void drawHealthBar()
+    {
+        if (!this.enabled) return;
+        scratchVector.set(this.motion.getInverseA(), this.motion.getInverseB(), this.motion.getInverseC());
+        if (GameSettings.gameCanvas.isInside(scratchVector))
+        {
+            int screenY = scratchVector.y - this.barOffset;
+            BarRenderer.drawHealthBar(scratchVector.x, screenY,
+                barWidth, barHeight,
+                this.health, this.initialHealth, !this.hitFlash);
+            this.hitFlash = false;
+        }
+    }
+
+    public final void tick(int elapsed)
+    {
+        if (!GameWorld.bossFight) return;
+        if (this.isDead())
+        {
+            this.group.removeMember(this);
+            if (this.motion.getContainer() != null)
+            {
+                this.motion.getContainer().removeChild(this.motion);
+            }
+        }
+        if (this.destroyEffect != null && this.destroyEffect.isActive())
+        {
+            this.destroyEffect.update(elapsed);
+        }
+        if (this.weapon != null && isNearPlayer())
+        {
+            this.weapon.update(elapsed);
+        }
+    }
+
+    private boolean isNearPlayer()
+    {
+        int playerX = GameState.getPlayerX();
+        if (playerX - this.motion.getInverseA() <= this.sightRange
+            && playerX - this.motion.getInverseA() >= -this.sightRange)
+        {
+            int playerZ = GameState.getPlayerZ();
+            if (playerZ - this.motion.getInverseC() <= this.sightRange
+                && playerZ - this.motion.getInverseC() >= -this.sightRange)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final SceneNode getEffectNode()
+    {
+        return this.destroyEffect != null ? this.destroyEffect.getModel() : null;
+    }
+
+    public final Weapon getWeapon()
+    {
+        return this.weapon;
+    }
+
+    public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long spawnTime)
+    {
+        this.motion.setScale(x, y, z);
+        this.motion.setPivot(angleX, angleY, angleZ);
+        this.motion.onStep(0);
+        if (this.wreckNode != null)
+        {
+            this.wreckNode.setScale(x, y, z);
+            this.wreckNode.setPivot(angleX, angleY, angleZ);
+            this.wreckNode.onStep(0);
+        }
+        if (this.aimSolver != null)
+        {
+            context.addSolver(this.aimSolver);
+        }
+        if (this.destroyEffect != null)
+        {
+            this.destroyEffect.getModel().setScale(x, y, z);
+        }
+        this.health = this.initialHealth;
+        if (this.motion.getContainer() != null)
+        {
+            this.motion.getContainer().removeChild(this.motion);
+        }
+        if (this.destroyEffect != null && this.destroyEffect.getModel().getContainer() != null)
+        {
+            this.destroyEffect.getModel().getContainer().removeChild(this.destroyEffect.getModel());
+        }
+        if (this.wreckNode != null && this.wreckNode.getContainer() != null)
+        {
+            this.wreckNode.getContainer().removeChild(this.wreckNode);
+        }
+        this.spawnTime = spawnTime;
+        if (this.weapon != null)
+        {
+            this.weapon.reset();
+        }
+    }
+
+    public final boolean isActive()
+    {
+        return this.spawnTime >= GameState.getSegmentNumber()
+            && this.spawnTime < GameState.getSegmentNumber() + GameState.segments.length;
+    }
+
+    public final boolean checkBounds(long dx, long dy, long dz)
+    {
+        if (!this.enabled) return false;
+        if (this.health <= 0) return false;
+        int ddx = (int)(dx + GameState.originShiftX - this.motion.getInverseA());
+        int ddy = (int)(dy - this.motion.getInverseB());
+        int ddz = (int)(dz + GameState.originShiftZ - this.motion.getInverseC());
+        return ddx <= this.hitRadius && ddx >= -this.hitRadius
+            && ddy <= this.hitRadius && ddy >= -this.hitRadius
+            && ddz <= this.hitRadius && ddz >= -this.hitRadius;
+    }
+
+    private static Vector3D tmpVectorA = new Vector3D();
+    private static Vector3D tmpVectorB = new Vector3D();
+
+    // finds the point of the segment closest to this entity and tests it against the range box
+    public final boolean checkOverlap(long x1, long y1, long z1, long x2, long y2, long z2)
+    {
+        if (!this.enabled) return false;
+        if (this.health <= 0) return false;
+        tmpVectorA.set(
+            (int)(x1 + GameState.originShiftX - this.motion.getInverseA()),
+            (int)(y1 - this.motion.getInverseB()),
+            (int)(z1 + GameState.originShiftZ - this.motion.getInverseC()));
+        scratchVector.set(
+            (int)(x2 + GameState.originShiftX - this.motion.getInverseA()),
+            (int)(y2 - this.motion.getInverseB()),
+            (int)(z2 + GameState.originShiftZ - this.motion.getInverseC()));
+        tmpVectorB = scratchVector.subtract(tmpVectorA, tmpVectorB);
+        scratchVector = tmpVectorA.scaleTo(-4096, scratchVector);
+        int dot = scratchVector.dot(tmpVectorB);
+        int dot2 = tmpVectorB.dot(tmpVectorB);
+        int ratio = dot2 != 0 ? (dot << 12) / dot2 : 0x1000;
+        if (ratio < 0) ratio = 0;
+        if (ratio > 0x1000) ratio = 0x1000;
+        scratchVector = tmpVectorB.scaleTo(ratio, scratchVector);
+        tmpVectorB = tmpVectorA.add(scratchVector, tmpVectorB);
+        return tmpVectorB.x <= this.hitRadius && tmpVectorB.x >= -this.hitRadius
+            && tmpVectorB.y <= this.hitRadius && tmpVectorB.y >= -this.hitRadius
+            && tmpVectorB.z <= this.hitRadius && tmpVectorB.z >= -this.hitRadius;
+    }
+
+    public final int getType()
+    {
+        return this.counterIndex;
+    }
+
+    public final void destroy()
+    {
+        this.group.removeMember(this);
+        if (this.motion.getContainer() != null)
+        {
+            this.motion.getContainer().removeChild(this.motion);
+        }
+        if (this.destroyEffect != null && this.destroyEffect.getModel().getContainer() != null)
+        {
+            this.destroyEffect.getModel().getContainer().removeChild(this.destroyEffect.getModel());
+        }
+        if (this.wreckNode != null && this.wreckNode.getContainer() != null)
+        {
+            this.wreckNode.getContainer().removeChild(this.wreckNode);
+        }
+        this.wreckNode = null;
+        this.model = null;
+        this.anchor = null;
+        this.motion = null;
+        if (this.group != null)
+        {
+            this.group.removeMember(this);
+        }
+        this.group = null;
+        if (this.destroyEffect != null)
+        {
+            this.destroyEffect.dispose();
+        }
+        this.destroyEffect = null;
+        if (this.weapon != null)
+        {
+            this.weapon.release();
+        }
+        this.weapon = null;
+        this.aimSolver = null;
+    }
+}

@@ -1,0 +1,6 @@
+interface LimitedAmmo
+{
+    boolean hasAmmo();
+
+    void addAmmo(int i);
+}

@@ -1,0 +1,105 @@
+public final class ShotBlocker implements Vehicle {
+    private int hitRadius;
+    private VehicleGroup group;
+    private int counterIndex = 26;
+    private long spawnTime;
+    private SceneNode node;
+
+    public ShotBlocker(SceneNode body, int x, int y, int z, int hitRadius, int counterIndex, long spawnTime) {
+        this.hitRadius = hitRadius;
+        this.node = body;
+        this.node.setScale(x, y, z);
+        this.spawnTime = spawnTime;
+        GameState.getEnemyTargets().addMember(this);
+    }
+
+    public final void changeHealth(int amount) {
+    }
+
+    public final int getX() {
+        return node.getInverseA();
+    }
+
+    public final int getY() {
+        return node.getInverseB();
+    }
+
+    public final int getZ() {
+        return node.getInverseC();
+    }
+
+    public final SceneNode getNode() {
+        return node;
+    }
+
+    public final SceneNode getEffectNode() {
+        return null;
+    }
+
+    public final Weapon getWeapon() {
+        return null;
+    }
+
+    public final int getHealth() {
+        return -1;
+    }
+
+    public final void attach(VehicleGroup group) {
+        this.group = group;
+    }
+
+    public final void setHealth(int health) {
+    }
+
+    public final boolean isDead() {
+        return false;
+    }
+
+    public final void tick(int elapsed) {
+        ShotBlocker self = this;
+    }
+
+    public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long spawnTime) {
+        this.spawnTime = spawnTime;
+        node.setScale(x, y, z);
+    }
+
+    public final boolean isActive() {
+        if (this.spawnTime < GameState.getSegmentNumber() || this.spawnTime >= GameState.getSegmentNumber() + GameState.segments.length) {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean checkBounds(long x, long y, long z) {
+        if (this.spawnTime + 1L < GameState.getSegmentNumber()) {
+            return false;
+        }
+        long worldX = x + GameState.originShiftX - node.getInverseA();
+        ShotBlocker self = this;
+        int dx = (int) worldX;
+        ShotBlocker self1 = this;
+        int dy = (int) (y - node.getInverseB());
+        long worldZ = z + GameState.originShiftZ - node.getInverseC();
+        ShotBlocker self2 = this;
+        int dz = (int) worldZ;
+        if (dx <= hitRadius && dx >= -hitRadius && dy <= hitRadius && dy >= -hitRadius && dz <= hitRadius && dz >= -hitRadius) {
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean checkOverlap(long x1, long y1, long z1, long x2, long y2, long z2) {
+        return checkBounds(x1, y1, z1);
+    }
+
+    public final int getType() {
+        return this.counterIndex;
+    }
+
+    public final void destroy() {
+        GameState.getEnemyTargets().removeMember(this);
+        group.removeMember(this);
+        node = null;
+    }
+}

@@ -1,6 +1,0 @@
-interface Steerable
-{
-    boolean isActive();
-
-    void tick(int i);
-}
