@@ -6,17 +6,17 @@ public abstract class ActorBase extends SceneNode
 {
     protected int size;
 
-    public void setEnabled(boolean enabled)
+    public void updateTransforms(boolean force)
     {
-        if (matrixDirty || enabled)
+        if (matrixDirty || force)
         {
             if (container != null)
-                inverseTransform = container.inverseTransform.multiply(transform, inverseTransform);
+                worldTransform = container.worldTransform.multiply(transform, worldTransform);
             else
-                inverseTransform.set(transform);
+                worldTransform.set(transform);
 
-            parts.set(inverseTransform.getX(), inverseTransform.getY(), inverseTransform.getZ(),
-                    (int)((long)inverseTransform.getMaxScale() * size >> 12));
+            bounds.set(worldTransform.getX(), worldTransform.getY(), worldTransform.getZ(),
+                    (int)((long)worldTransform.getMaxScale() * size >> 12));
             boundsDirty = matrixDirty = false;
         }
     }

@@ -24,7 +24,7 @@ public final class AnimatedModel extends TimedActor {
     private boolean playing;
     private byte loopMode;
 
-    private static Transform transform = new Transform();
+    private static Transform renderTransform = new Transform();
     private static float[] matrix = new float[16];
 
     private Node[] nodes;
@@ -36,7 +36,7 @@ public final class AnimatedModel extends TimedActor {
 
     // --- Constructor: load from M3G file ---
 
-    public AnimatedModel(String name, int slot) {
+    public AnimatedModel(String name, int size) {
         initStates();
         try {
             Object3D[] objects = Loader.load(name + ".m3g");
@@ -102,7 +102,7 @@ public final class AnimatedModel extends TimedActor {
             nodes = null;
             translucentNodes = null;
         }
-        super.size = slot;
+        super.size = size;
     }
 
     // --- Copy constructor ---
@@ -112,7 +112,7 @@ public final class AnimatedModel extends TimedActor {
         super.size = source.size;
         nodes = source.nodes;
         translucentNodes = source.translucentNodes;
-        super.slot = source.slot;
+        super.layer = source.layer;
         visible = source.visible;
         maxDuration = source.maxDuration;
         startFrame = source.startFrame;
@@ -223,35 +223,35 @@ public final class AnimatedModel extends TimedActor {
 
     // --- Rendering ---
 
-    public final void reset() {
+    public final void drawOpaque() {
         if (nodes != null) {
-            effect.getMatrix(matrix);
-            transform.set(matrix);
+            viewTransform.getMatrix(matrix);
+            renderTransform.set(matrix);
             if (maxDuration > 0) {
                 for (int i = 0; i < nodes.length; i++) {
                     ((Object3D) nodes[i]).animate(currentFrame);
-                    Graphics3DRenderer.graphics3D.render(nodes[i], transform);
+                    Graphics3DRenderer.graphics3D.render(nodes[i], renderTransform);
                 }
             } else {
                 for (int i = 0; i < nodes.length; i++) {
-                    Graphics3DRenderer.graphics3D.render(nodes[i], transform);
+                    Graphics3DRenderer.graphics3D.render(nodes[i], renderTransform);
                 }
             }
         }
     }
 
-    public final void onFrame() {
+    public final void drawTranslucent() {
         if (translucentNodes != null) {
-            effect.getMatrix(matrix);
-            transform.set(matrix);
+            viewTransform.getMatrix(matrix);
+            renderTransform.set(matrix);
             if (maxDuration > 0) {
                 for (int i = 0; i < translucentNodes.length; i++) {
                     ((Object3D) translucentNodes[i]).animate(currentFrame);
-                    Graphics3DRenderer.graphics3D.render(translucentNodes[i], transform);
+                    Graphics3DRenderer.graphics3D.render(translucentNodes[i], renderTransform);
                 }
             } else {
                 for (int i = 0; i < translucentNodes.length; i++) {
-                    Graphics3DRenderer.graphics3D.render(translucentNodes[i], transform);
+                    Graphics3DRenderer.graphics3D.render(translucentNodes[i], renderTransform);
                 }
             }
         }
@@ -259,16 +259,16 @@ public final class AnimatedModel extends TimedActor {
 
     // --- Animation control ---
 
-    public final void onTimeSet(long delta) {
+    public final void setTime(long time) {
         if (playing) {
             if (startTime == -1L) {
-                startTime = delta;
+                startTime = time;
             }
-            currentFrame = startFrame + (int)((delta - startTime) / ((SceneNode)this).alpha);
+            currentFrame = startFrame + (int)((time - startTime) / ((SceneNode)this).frameDuration);
             if (currentFrame > endFrame) {
                 if (loopMode == 2) {
                     currentFrame -= (endFrame - startFrame) * (currentFrame / (endFrame - startFrame));
-                    startTime = delta - (currentFrame - startFrame) * ((SceneNode)this).alpha;
+                    startTime = time - (currentFrame - startFrame) * ((SceneNode)this).frameDuration;
                 } else {
                     playing = false;
                     currentFrame = endFrame;
@@ -280,24 +280,24 @@ public final class AnimatedModel extends TimedActor {
 
     // --- Public API ---
 
-    public final void onAlphaChanged(byte mode) {
+    public final void setLoopMode(byte mode) {
         loopMode = mode;
         startTime = -1L;
         playing = maxDuration > 0;
     }
 
-    public final void onStep(int frame) {
+    public final void setFrame(int frame) {
         currentFrame = (frame >= 0 && frame <= maxDuration) ? frame : 0;
         playing = false;
     }
 
-    public final boolean isSkipped() { return playing; }
+    public final boolean isPlaying() { return playing; }
 
-    public final SceneNode getModel() {
+    public final SceneNode copy() {
         return new AnimatedModel(this);
     }
 
-    public final void draw(Resource tex) {
+    public final void setTextures(Resource tex) {
         if (nodes != null) {
             for (int i = 0; i < nodes.length; i++) {
                 applyAppearance(nodes[i], ((TextureSet)tex).getTextures(), false);

@@ -1,7 +1,7 @@
 public final class AutoAimGun extends Weapon implements LimitedAmmo
 {
 
-  public AutoAimGun(int startAmmo, int maxAmmo, int count, int speed, int lifetime, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
+  public AutoAimGun(int startAmmo, int maxAmmo, int count, int speed, int lifetime, int damage, int reload, TimedActor model, RenderQueue root, Effect hitEffect)
   {
     super(true, count, speed, 3000, damage, 400, model, root, hitEffect);
     this.maxAmmo = maxAmmo;
@@ -36,16 +36,16 @@ public final class AutoAimGun extends Weapon implements LimitedAmmo
     {
       this.active = true;
       this.timer = this.lifetime;
-      this.positions[this.nextSlot] = node.getInverseA() - GameState.originShiftX;
-      this.velocities[this.nextSlot] = -node.getInverseD();
-      this.positions[this.nextSlot + 1] = node.getInverseB();
-      this.velocities[this.nextSlot + 1] = -node.getInverseE();
-      this.positions[this.nextSlot + 2] = node.getInverseC() - GameState.originShiftZ;
-      this.velocities[this.nextSlot + 2] = -node.getInverseF();
+      this.positions[this.nextSlot] = node.getWorldX() - GameState.originShiftX;
+      this.velocities[this.nextSlot] = -node.getWorldDirX();
+      this.positions[this.nextSlot + 1] = node.getWorldY();
+      this.velocities[this.nextSlot + 1] = -node.getWorldDirY();
+      this.positions[this.nextSlot + 2] = node.getWorldZ() - GameState.originShiftZ;
+      this.velocities[this.nextSlot + 2] = -node.getWorldDirZ();
 
       if(this.mode == 1)
       {
-        this.nodes[this.nextSlot / 3].setTransform(node.getInverseTransform());
+        this.nodes[this.nextSlot / 3].setTransform(node.getWorldTransform());
       }
 
       AutoAimGun self = this;
@@ -76,7 +76,7 @@ public final class AutoAimGun extends Weapon implements LimitedAmmo
             }
 
             scratch.set(members[a].getX(), members[a].getY(), members[a].getZ());
-            if(!GameSettings.gameCanvas.isInside(scratch))
+            if(!GameSettings.gameCanvas.project(scratch))
             {
               continue;
             }
@@ -145,7 +145,7 @@ public final class AutoAimGun extends Weapon implements LimitedAmmo
         case 1:
           for(int j = 0; j < this.positions.length; j += 3)
           {
-            this.nodes[j / 3].setScale((int) (this.positions[j] + GameState.originShiftX), (int) this.positions[j + 1], (int) (this.positions[j + 2] + GameState.originShiftZ));
+            this.nodes[j / 3].setPosition((int) (this.positions[j] + GameState.originShiftX), (int) this.positions[j + 1], (int) (this.positions[j + 2] + GameState.originShiftZ));
 
             if((int) this.positions[j + 1] >= -100)
             {

@@ -2,21 +2,21 @@ public final class BeachBoss extends Boss
 {
     private Tween[] partOffsets;
     private int modeTimer, cycleTimer; private static byte[] shuffleOrder = new byte[4];
-    public BeachBoss(SceneNode model, SceneNode gun, SceneNode wreckNode, Vehicle[] parts, GameContext context, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, int sightRange, Actor destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
+    public BeachBoss(SceneNode model, SceneNode gun, SceneNode wreckNode, Vehicle[] parts, SolverGroup context, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, int sightRange, Effect destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
     {
         super(model, gun, wreckNode, parts, x, y, z, angleX, angleY, angleZ, 399, 500, 4000, destroyEffect, weapon, killCounters, 20, spawnTime); Boss.barOffset = (short)ScreenScaler.scaleHeight(70);
         partOffsets = new Tween[children.length];
         for (int i = 0; i < children.length; i++)
         {
             this.partOffsets[i] = new Tween(-100, 0);
-            this.partOffsets[i].setBoosted(false);
-            SceneNode face; (face = ((BossPart)children[i]).getNode()).setScale(face.getTransformA(), face.getTransformB() + this.partOffsets[i].getValue(), face.getTransformC());
+            this.partOffsets[i].reset(false);
+            SceneNode face; (face = ((BossPart)children[i]).getNode()).setPosition(face.getX(), face.getY() + this.partOffsets[i].getValue(), face.getZ());
             ((BossPart)children[i]).setEnabled(false);
         }
         this.setFlags(1L, 0L); this.modeTimer = 0x61a8; this.cycleTimer = 0x1f40;
         for (int i = 0; i < 4; i++) { BeachBoss.shuffleOrder[i] = (byte)i; }
-        Boss.homePosition.set(this.motion.getTransformA(), this.motion.getTransformB(), this.motion.getTransformC());
-        this.motion.setScale(Boss.homePosition.x, Boss.homePosition.y, Boss.homePosition.z - (Boss.entranceOffset.getValue() << 1));
+        Boss.homePosition.set(this.motion.getX(), this.motion.getY(), this.motion.getZ());
+        this.motion.setPosition(Boss.homePosition.x, Boss.homePosition.y, Boss.homePosition.z - (Boss.entranceOffset.getValue() << 1));
     }
     protected final void onStep(int duration)
     {
@@ -67,7 +67,7 @@ public final class BeachBoss extends Boss
                 } this.cycleTimer -= duration;
             } for (int i = 0; i < this.children.length; i++)
             {
-                BossPart sail; (sail = (BossPart)this.children[i]).getNode().setScale(sail.getStartX(), sail.getStartY() + this.partOffsets[i].getValue(), sail.getStartZ()); 
+                BossPart sail; (sail = (BossPart)this.children[i]).getNode().setPosition(sail.getStartX(), sail.getStartY() + this.partOffsets[i].getValue(), sail.getStartZ()); 
             }
         }
         if (this.modeTimer < 0)
@@ -125,7 +125,7 @@ public final class BeachBoss extends Boss
     }
     protected final void updateEntrance(int duration)
     {
-        this.motion.setScale(Boss.homePosition.x, Boss.homePosition.y, Boss.homePosition.z - Boss.entranceOffset.getValue());
+        this.motion.setPosition(Boss.homePosition.x, Boss.homePosition.y, Boss.homePosition.z - Boss.entranceOffset.getValue());
         Boss.entranceOffset.decrease(duration >> 1);
     }
     public final int getMotionX() { return Boss.homePosition.x; }

@@ -2,16 +2,16 @@ import java.util.Random;
 
 public abstract class Boss implements Vehicle
 {
-  public Boss(SceneNode model, SceneNode gun, SceneNode wreckNode, Vehicle[] children, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, int sightRange, Actor destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
+  public Boss(SceneNode model, SceneNode gun, SceneNode wreckNode, Vehicle[] children, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, int sightRange, Effect destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
   {
     this.children = children;
     this.anchor = new GroupNode();
     this.motion = new GroupNode();
     this.motion.addChild(this.anchor);
-    this.motion.setScale(x, y, z);
-    this.motion.setPivot(angleX, angleY, angleZ);
+    this.motion.setPosition(x, y, z);
+    this.motion.setAngles(angleX, angleY, angleZ);
     this.model = model;
-    this.model.onStep(0);
+    this.model.setFrame(0);
     this.motion.addChild(this.model);
 
     for(int i = 0; i < this.children.length; i++)
@@ -20,15 +20,15 @@ public abstract class Boss implements Vehicle
     }
 
     this.gun = gun;
-    this.gun.onStep(0);
+    this.gun.setFrame(0);
     this.anchor.addChild(gun);
 
     if(wreckNode != null)
     {
       this.wreckNode = wreckNode;
-      this.wreckNode.setScale(x, y, z);
-      this.wreckNode.setPivot(angleX, angleY, angleZ);
-      this.wreckNode.onStep(0);
+      this.wreckNode.setPosition(x, y, z);
+      this.wreckNode.setAngles(angleX, angleY, angleZ);
+      this.wreckNode.setFrame(0);
     }
 
     this.health = health;
@@ -38,7 +38,7 @@ public abstract class Boss implements Vehicle
 
     if(destroyEffect != null)
     {
-      destroyEffect.getModel().setScale(x, y, z);
+      destroyEffect.getModel().setPosition(x, y, z);
     }
 
     for(int i = 0; i < this.children.length; i++)
@@ -61,7 +61,7 @@ public abstract class Boss implements Vehicle
     homePosition = new Vector3D();
     entranceOffset = new Tween(0, 5000);
 
-    entranceOffset.setBoosted(true);
+    entranceOffset.reset(true);
     entranceStarted = false;
   }
 
@@ -88,20 +88,20 @@ public abstract class Boss implements Vehicle
         {
           canvas.removeChild(this.motion);
           canvas.addChild(this.wreckNode);
-          this.wreckNode.setScale(this.motion.getTransformA(), this.motion.getTransformB(), this.motion.getTransformC());
-          this.wreckNode.setPivot(this.motion.getTransformG(), this.motion.getTransformH(), this.motion.getTransformI());
-          this.wreckNode.onAlphaChanged((byte) 1);
+          this.wreckNode.setPosition(this.motion.getX(), this.motion.getY(), this.motion.getZ());
+          this.wreckNode.setAngles(this.motion.getAngleX(), this.motion.getAngleY(), this.motion.getAngleZ());
+          this.wreckNode.setLoopMode((byte) 1);
         }
         else
         {
-          this.motion.onAlphaChanged((byte) 1);
+          this.motion.setLoopMode((byte) 1);
         }
       }
 
       if(this.destroyEffect != null)
       {
-        this.destroyEffect.getModel().setScale(this.motion.getTransformA(), this.motion.getTransformB() + 100, this.motion.getTransformC());
-        this.destroyEffect.stop();
+        this.destroyEffect.getModel().setPosition(this.motion.getX(), this.motion.getY() + 100, this.motion.getZ());
+        this.destroyEffect.play();
       }
 
 
@@ -121,17 +121,17 @@ public abstract class Boss implements Vehicle
 
   public final int getX()
   {
-    return this.motion.getInverseA();
+    return this.motion.getWorldX();
   }
 
   public final int getY()
   {
-    return this.motion.getInverseB();
+    return this.motion.getWorldY();
   }
 
   public final int getZ()
   {
-    return this.motion.getInverseC();
+    return this.motion.getWorldZ();
   }
 
   public final SceneNode getNode()
@@ -179,21 +179,21 @@ public abstract class Boss implements Vehicle
 
   public int getMotionX()
   {
-    int x = this.motion.getTransformA();
+    int x = this.motion.getX();
     return x;
   }
 
   public int getMotionY()
   {
     Boss self = this;
-    int y = this.motion.getTransformB();
+    int y = this.motion.getY();
     return y;
   }
 
   public int getMotionZ()
   {
     Boss self = this;
-    int z = this.motion.getTransformC();
+    int z = this.motion.getZ();
     return z;
   }
 
@@ -231,7 +231,7 @@ public abstract class Boss implements Vehicle
     {
       Boss unit = this;
       boolean activate;
-      if(activate = GameState.getPlayerX() - unit.motion.getInverseA() <= unit.sightRange && GameState.getPlayerX() - unit.motion.getInverseA() >= -unit.sightRange && (GameState.getPlayerZ() - unit.motion.getInverseC() <= unit.sightRange && GameState.getPlayerZ() - unit.motion.getInverseC() >= -unit.sightRange))
+      if(activate = GameState.getPlayerX() - unit.motion.getWorldX() <= unit.sightRange && GameState.getPlayerX() - unit.motion.getWorldX() >= -unit.sightRange && (GameState.getPlayerZ() - unit.motion.getWorldZ() <= unit.sightRange && GameState.getPlayerZ() - unit.motion.getWorldZ() >= -unit.sightRange))
       {
         this.weapon.update(elapsed);
       }
@@ -279,7 +279,7 @@ public abstract class Boss implements Vehicle
     return this.weapon;
   }
 
-  public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long spawnTime)
+  public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, SolverGroup context, long spawnTime)
   {
   }
 
@@ -296,9 +296,9 @@ public abstract class Boss implements Vehicle
   {
     if(this.health > 0 && this.children == null)
     {
-      int dx = (int) (x + GameState.originShiftX - this.motion.getInverseA());
-      int dy = (int) (y - this.motion.getInverseB());
-      int dz = (int) (z + GameState.originShiftZ - this.motion.getInverseC());
+      int dx = (int) (x + GameState.originShiftX - this.motion.getWorldX());
+      int dy = (int) (y - this.motion.getWorldY());
+      int dz = (int) (z + GameState.originShiftZ - this.motion.getWorldZ());
       if(dx <= this.hitRadius && dx >= -this.hitRadius && dy <= this.hitRadius && dy >= -this.hitRadius && (dz <= this.hitRadius && dz >= -this.hitRadius))
       {
         return true;
@@ -312,7 +312,7 @@ public abstract class Boss implements Vehicle
   public final boolean checkOverlap(long x1, long y1, long z1, long x2, long y2, long z2)
   {
     long dx = x2 - x1, dy = y2 - y1, dz = z2 - z1, length = dx * dx + dy * dy + dz * dz;
-    long ratio = length == 0 ? 0 : ((this.motion.getInverseA() - GameState.originShiftX - x1) * dx + (this.motion.getInverseB() - y1) * dy + (this.motion.getInverseC() - GameState.originShiftZ - z1) * dz << 12) / length;
+    long ratio = length == 0 ? 0 : ((this.motion.getWorldX() - GameState.originShiftX - x1) * dx + (this.motion.getWorldY() - y1) * dy + (this.motion.getWorldZ() - GameState.originShiftZ - z1) * dz << 12) / length;
     ratio = ratio < 0 ? 0 : (ratio > 4096 ? 4096 : ratio);
     return checkBounds(x1 + (dx * ratio >> 12), y1 + (dy * ratio >> 12), z1 + (dz * ratio >> 12));
   }
@@ -338,8 +338,8 @@ public abstract class Boss implements Vehicle
 
     else if(this.health > 0)
     {
-      scratchVec.set(this.motion.getInverseA(), this.motion.getInverseB(), this.motion.getInverseC());
-      if(GameSettings.gameCanvas.isInside(scratchVec))
+      scratchVec.set(this.motion.getWorldX(), this.motion.getWorldY(), this.motion.getWorldZ());
+      if(GameSettings.gameCanvas.project(scratchVec))
       {
         int x = scratchVec.x;
         int y = scratchVec.y - barOffset;
@@ -403,7 +403,7 @@ public abstract class Boss implements Vehicle
   private int maxHealth;
   private int hitRadius;
   private VehicleGroup group;
-  private Actor destroyEffect;
+  private Effect destroyEffect;
   protected Weapon weapon;
   private int[] killCounters;
   private int counterIndex;

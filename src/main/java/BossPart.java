@@ -12,7 +12,7 @@ public final class BossPart implements Vehicle
     private int initialHealth;
     private int hitRadius;                // half-size of the collision box
     private VehicleGroup group;
-    private Actor destroyEffect;
+    private Effect destroyEffect;
     private Weapon weapon;
     private int[] killCounters;
     private int counterIndex;
@@ -26,19 +26,19 @@ public final class BossPart implements Vehicle
     private int startZ;
     private IkSolver aimSolver;
 
-    public BossPart(SceneNode model, SceneNode wreckNode, GameContext context,
+    public BossPart(SceneNode model, SceneNode wreckNode, SolverGroup context,
                       int x, int y, int z, int angleX, int angleY, int angleZ,
-                      int health, int hitRadius, int sightRange, Actor destroyEffect,
+                      int health, int hitRadius, int sightRange, Effect destroyEffect,
                       Weapon weapon, int[] killCounters, int counterIndex,
                       long spawnTime, boolean useLimitForStart, boolean withAimSolver,
                       short barOffset)
     {
         this.motion = new GroupNode();
         this.motion.addChild(this.anchor);
-        this.motion.setScale(x, y, z);
-        this.motion.setPivot(angleX, angleY, angleZ);
+        this.motion.setPosition(x, y, z);
+        this.motion.setAngles(angleX, angleY, angleZ);
         this.model = model;
-        this.model.onStep(0);
+        this.model.setFrame(0);
         this.anchor.addChild(model);
         if (withAimSolver)
         {
@@ -48,9 +48,9 @@ public final class BossPart implements Vehicle
         if (wreckNode != null)
         {
             this.wreckNode = wreckNode;
-            this.wreckNode.setScale(x, y, z);
-            this.wreckNode.setPivot(angleX, angleY, angleZ);
-            this.wreckNode.onStep(0);
+            this.wreckNode.setPosition(x, y, z);
+            this.wreckNode.setAngles(angleX, angleY, angleZ);
+            this.wreckNode.setFrame(0);
         }
         this.health = health;
         this.initialHealth = health;
@@ -58,7 +58,7 @@ public final class BossPart implements Vehicle
         this.destroyEffect = destroyEffect;
         if (this.destroyEffect != null)
         {
-            this.destroyEffect.getModel().setScale(x, y, z);
+            this.destroyEffect.getModel().setPosition(x, y, z);
         }
         this.weapon = weapon;
         this.killCounters = killCounters;
@@ -70,21 +70,21 @@ public final class BossPart implements Vehicle
         this.hitFlash = false;
         if (useLimitForStart)
         {
-            this.startX = this.motion.getTransformA();
-            this.startY = this.motion.getTransformB();
-            this.startZ = this.motion.getTransformC();
+            this.startX = this.motion.getX();
+            this.startY = this.motion.getY();
+            this.startZ = this.motion.getZ();
         }
         else
         {
-            this.startX = this.motion.getTransformA();
-            this.startY = this.motion.getTransformB();
-            this.startZ = this.motion.getTransformC();
+            this.startX = this.motion.getX();
+            this.startY = this.motion.getY();
+            this.startZ = this.motion.getZ();
         }
     }
 
-    public BossPart(SceneNode model, GameContext context,
+    public BossPart(SceneNode model, SolverGroup context,
                       int x, int y, int z, int angleX, int angleY, int angleZ,
-                      int health, int hitRadius, int sightRange, Actor destroyEffect,
+                      int health, int hitRadius, int sightRange, Effect destroyEffect,
                       Weapon weapon, int[] killCounters, int counterIndex,
                       long spawnTime, boolean useLimitForStart, boolean withAimSolver,
                       short barOffset)
@@ -109,7 +109,7 @@ public final class BossPart implements Vehicle
                 {
                     container.removeChild(this.motion);
                     container.addChild(this.wreckNode);
-                    this.wreckNode.onAlphaChanged((byte)1);
+                    this.wreckNode.setLoopMode((byte)1);
                 }
                 else
                 {
@@ -118,11 +118,11 @@ public final class BossPart implements Vehicle
             }
             if (this.destroyEffect != null)
             {
-                this.destroyEffect.getModel().setScale(
-                    this.motion.getTransformA(),
-                    this.motion.getTransformB() + 60,
-                    this.motion.getTransformC());
-                this.destroyEffect.stop();
+                this.destroyEffect.getModel().setPosition(
+                    this.motion.getX(),
+                    this.motion.getY() + 60,
+                    this.motion.getZ());
+                this.destroyEffect.play();
             }
             if (this.killCounters != null)
             {
@@ -132,9 +132,9 @@ public final class BossPart implements Vehicle
         this.hitFlash = true;
     }
 
-    public final int getX()  { return this.motion.getInverseA(); }
-    public final int getY()  { return this.motion.getInverseB(); }
-    public final int getZ() { return this.motion.getInverseC(); }
+    public final int getX()  { return this.motion.getWorldX(); }
+    public final int getY()  { return this.motion.getWorldY(); }
+    public final int getZ() { return this.motion.getWorldZ(); }
 
     public final int getStartX() { return this.startX; }
     public final int getStartY() { return this.startY; }
@@ -182,13 +182,13 @@ public final class BossPart implements Vehicle
             {
                 if (GameState.getSegmentNumber() >= this.spawnTime)
                 {
-                    int dx = GameState.world.getViewport().getInverseA() - this.motion.getInverseA();
-                    int dy = GameState.world.getViewport().getInverseB() - this.motion.getInverseB();
-                    int dz = GameState.world.getViewport().getInverseC() - this.motion.getInverseC();
+                    int dx = GameState.world.getCamera().getWorldX() - this.motion.getWorldX();
+                    int dy = GameState.world.getCamera().getWorldY() - this.motion.getWorldY();
+                    int dz = GameState.world.getCamera().getWorldZ() - this.motion.getWorldZ();
                     int dist = Trig.sqrt((dx * dx >> 12) + (dy * dy >> 12) + (dz * dz >> 12));
-                    if ((dx * dist >> 12) * GameState.world.getViewport().getInverseD()
-                      + (dy * dist >> 12) * GameState.world.getViewport().getInverseE()
-                      + (dz * dist >> 12) * GameState.world.getViewport().getInverseF() > 0)
+                    if ((dx * dist >> 12) * GameState.world.getCamera().getWorldDirX()
+                      + (dy * dist >> 12) * GameState.world.getCamera().getWorldDirY()
+                      + (dz * dist >> 12) * GameState.world.getCamera().getWorldDirZ() > 0)
                     {
                         this.weapon.launchFrom(this.model);
                     }
@@ -204,8 +204,8 @@ public final class BossPart implements Vehicle
     public final void drawHealthBar()
     {
         if (!this.enabled) return;
-        scratchVector.set(this.motion.getInverseA(), this.motion.getInverseB(), this.motion.getInverseC());
-        if (GameSettings.gameCanvas.isInside(scratchVector))
+        scratchVector.set(this.motion.getWorldX(), this.motion.getWorldY(), this.motion.getWorldZ());
+        if (GameSettings.gameCanvas.project(scratchVector))
         {
             int screenY = scratchVector.y - this.barOffset;
             BarRenderer.drawHealthBar(scratchVector.x, screenY,
@@ -239,12 +239,12 @@ public final class BossPart implements Vehicle
     private boolean isNearPlayer()
     {
         int playerX = GameState.getPlayerX();
-        if (playerX - this.motion.getInverseA() <= this.sightRange
-            && playerX - this.motion.getInverseA() >= -this.sightRange)
+        if (playerX - this.motion.getWorldX() <= this.sightRange
+            && playerX - this.motion.getWorldX() >= -this.sightRange)
         {
             int playerZ = GameState.getPlayerZ();
-            if (playerZ - this.motion.getInverseC() <= this.sightRange
-                && playerZ - this.motion.getInverseC() >= -this.sightRange)
+            if (playerZ - this.motion.getWorldZ() <= this.sightRange
+                && playerZ - this.motion.getWorldZ() >= -this.sightRange)
             {
                 return true;
             }
@@ -262,16 +262,16 @@ public final class BossPart implements Vehicle
         return this.weapon;
     }
 
-    public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long spawnTime)
+    public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, SolverGroup context, long spawnTime)
     {
-        this.motion.setScale(x, y, z);
-        this.motion.setPivot(angleX, angleY, angleZ);
-        this.motion.onStep(0);
+        this.motion.setPosition(x, y, z);
+        this.motion.setAngles(angleX, angleY, angleZ);
+        this.motion.setFrame(0);
         if (this.wreckNode != null)
         {
-            this.wreckNode.setScale(x, y, z);
-            this.wreckNode.setPivot(angleX, angleY, angleZ);
-            this.wreckNode.onStep(0);
+            this.wreckNode.setPosition(x, y, z);
+            this.wreckNode.setAngles(angleX, angleY, angleZ);
+            this.wreckNode.setFrame(0);
         }
         if (this.aimSolver != null)
         {
@@ -279,7 +279,7 @@ public final class BossPart implements Vehicle
         }
         if (this.destroyEffect != null)
         {
-            this.destroyEffect.getModel().setScale(x, y, z);
+            this.destroyEffect.getModel().setPosition(x, y, z);
         }
         this.health = this.initialHealth;
         if (this.motion.getContainer() != null)
@@ -311,9 +311,9 @@ public final class BossPart implements Vehicle
     {
         if (!this.enabled) return false;
         if (this.health <= 0) return false;
-        int ddx = (int)(dx + GameState.originShiftX - this.motion.getInverseA());
-        int ddy = (int)(dy - this.motion.getInverseB());
-        int ddz = (int)(dz + GameState.originShiftZ - this.motion.getInverseC());
+        int ddx = (int)(dx + GameState.originShiftX - this.motion.getWorldX());
+        int ddy = (int)(dy - this.motion.getWorldY());
+        int ddz = (int)(dz + GameState.originShiftZ - this.motion.getWorldZ());
         return ddx <= this.hitRadius && ddx >= -this.hitRadius
             && ddy <= this.hitRadius && ddy >= -this.hitRadius
             && ddz <= this.hitRadius && ddz >= -this.hitRadius;
@@ -328,13 +328,13 @@ public final class BossPart implements Vehicle
         if (!this.enabled) return false;
         if (this.health <= 0) return false;
         tmpVectorA.set(
-            (int)(x1 + GameState.originShiftX - this.motion.getInverseA()),
-            (int)(y1 - this.motion.getInverseB()),
-            (int)(z1 + GameState.originShiftZ - this.motion.getInverseC()));
+            (int)(x1 + GameState.originShiftX - this.motion.getWorldX()),
+            (int)(y1 - this.motion.getWorldY()),
+            (int)(z1 + GameState.originShiftZ - this.motion.getWorldZ()));
         scratchVector.set(
-            (int)(x2 + GameState.originShiftX - this.motion.getInverseA()),
-            (int)(y2 - this.motion.getInverseB()),
-            (int)(z2 + GameState.originShiftZ - this.motion.getInverseC()));
+            (int)(x2 + GameState.originShiftX - this.motion.getWorldX()),
+            (int)(y2 - this.motion.getWorldY()),
+            (int)(z2 + GameState.originShiftZ - this.motion.getWorldZ()));
         tmpVectorB = scratchVector.subtract(tmpVectorA, tmpVectorB);
         scratchVector = tmpVectorA.scaleTo(-4096, scratchVector);
         int dot = scratchVector.dot(tmpVectorB);

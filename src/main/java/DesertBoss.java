@@ -11,7 +11,7 @@ public final class DesertBoss extends Boss
 	//================================================================================================================================
 	//		CONSTRUCTOR(S)
 	//================================================================================================================================
-	public DesertBoss (SceneNode model, SceneNode gun, SceneNode wreckNode, Vehicle[] parts, GameContext context, int xPos, int yPos, int zPos, int angleX, int angleY, int angleZ, int health, int hitRadius, int sightRange, Actor destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
+	public DesertBoss (SceneNode model, SceneNode gun, SceneNode wreckNode, Vehicle[] parts, SolverGroup context, int xPos, int yPos, int zPos, int angleX, int angleY, int angleZ, int health, int hitRadius, int sightRange, Effect destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
 	{
 		super(model, gun, wreckNode, parts, xPos, yPos, zPos, angleX, angleY, angleZ, 599, 800, 10000, destroyEffect, weapon, killCounters, 24, spawnTime);
 		
@@ -21,16 +21,16 @@ public final class DesertBoss extends Boss
 		for (int i = 0; i < children.length; i ++)
 		{
 			partOffsets[i] = new Tween(-100, 0);
-			partOffsets[i].setBoosted(false);
+			partOffsets[i].reset(false);
 			SceneNode cannon = ((BossPart)children[i]).getNode();
 			if (i == 0 || i == 1 || i == 6 || i == 7)
 			{
-				cannon.setScale(cannon.getTransformA() - (partOffsets[i].getValue() << 2), cannon.getTransformB() + partOffsets[i].getValue(), cannon.getTransformC());
+				cannon.setPosition(cannon.getX() - (partOffsets[i].getValue() << 2), cannon.getY() + partOffsets[i].getValue(), cannon.getZ());
 			}
 			else 
 			{
 				((BossPart)children[i]).setAiming(false);
-				cannon.setPivot(cannon.getTransformG(), cannon.getTransformH() + (1 << 11) + partOffsets[i].getValue(), cannon.getTransformI());
+				cannon.setAngles(cannon.getAngleX(), cannon.getAngleY() + (1 << 11) + partOffsets[i].getValue(), cannon.getAngleZ());
 			}
 
 			((BossPart)children[i]).setEnabled(false);
@@ -137,16 +137,16 @@ public final class DesertBoss extends Boss
 				{
 					case 0:
 					case 1:
-						part.getNode().setScale(part.getStartX() - (partOffsets[i].getValue() << 2), part.getStartY() + partOffsets[i].getValue(), part.getStartZ());
+						part.getNode().setPosition(part.getStartX() - (partOffsets[i].getValue() << 2), part.getStartY() + partOffsets[i].getValue(), part.getStartZ());
 						break;
 					case 6:
-						part.getNode().setScale(part.getStartX() - (partOffsets[i].getValue() << 2), part.getStartY() + partOffsets[i].getValue(), part.getStartZ() + swayOffset);
+						part.getNode().setPosition(part.getStartX() - (partOffsets[i].getValue() << 2), part.getStartY() + partOffsets[i].getValue(), part.getStartZ() + swayOffset);
 						break;
 					case 7:
-						part.getNode().setScale(part.getStartX() - (partOffsets[i].getValue() << 2), part.getStartY() + partOffsets[i].getValue(), part.getStartZ() - swayOffset);
+						part.getNode().setPosition(part.getStartX() - (partOffsets[i].getValue() << 2), part.getStartY() + partOffsets[i].getValue(), part.getStartZ() - swayOffset);
 						break;
 					default:
-						part.getNode().setPivot(part.getStartX(), part.getStartY() + (partOffsets[i].getValue() * 20), part.getStartZ());
+						part.getNode().setAngles(part.getStartX(), part.getStartY() + (partOffsets[i].getValue() * 20), part.getStartZ());
 				}
 			}
 		}

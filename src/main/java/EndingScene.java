@@ -4,7 +4,7 @@ import java.util.Random;
 public final class EndingScene extends TimedFlagState {
 
     // --- Rendering ---
-    private RenderBuffer camera;
+    private CameraNode camera;
 
     // --- Input and menus ---
     private StateSequence menu;
@@ -53,9 +53,9 @@ public final class EndingScene extends TimedFlagState {
         menu = new StateSequence();
         MenuBuilder.buildConfirmMenu(new MenuConfirmHandler(this), new MenuCancelHandler(this), menu, 36);
 
-        camera = RenderBuffer.create(GameSettings.screenWidth, GameSettings.screenHeight, 768, 10, 8192);
-        camera.setOffset(0, 0, 500);
-        GameSettings.gameCanvas.setScene(camera);
+        camera = CameraNode.create(GameSettings.screenWidth, GameSettings.screenHeight, 768, 10, 8192);
+        camera.translate(0, 0, 500);
+        GameSettings.gameCanvas.setCamera(camera);
 
         TimedActor hullNode = ResourceRegistry.getScene(7000);
         TimedActor turretNode = ResourceRegistry.getScene(7001);
@@ -66,17 +66,17 @@ public final class EndingScene extends TimedFlagState {
         SceneNode hatchNode = ResourceRegistry.getScene(7007);
         TimedActor shadowNode = ResourceRegistry.getScene(7006);
 
-        shadowNode.setScale(0, 5, 0);
-        shadowNode.setSlot(1);
+        shadowNode.setPosition(0, 5, 0);
+        shadowNode.setLayer(1);
 
         cameraGroup = new GroupNode();
         cameraGroup.addChild(camera);
-        cameraGroup.setFactor((short)2);
-        cameraGroup.setPivot(-120, -1324, 0);
-        cameraGroup.setScale(-100, 100, 2048);
+        cameraGroup.setRotationOrder((short)2);
+        cameraGroup.setAngles(-120, -1324, 0);
+        cameraGroup.setPosition(-100, 100, 2048);
 
         muzzle = new GroupNode();
-        muzzle.setScale(cannonNode.getTransformA(), cannonNode.getTransformB(), cannonNode.getTransformC() - 65);
+        muzzle.setPosition(cannonNode.getX(), cannonNode.getY(), cannonNode.getZ() - 65);
 
         cannonGroup = new GroupNode();
         cannonGroup.addChild(cannonNode);
@@ -89,13 +89,13 @@ public final class EndingScene extends TimedFlagState {
         turretGroup.addChild(machineGunNode);
         turretGroup.addChild(commanderNode);
         turretGroup.addChild(hatchNode);
-        turretGroup.setPivot(0, 386, 0);
+        turretGroup.setAngles(0, 386, 0);
 
         tankGroup = new GroupNode();
         tankGroup.addChild(hullNode);
         tankGroup.addChild(turretGroup);
         tankGroup.addChild(shadowNode);
-        tankGroup.setScale(-100, 0, 2048);
+        tankGroup.setPosition(-100, 0, 2048);
 
         sceneRoot = new GroupNode();
         sceneRoot.addChild(cameraGroup);
@@ -107,16 +107,16 @@ public final class EndingScene extends TimedFlagState {
         commanderOffset = new Vector3D(0, 124, 13);
         hatchOffset = new Vector3D(0, 135, 31);
 
-        rocketNode.setScale(rocketOffset.x, rocketOffset.y, rocketOffset.z);
-        machineGunNode.setScale(machineGunOffset.x, machineGunOffset.y, machineGunOffset.z);
-        cannonGroup.setScale(cannonOffset.x, cannonOffset.y, cannonOffset.z);
+        rocketNode.setPosition(rocketOffset.x, rocketOffset.y, rocketOffset.z);
+        machineGunNode.setPosition(machineGunOffset.x, machineGunOffset.y, machineGunOffset.z);
+        cannonGroup.setPosition(cannonOffset.x, cannonOffset.y, cannonOffset.z);
 
         commanderNode.setPosition(commanderOffset);
-        hatchNode.setPivot(2048, 0, 0);
+        hatchNode.setAngles(2048, 0, 0);
         hatchNode.setPosition(hatchOffset);
 
-        SoundChannel hitEffect = new SoundChannel(ResourceRegistry.getScene(9910));
-        hitEffect.getModel().setSlot(1);
+        AnimatedEffect hitEffect = new AnimatedEffect(ResourceRegistry.getScene(9910));
+        hitEffect.getModel().setLayer(1);
         TimedActor shotModel = ResourceRegistry.getScene(9901);
 
         cannon = new Weapon(5, 4000, 3000, 100, 900, shotModel, GameSettings.gameCanvas, hitEffect);
@@ -125,10 +125,10 @@ public final class EndingScene extends TimedFlagState {
         SceneNode[] trackTiles = new SceneNode[5];
         for (int i = 0; i < trackTiles.length; i++) {
             trackTiles[i] = ResourceRegistry.getScene(1001);
-            trackTiles[i].setScale(-2048 * i, 0, 0);
+            trackTiles[i].setPosition(-2048 * i, 0, 0);
             trackRow.addChild(trackTiles[i]);
         }
-        trackRow.setPivot(0, -1024, 0);
+        trackRow.setAngles(0, -1024, 0);
         sceneRoot.addChild(trackRow);
         sceneRoot.addChild(ResourceRegistry.getScene(900));
 
@@ -177,7 +177,7 @@ public final class EndingScene extends TimedFlagState {
             case 4096:
                 if (!shaking) {
                     cannon.launchFrom(muzzle);
-                    if (turretGroup.getTransformH() > 300 && turretGroup.getTransformH() < 800) {
+                    if (turretGroup.getAngleY() > 300 && turretGroup.getAngleY() < 800) {
                         shaking = true;
                         shakeTimer = 1000;
                     }
@@ -257,11 +257,11 @@ public final class EndingScene extends TimedFlagState {
     public final void onRelease() {
         GameSettings.screenGraphics.setColor(7582450);
         GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
-        GameSettings.menuController.render(GameSettings.screenGraphics);
+        GameSettings.menuController.bindTarget(GameSettings.screenGraphics);
         GameSettings.gameCanvas.render(sceneRoot);
         cannon.render();
         GameSettings.gameCanvas.update(super.elapsed);
-        GameSettings.menuController.release();
+        GameSettings.menuController.releaseTarget();
     }
 
     public final void onChange(long setMask, long clearMask) {
@@ -273,15 +273,15 @@ public final class EndingScene extends TimedFlagState {
         }
 
         InterfaceImages.pendingCount = (int)super.delta;
-        turretGroup.setPivot(0, Trig.sin(timeLeft >> 1) / 6 + 350, 0);
+        turretGroup.setAngles(0, Trig.sin(timeLeft >> 1) / 6 + 350, 0);
         cannon.update((int)super.delta);
 
-        int tileIndex = (tankGroup.getTransformC() + 2048) / 2048;
-        tankGroup.setOffset(0, 0, -((int)super.delta) >> 2);
+        int tileIndex = (tankGroup.getZ() + 2048) / 2048;
+        tankGroup.translate(0, 0, -((int)super.delta) >> 2);
 
         if (timeLeft > 5000) {
-            cameraGroup.setOffset(0, 0, -((int)super.delta) >> 2);
-            trackRow.setScale(0, 0, 2048 + (tileIndex << 11));
+            cameraGroup.translate(0, 0, -((int)super.delta) >> 2);
+            trackRow.setPosition(0, 0, 2048 + (tileIndex << 11));
         }
 
         timeLeft = (int)(timeLeft - super.delta);
@@ -300,7 +300,7 @@ public final class EndingScene extends TimedFlagState {
         } else {
             shakeOffset.set(0, 0, 0);
         }
-        cameraGroup.setScale(-100 + shakeOffset.x, 100 + shakeOffset.y, cameraGroup.getTransformC());
+        cameraGroup.setPosition(-100 + shakeOffset.x, 100 + shakeOffset.y, cameraGroup.getZ());
     }
 
     static boolean setPaused(boolean val) {

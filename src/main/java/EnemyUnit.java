@@ -4,7 +4,7 @@ public final class EnemyUnit implements Vehicle
 	private GroupNode transform, anchor = new GroupNode();
 	private int health, initialHealth, hitRadius;
 	private VehicleGroup group;
-	private Actor destroyEffect;
+	private Effect destroyEffect;
 	private Weapon weapon;
 	private int[] killCounters;
 	private int counterIndex, sightRange;
@@ -13,20 +13,20 @@ public final class EnemyUnit implements Vehicle
 	private static Vector3D tmpVector1 = new Vector3D(), tmpVector2 = new Vector3D(), tmpVector3 = new Vector3D();
 	
 	public EnemyUnit(SceneNode model, SceneNode gun, SceneNode wreckNode, 
-					GameContext sceneEnv, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, int range, Actor destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
+					SolverGroup sceneEnv, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, int range, Effect destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
 	{
 		this.transform = new GroupNode();
 		this.transform.addChild(anchor);
-		this.transform.setScale(x, y, z);
-		this.transform.setPivot(angleX, angleY, angleZ);
+		this.transform.setPosition(x, y, z);
+		this.transform.setAngles(angleX, angleY, angleZ);
 		
 		this.model = model;
-		this.model.onStep(0);
+		this.model.setFrame(0);
 		
 		this.transform.addChild(this.model);
 		
 		this.gun = gun;
-		this.gun.onStep(0);
+		this.gun.setFrame(0);
 		
 		this.anchor.addChild(this.gun);
 		
@@ -44,9 +44,9 @@ public final class EnemyUnit implements Vehicle
 		if(wreckNode != null)
 		{
 			this.wreckNode = wreckNode;
-			this.wreckNode.setScale(x, y, z);
-			this.wreckNode.setPivot(angleX, angleY, angleZ);
-			this.wreckNode.onStep(0);
+			this.wreckNode.setPosition(x, y, z);
+			this.wreckNode.setAngles(angleX, angleY, angleZ);
+			this.wreckNode.setFrame(0);
 		}
 		
 		this.health = health;
@@ -58,7 +58,7 @@ public final class EnemyUnit implements Vehicle
 		
 		if(this.destroyEffect != null)
 		{
-			this.destroyEffect.getModel().setScale(x, y, z);				
+			this.destroyEffect.getModel().setPosition(x, y, z);				
 		}
 		
 		this.weapon = weapon;
@@ -89,17 +89,17 @@ public final class EnemyUnit implements Vehicle
 				{
 					parent.removeChild(this.transform);					
 					parent.addChild(wreckNode);
-					this.wreckNode.onAlphaChanged((byte)1);
+					this.wreckNode.setLoopMode((byte)1);
 				}
 				else
 				{
-					this.transform.onAlphaChanged((byte)1);
+					this.transform.setLoopMode((byte)1);
 				}
 			}
 			if(this.destroyEffect != null)
 			{
-				this.destroyEffect.getModel().setScale(this.transform.getTransformA(), this.transform.getTransformB() + 60, this.transform.getTransformC());
-				destroyEffect.stop();
+				this.destroyEffect.getModel().setPosition(this.transform.getX(), this.transform.getY() + 60, this.transform.getZ());
+				destroyEffect.play();
 			}
 			
 			if(this.killCounters != null)
@@ -111,17 +111,17 @@ public final class EnemyUnit implements Vehicle
 	
 	public final int getX()
 	{
-		return transform.getInverseA();
+		return transform.getWorldX();
 	}
 	
 	public final int getY()
 	{
-		return transform.getInverseB();
+		return transform.getWorldY();
 	}
 	
 	public final int getZ()
 	{
-		return transform.getInverseC();		
+		return transform.getWorldZ();		
 	}
 	
 	public final SceneNode getNode()
@@ -170,8 +170,8 @@ public final class EnemyUnit implements Vehicle
 		
 		if(this.weapon != null)
 		{		
-			if(GameState.getPlayerX() - this.transform.getInverseA() <= this.sightRange && GameState.getPlayerX() - this.transform.getInverseA() >= -this.sightRange
-					&& GameState.getPlayerZ() - this.transform.getInverseC() <= this.sightRange && GameState.getPlayerZ() - this.transform.getInverseC() >= -this.sightRange)						
+			if(GameState.getPlayerX() - this.transform.getWorldX() <= this.sightRange && GameState.getPlayerX() - this.transform.getWorldX() >= -this.sightRange
+					&& GameState.getPlayerZ() - this.transform.getWorldZ() <= this.sightRange && GameState.getPlayerZ() - this.transform.getWorldZ() >= -this.sightRange)						
 			{
 				inRange = true;					
 			}		
@@ -182,9 +182,9 @@ public final class EnemyUnit implements Vehicle
 			if(GameState.getSegmentNumber() >= this.spawnTime)			
 			{
 				// Offset from the unit to the camera, compared against the camera's axis
-				int dx = GameState.world.getViewport().getInverseA() - this.transform.getInverseA();
-				int dy = GameState.world.getViewport().getInverseB() - this.transform.getInverseB();
-				int dz = GameState.world.getViewport().getInverseC() - this.transform.getInverseC();
+				int dx = GameState.world.getCamera().getWorldX() - this.transform.getWorldX();
+				int dy = GameState.world.getCamera().getWorldY() - this.transform.getWorldY();
+				int dz = GameState.world.getCamera().getWorldZ() - this.transform.getWorldZ();
 				
 				int dist = Trig.sqrt(((dx * dx) >> 12) + ((dy * dy) >> 12) + ((dz * dz) >> 12));
 				
@@ -192,7 +192,7 @@ public final class EnemyUnit implements Vehicle
 				dy = (dy * dist) >> 12;
 				dz = (dz * dist) >> 12;
 				
-				int dmag = (dx * GameState.world.getViewport().getInverseD()) + (dy * GameState.world.getViewport().getInverseE()) + (dz * GameState.world.getViewport().getInverseF());
+				int dmag = (dx * GameState.world.getCamera().getWorldDirX()) + (dy * GameState.world.getCamera().getWorldDirY()) + (dz * GameState.world.getCamera().getWorldDirZ());
 							
 				if(dmag > 0)
 				{
@@ -231,17 +231,17 @@ public final class EnemyUnit implements Vehicle
 		return this.weapon;
 	}
 	
-	public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, GameContext sceneEnv, long timeVal)
+	public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, SolverGroup sceneEnv, long timeVal)
 	{
-		this.transform.setScale(x, y, z);
-		this.transform.setPivot(angleX, angleY, angleZ);
-		this.transform.onStep(0);
+		this.transform.setPosition(x, y, z);
+		this.transform.setAngles(angleX, angleY, angleZ);
+		this.transform.setFrame(0);
 		
 		if(this.wreckNode != null)
 		{
-			this.wreckNode.setScale(x, y, z);
-			this.wreckNode.setPivot(angleX, angleY, angleZ);
-			this.wreckNode.onStep(0);
+			this.wreckNode.setPosition(x, y, z);
+			this.wreckNode.setAngles(angleX, angleY, angleZ);
+			this.wreckNode.setFrame(0);
 		}
 
 		if(y > 0)
@@ -257,7 +257,7 @@ public final class EnemyUnit implements Vehicle
 
 		if(this.destroyEffect != null)
 		{		
-			this.destroyEffect.getModel().setScale(x, y, z);				
+			this.destroyEffect.getModel().setPosition(x, y, z);				
 		}
 		
 		this.health = this.initialHealth;
@@ -298,9 +298,9 @@ public final class EnemyUnit implements Vehicle
 		else
 		{
 		
-			int dx = (int)((posX + GameState.originShiftX) - this.transform.getInverseA());
-			int dy = (int)(posY - this.transform.getInverseB());
-			int dz = (int)((posZ + GameState.originShiftZ) - this.transform.getInverseC());
+			int dx = (int)((posX + GameState.originShiftX) - this.transform.getWorldX());
+			int dy = (int)(posY - this.transform.getWorldY());
+			int dz = (int)((posZ + GameState.originShiftZ) - this.transform.getWorldZ());
 			
 			if(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
 					|| dz > this.hitRadius || dz < -this.hitRadius)
@@ -328,13 +328,13 @@ public final class EnemyUnit implements Vehicle
 		}
 		else
 		{
-			p1x = (int)((exactP1X + GameState.originShiftX) - this.transform.getInverseA());
-			p1y = (int)(exactP1Y - this.transform.getInverseB());
-			p1z = (int)((exactP1Z + GameState.originShiftZ) - this.transform.getInverseC());
+			p1x = (int)((exactP1X + GameState.originShiftX) - this.transform.getWorldX());
+			p1y = (int)(exactP1Y - this.transform.getWorldY());
+			p1z = (int)((exactP1Z + GameState.originShiftZ) - this.transform.getWorldZ());
 
-			p2x = (int)((exactP2X + GameState.originShiftX) - this.transform.getInverseA());
-			p2y = (int)(exactP2Y - this.transform.getInverseB());
-			p2z = (int)((exactP2Z + GameState.originShiftZ) - this.transform.getInverseC());						
+			p2x = (int)((exactP2X + GameState.originShiftX) - this.transform.getWorldX());
+			p2y = (int)(exactP2Y - this.transform.getWorldY());
+			p2z = (int)((exactP2Z + GameState.originShiftZ) - this.transform.getWorldZ());						
 		
 			tmpVector1.set(p1x, p1y, p1z);
 			tmpVector2.set(p2x, p2y, p2z);

@@ -4,7 +4,7 @@ public final class EntityFactory {
 
     private static Random m_random = new Random(0);
 
-    public static Vehicle create(int objectType, int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long time) {
+    public static Vehicle create(int objectType, int x, int y, int z, int angleX, int angleY, int angleZ, SolverGroup context, long time) {
         SceneNode model;
         SceneNode wreck;
         SceneNode turret;
@@ -43,8 +43,8 @@ public final class EntityFactory {
                         wreck = ResourceRegistry.getScene(9001);
                 }
 
-                Spinner icon = new Spinner(kind);
-                icon.getModel().setSlot(1);
+                SpriteEffect icon = new SpriteEffect(kind);
+                icon.getModel().setLayer(1);
 
                 return new PowerUp(kind, turret, wreck, x, y, z, angleX, angleY, angleZ, 1, 150, icon, GameSettings.levelProgress, 0, time);
             case 9002:
@@ -56,7 +56,7 @@ public final class EntityFactory {
                 SceneNode model1 = ResourceRegistry.getScene(5101);
                 SceneNode model2 = ResourceRegistry.getScene(5600);
                 SceneNode model3 = ResourceRegistry.getScene(5102);
-                model3.setScale(0, 193, 0);
+                model3.setPosition(0, 193, 0);
                 if (objectType == 5101) {
                     gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1500, 1501, 2800, 3000, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
                     gun.setTargets(GameState.getEnemyTargets());               //5101
@@ -69,7 +69,7 @@ public final class EntityFactory {
                 model1 = ResourceRegistry.getScene(5101);
                 model2 = ResourceRegistry.getScene(5600);
                 model3 = ResourceRegistry.getScene(5102);
-                model3.setScale(0, 193, 0);
+                model3.setPosition(0, 193, 0);
                 gun = new IntermittentEmitter(5, 5000, 4000, 20, 250, 1000, 1001, 3000, 3001, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createHitEffect());
                 gun.setTargets(GameState.getEnemyTargets());               //5301
                 return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 149, 160, 4000, createExplosion(), gun, GameSettings.levelProgress, 4, time);
@@ -77,7 +77,7 @@ public final class EntityFactory {
                 model1 = ResourceRegistry.getScene(5101);
                 model2 = ResourceRegistry.getScene(5600);
                 model3 = ResourceRegistry.getScene(5402);
-                model3.setScale(0, 213, 0);
+                model3.setPosition(0, 213, 0);
                 GuidedRocket rocket = new GuidedRocket(1, 6000, 4000, 30, 6000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
                 rocket.setTargets(GameState.getEnemyTargets());           //5401
                 return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 99, 160, 3000, createExplosion(), rocket, GameSettings.levelProgress, 5, time);
@@ -85,7 +85,7 @@ public final class EntityFactory {
                 SceneNode model4 = ResourceRegistry.getScene(5101);
                 SceneNode model5 = ResourceRegistry.getScene(5600);
                 SceneNode model6 = ResourceRegistry.getScene(5402);
-                model6.setScale(0, 213, 0);
+                model6.setPosition(0, 213, 0);
                 GuidedRocket rapidRocket = new GuidedRocket(1, 6000, 4000, 30, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
                 rapidRocket.setTargets(GameState.getEnemyTargets());
                 return new EnemyUnit(model4, model6, model5, context, x, y, z, angleX, angleY, angleZ, 149, 160, 3000, createExplosion(), rapidRocket, GameSettings.levelProgress, 6, time);
@@ -106,7 +106,7 @@ public final class EntityFactory {
                 SceneNode model7 = ResourceRegistry.getScene(5601);
                 SceneNode model8 = ResourceRegistry.getScene(5602);
                 SceneNode model9 = ResourceRegistry.getScene(5603);
-                model9.setScale(-240, 200, 0);
+                model9.setPosition(-240, 200, 0);
                 if (objectType == 5604) {
                     gun = new IntermittentEmitter(3, 12500, 4000, 23, 300, 1500, 1501, 2500, 2501, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
                     gun.setTargets(GameState.getEnemyTargets());               //5604
@@ -121,7 +121,7 @@ public final class EntityFactory {
                 SceneNode model10 = ResourceRegistry.getScene(6002);
                 SceneNode model11 = ResourceRegistry.getScene(6004);
                 SceneNode model12 = ResourceRegistry.getScene(6003);
-                model12.setScale(0, 209, 0);
+                model12.setPosition(0, 209, 0);
                 if (objectType == 6000) {
                     gun = new IntermittentEmitter(5, 5000, 4000, 10, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect()); //6000
                     gun.setTargets(GameState.getEnemyTargets());
@@ -140,7 +140,7 @@ public final class EntityFactory {
                 SceneNode model13 = ResourceRegistry.getScene(5002);
                 SceneNode model14 = ResourceRegistry.getScene(5600);
                 SceneNode model15 = ResourceRegistry.getScene(5003);
-                model15.setScale(0, 188, 36);
+                model15.setPosition(0, 188, 36);
                 if (objectType == 5002) {
                     gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
                     gun.setTargets(GameState.getEnemyTargets());               //5002
@@ -153,14 +153,14 @@ public final class EntityFactory {
                 SceneNode model16 = ResourceRegistry.getScene(6501);
                 SceneNode model17 = ResourceRegistry.getScene(6502);
                 TimedActor model18 = ResourceRegistry.getScene(6503);
-                model18.setFactor((short) 3);
-                model18.setPivot(256, 1024, 0);
-                model18.setScale(0, 390, -280);
-                SoundChannel explosion;
+                model18.setRotationOrder((short) 3);
+                model18.setAngles(256, 1024, 0);
+                model18.setPosition(0, 390, -280);
+                AnimatedEffect explosion;
                 TimedActor cannonData = ResourceRegistry.getScene(9909);
-                cannonData.setSize(17000, 17000, 17000);
-                explosion = new SoundChannel(cannonData);
-                explosion.getModel().setSlot(1);
+                cannonData.setScale(17000, 17000, 17000);
+                explosion = new AnimatedEffect(cannonData);
+                explosion.getModel().setLayer(1);
 
                 GuidedRocket beachBossRocket = new GuidedRocket(1, 9000, 4000, 70, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
                 beachBossRocket.setTargets(GameState.getEnemyTargets());
@@ -174,15 +174,15 @@ public final class EntityFactory {
                 model = ResourceRegistry.getScene(6701);
                 wreck = ResourceRegistry.getScene(6702);
                 TimedActor bossTurret = ResourceRegistry.getScene(5603);
-                bossTurret.setFactor((short) 3);
-                bossTurret.setPivot(256, 1024, 0);
-                bossTurret.setPivot(256, 1024, 0);
-                bossTurret.setScale(-360, 1005, 0);
+                bossTurret.setRotationOrder((short) 3);
+                bossTurret.setAngles(256, 1024, 0);
+                bossTurret.setAngles(256, 1024, 0);
+                bossTurret.setPosition(-360, 1005, 0);
 
                 TimedActor laser = ResourceRegistry.getScene(9909);
-                laser.setSize(10000, 10000, 10000);
-                explosion = new SoundChannel(laser);
-                explosion.getModel().setSlot(1);
+                laser.setScale(10000, 10000, 10000);
+                explosion = new AnimatedEffect(laser);
+                explosion.getModel().setLayer(1);
 
                 GuidedRocket desertBossRocket = new GuidedRocket(1, 9000, 4000, 40, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
                 desertBossRocket.setTargets(GameState.getEnemyTargets());
@@ -203,12 +203,12 @@ public final class EntityFactory {
                 model = ResourceRegistry.getScene(6601);
                 wreck = ResourceRegistry.getScene(6602);
                 turret = ResourceRegistry.getScene(6604);
-                turret.setScale(0, -90, -500);
+                turret.setPosition(0, -90, -500);
 
                 TimedActor cannon = ResourceRegistry.getScene(9909);
-                cannon.setSize(8000, 8000, 8000);
-                explosion = new SoundChannel(cannon);
-                explosion.getModel().setSlot(1);
+                cannon.setScale(8000, 8000, 8000);
+                explosion = new AnimatedEffect(cannon);
+                explosion.getModel().setLayer(1);
                 IntermittentEmitter riverBossGun = new IntermittentEmitter(5, 7500, 4000, 5, 500, 2500, 2501, 2000, 2500, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
                 riverBossGun.setTargets(GameState.getEnemyTargets());               //6601
 
@@ -234,7 +234,7 @@ public final class EntityFactory {
         return null;
     }
 
-    private static Vehicle createChild(int objectType, int counterIndex, int gunType, int posX, int posY, int posZ, int angleX, int angleY, int angleZ, GameContext context, long time, boolean withAimSolver) {
+    private static Vehicle createChild(int objectType, int counterIndex, int gunType, int posX, int posY, int posZ, int angleX, int angleY, int angleZ, SolverGroup context, long time, boolean withAimSolver) {
         switch (objectType) {
             case 5603:
                 SceneNode model1 = ResourceRegistry.getScene(5603);
@@ -269,14 +269,14 @@ public final class EntityFactory {
                 model1 = ResourceRegistry.getScene(6002);
                 SceneNode model2 = ResourceRegistry.getScene(6004);
                 SceneNode model3 = ResourceRegistry.getScene(6003);
-                model3.setScale(0, 0, 0);
+                model3.setPosition(0, 0, 0);
 
-                model1.setScale(0, -209, 0);
+                model1.setPosition(0, -209, 0);
 
                 GroupNode group = new GroupNode();
                 group.addChild(model1);
                 group.addChild(model3);
-                group.setScale(0, 209, 0);
+                group.setPosition(0, 209, 0);
 
                 switch (gunType) {
                     case 0:
@@ -298,15 +298,15 @@ public final class EntityFactory {
         return null;
     }
 
-    private static Actor createExplosion() {
-        SoundChannel model = new SoundChannel(ResourceRegistry.getScene(9909));
-        model.getModel().setSlot(1);
+    private static Effect createExplosion() {
+        AnimatedEffect model = new AnimatedEffect(ResourceRegistry.getScene(9909));
+        model.getModel().setLayer(1);
         return model;
     }
 
-    private static Actor createHitEffect() {
-        SoundChannel model = new SoundChannel(ResourceRegistry.getScene(9911));
-        model.getModel().setSlot(1);
+    private static Effect createHitEffect() {
+        AnimatedEffect model = new AnimatedEffect(ResourceRegistry.getScene(9911));
+        model.getModel().setLayer(1);
         return model;
     }
 

@@ -111,9 +111,9 @@ public final class GameScreen extends TimedFlagState {
 			starsNode = ResourceRegistry.getScene(9913);
 			explosionNode = ResourceRegistry.getScene(9912);
 			starsNode.setVisible(false);
-			starsNode.setAlpha((byte) 70);
+			starsNode.setFrameDuration((byte) 70);
 			explosionNode.setVisible(false);
-			explosionNode.setAlpha((byte) 64);
+			explosionNode.setFrameDuration((byte) 64);
 			GameState.world = new GameWorld(hull, turret, cannon, rocketLauncher, machineGun, commander, hatch, starsNode, explosionNode);
 			GameWorld.initOffsets(-1, 50, 108, 51, 12, 135, -16, 79, 105, 0, -13, 124, 0, -31, 135);
 			GameWorld.initCameraTravel();
@@ -272,15 +272,15 @@ public final class GameScreen extends TimedFlagState {
 			
 			PlayerHitBox.hitRadius = 200;
 			GameState.setCollisionDamage(-80);
-			GameSettings.gameCanvas.setScene(GameState.world.getViewport());
+			GameSettings.gameCanvas.setCamera(GameState.world.getCamera());
 			TimedActor shotModel = ResourceRegistry.getScene(9901);
 			TimedActor rocketModel = ResourceRegistry.getScene(99021);
-			SoundChannel cannonHit;
-			(cannonHit = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
-			SoundChannel machineGunHit;
-			(machineGunHit = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
-			SoundChannel rocketHit;
-			(rocketHit = new SoundChannel(ResourceRegistry.getScene(9910))).getModel().setSlot(1);
+			AnimatedEffect cannonHit;
+			(cannonHit = new AnimatedEffect(ResourceRegistry.getScene(9910))).getModel().setLayer(1);
+			AnimatedEffect machineGunHit;
+			(machineGunHit = new AnimatedEffect(ResourceRegistry.getScene(9910))).getModel().setLayer(1);
+			AnimatedEffect rocketHit;
+			(rocketHit = new AnimatedEffect(ResourceRegistry.getScene(9910))).getModel().setLayer(1);
 			weapons = new Weapon[3];
 			short rocketCount = survivalMode ? GameSettings.cursorY : (short) 3;
 			weapons[0] = new AutoAimGun(99, -1, 10, 9000, 3000, 45, 400, shotModel, GameSettings.gameCanvas, cannonHit);
@@ -435,7 +435,7 @@ public final class GameScreen extends TimedFlagState {
 				if (objects[i].getHealth() <= 0 && (index = objects[i].getType()) != 27) {
 					scratchPoint.set(objects[i].getX(), objects[i].getY() + 250, objects[i].getZ());
 
-					if (GameSettings.gameCanvas.isInside(scratchPoint) && GameSettings.scoreValues[index] != 0) {
+					if (GameSettings.gameCanvas.project(scratchPoint) && GameSettings.scoreValues[index] != 0) {
 						TextRenderer.drawPopup(GameSettings.scoreValues[index], scratchPoint.x, scratchPoint.y);
 					}
 				}
@@ -513,7 +513,7 @@ public final class GameScreen extends TimedFlagState {
 		if ((flashTimer = (short) (flashTimer - delta)) <= -400) {
 			flashTimer = 400;
 		}
-		if ((getFlags() & 0x200L) != 0L && !explosionNode.isSkipped()) {
+		if ((getFlags() & 0x200L) != 0L && !explosionNode.isPlaying()) {
 			if (!survivalMode) {
 				dialog.refresh();
 				ActionPanel.drawStatusBar(true);
@@ -675,10 +675,10 @@ public final class GameScreen extends TimedFlagState {
 		}
 		GameSettings.screenGraphics.fillRect(0, GameSettings.screenHeight >> 1, GameSettings.screenWidth,
 				GameSettings.screenHeight);
-		GameSettings.menuController.render(GameSettings.screenGraphics);
+		GameSettings.menuController.bindTarget(GameSettings.screenGraphics);
 		GameState.render();
 		GameSettings.gameCanvas.update(super.elapsed);
-		GameSettings.menuController.release();
+		GameSettings.menuController.releaseTarget();
 	}
 	
 	@Override
@@ -697,7 +697,7 @@ public final class GameScreen extends TimedFlagState {
 			return;
 		}
 		if ((getFlags() & 0x200L) != 0L) {
-			GameState.world.onEvent((int) delta);
+			GameState.world.updateStepDistance((int) delta);
 			return;
 		}
 		if ((getFlags() & 4L) != 0L) {
@@ -719,10 +719,10 @@ public final class GameScreen extends TimedFlagState {
 		}
 		if ((getFlags() & 0x800L) == 0L) {
 			if ((super.keyBits & 0x2010) != 0) {
-				GameState.world.onPress((int) delta);
+				GameState.world.turnLeft((int) delta);
 			}
 			if ((super.keyBits & 0x4040) != 0) {
-				GameState.world.onRelease((int) delta);
+				GameState.world.turnRight((int) delta);
 			}
 		}
 		if (!weaponsLocked && (super.keyBits & 0x1020) != 0) {
@@ -754,7 +754,7 @@ public final class GameScreen extends TimedFlagState {
 			score += GameSettings.levelProgress[i] * GameSettings.scoreValues[i];
 		}
 		eventTimer -= delta;
-		GameState.world.onEvent((int) delta);
+		GameState.world.updateStepDistance((int) delta);
 		GameState.tick((int) delta);
 		if (PlayerHitBox.consumeHit()) {
 			Hud.flashRequested = true;
@@ -880,8 +880,8 @@ public final class GameScreen extends TimedFlagState {
 			}
 		}
 		if ((setMask & 0x2000L) != 0L) {
-			starsNode.onAlphaChanged((byte) 2);
-			explosionNode.onAlphaChanged((byte) 1);
+			starsNode.setLoopMode((byte) 2);
+			explosionNode.setLoopMode((byte) 1);
 			starsNode.setVisible(true);
 			explosionNode.setVisible(true);
 		}

@@ -40,7 +40,7 @@ public final class GameSettings {
     public static int screenWidth;
     public static int screenHeight;
     public static Renderer menuController;
-    public static SceneRoot gameCanvas;
+    public static RenderQueue gameCanvas;
     public static MusicPlayer mapRenderer;
     public static Font defaultFont;
     public static MIDlet midlet;

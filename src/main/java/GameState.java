@@ -6,9 +6,9 @@ public final class GameState {
    private static long segmentNumber;
    private static Random random;
    public static Segment[] segments;
-   public static BaseActor world;
+   public static GameWorldBase world;
    private static SceneNode sky;
-   private static Transform2 playerPose;
+   private static Transform3D playerPose;
    private static int distance;
    private static int[] moveInput = new int[2];
    private static Weapon cannon;
@@ -31,7 +31,7 @@ public final class GameState {
       moveInput[1] = 0;
       moves[0] = 0;
       distance = 0;
-      playerPose = new Transform2();
+      playerPose = new Transform3D();
       entities = new VehicleGroup();
       player = new PlayerHitBox();
       enemyTargets = new VehicleGroup();
@@ -97,8 +97,8 @@ public final class GameState {
       distance = 2048;
       distance = segments[0].advance(playerPose, moveInput, distance, false);
       // park the primary scene out of view
-      world.getPrimaryScene().setScale(32767, 32767, 32767);
-      world.getPrimaryScene().setEnabled(false);
+      world.getRootNode().setPosition(32767, 32767, 32767);
+      world.getRootNode().updateTransforms(false);
       System.gc();
    }
 
@@ -146,7 +146,7 @@ public final class GameState {
    public static void tick(int delta) {
       int[] moves = moveInput;
       int value = moveInput[0];
-      BaseActor actor = world;
+      GameWorldBase actor = world;
       moves[0] = value;
       moves = moveInput;
       value = moveInput[1];
@@ -186,12 +186,12 @@ public final class GameState {
          moveInput[0] -= 10;
       }
 
-      distance += world.getHealth();
-      world.getPrimaryScene().setTransform(playerPose);
-      world.getPrimaryScene().setEnabled(false);
+      distance += world.getStepDistance();
+      world.getRootNode().setTransform(playerPose);
+      world.getRootNode().updateTransforms(false);
       if(player.getHealth() <= 0 && !playerDestroyed && world.isActive()) {
          playerDestroyed = true;
-         world.getSecondaryScene().onAlphaChanged((byte)1);
+         world.getPlayerNode().setLoopMode((byte)1);
       }
 
       if(cannon != null) {
@@ -218,7 +218,7 @@ public final class GameState {
          }
       }
 
-      world.onHold(delta);
+      world.update(delta);
    }
 
    public static void render() {
@@ -226,7 +226,7 @@ public final class GameState {
          GameSettings.gameCanvas.render(sky);
       }
 
-      GameSettings.gameCanvas.render(world.getPrimaryScene());
+      GameSettings.gameCanvas.render(world.getRootNode());
 
       int col;
       for(col = 0; col < segments.length; ++col) {
@@ -271,21 +271,21 @@ public final class GameState {
 
    public static void fireCannon() {
       if(cannon != null) {
-         cannon.launchFrom(world.pickScene(0));
+         cannon.launchFrom(world.getMuzzle(0));
       }
 
    }
 
    public static void fireMachineGun() {
       if(machineGun != null) {
-         machineGun.launchFrom(world.pickScene(1));
+         machineGun.launchFrom(world.getMuzzle(1));
       }
 
    }
 
    public static void fireRocket() {
       if(rocketLauncher != null) {
-         rocketLauncher.launchFrom(world.pickScene(2));
+         rocketLauncher.launchFrom(world.getMuzzle(2));
       }
 
    }
@@ -341,17 +341,17 @@ public final class GameState {
 
 
    public static int getPlayerX() {
-      return world.getSecondaryScene().getInverseA();
+      return world.getPlayerNode().getWorldX();
    }
 
 
    public static int getPlayerY() {
-      return world.getSecondaryScene().getInverseB();
+      return world.getPlayerNode().getWorldY();
    }
 
 
    public static int getPlayerZ() {
-      return world.getSecondaryScene().getInverseC();
+      return world.getPlayerNode().getWorldZ();
    }
 
 
@@ -372,7 +372,7 @@ public final class GameState {
    }
 
    public static SceneNode getPlayerNode() {
-      return world.getSecondaryScene();
+      return world.getPlayerNode();
    }
 
    public static int getMoveX() {

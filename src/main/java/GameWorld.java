@@ -1,7 +1,7 @@
 // Race scene: builds the scene graph around the player's car and drives
 // the chase camera, the animated car parts and the fly-by camera.
 public final class GameWorld
-        extends BaseActor {
+        extends GameWorldBase {
 
     private int state;
     private long progress;
@@ -57,7 +57,7 @@ public final class GameWorld
     private static int cameraTravelProgress;
     private static boolean paused;
     private boolean firstFrame;
-    private static RenderBuffer flybyCamera;
+    private static CameraNode flybyCamera;
     private static IkSolver flybyAim;
     private static boolean flybyDone;
     private static Tween flybyEase;
@@ -76,20 +76,20 @@ public final class GameWorld
                      SceneNode stars,
                      SceneNode explosion) {
         super();
-        this.viewport = RenderBuffer.create(GameSettings.screenWidth,
+        this.camera = CameraNode.create(GameSettings.screenWidth,
                 GameSettings.screenHeight,
                 500, 100,
                 16384);
-        flybyCamera = RenderBuffer.create(GameSettings.screenWidth,
+        flybyCamera = CameraNode.create(GameSettings.screenWidth,
                 GameSettings.screenHeight,
                 500, 100,
                 16384);
         cameraMount = new GroupNode();
-        cameraMount.addChild(this.viewport);
-        cameraMount.setFactor((short) 2);
-        cannon.setSize(5120, 5120, 8192);
-        hatch.setPivot(2048, 0, 0);
-        stars.setScale(0, 120, 0);
+        cameraMount.addChild(this.camera);
+        cameraMount.setRotationOrder((short) 2);
+        cannon.setScale(5120, 5120, 8192);
+        hatch.setAngles(2048, 0, 0);
+        stars.setPosition(0, 120, 0);
         turretGroup = new GroupNode();
         turretGroup.addChild(turret);
         turretGroup.addChild(cannon);
@@ -101,28 +101,28 @@ public final class GameWorld
         turretGroup.addChild(stars);
         turretGroup.addChild(explosion);
         leadTarget = new GroupNode();
-        leadTarget.setOffset(0, 100, -500);
+        leadTarget.translate(0, 100, -500);
         centerTarget = new GroupNode();
-        centerTarget.setOffset(0, 170, 0);
+        centerTarget.translate(0, 170, 0);
         tankGroup = new GroupNode();
         tankGroup.addChild(hull);
         tankGroup.addChild(turretGroup);
-        this.primaryScene = new GameContext();
-        ((GroupNode) this.primaryScene).addChild(tankGroup);
-        ((GroupNode) this.primaryScene).
+        this.rootNode = new SolverGroup();
+        ((GroupNode) this.rootNode).addChild(tankGroup);
+        ((GroupNode) this.rootNode).
                 addChild(leadTarget);
-        ((GroupNode) this.primaryScene).
+        ((GroupNode) this.rootNode).
                 addChild(centerTarget);
         flybyTarget = new GroupNode();
         flybyAim = new IkSolver(flybyTarget, flybyCamera);
         flybyAim.setEnabled(false);
-        ((GroupNode) this.primaryScene).addChild(flybyCamera);
-        ((GameContext) this.primaryScene).addSolver(flybyAim);
+        ((GroupNode) this.rootNode).addChild(flybyCamera);
+        ((SolverGroup) this.rootNode).addSolver(flybyAim);
         flybyEase = new Tween(0, 1500);
         flybyDone = true;
         flybyHold = 2000;
-        this.secondaryScene = tankGroup;
-        this.secondaryScene.onStep(0);
+        this.playerNode = tankGroup;
+        this.playerNode.setFrame(0);
         hullNode = hull;
         cannonNode = cannon;
         rocketNode = rocketLauncher;
@@ -169,20 +169,20 @@ public final class GameWorld
             int offset = flybyEase.getValue();
             switch ((GameSettings.tickCount + 1) / 3) {
                 case 1:
-                    flybyCamera.setScale(flybyStart.x - offset, flybyStart.y - (offset >> 1), flybyStart.z + (offset >> 1));
+                    flybyCamera.setPosition(flybyStart.x - offset, flybyStart.y - (offset >> 1), flybyStart.z + (offset >> 1));
                     break;
                 case 2:
-                    flybyCamera.setScale(flybyStart.x - offset, flybyStart.y - (offset >> 1), flybyStart.z + (offset >> 1));
+                    flybyCamera.setPosition(flybyStart.x - offset, flybyStart.y - (offset >> 1), flybyStart.z + (offset >> 1));
                     break;
                 case 3:
-                    flybyCamera.setScale(flybyStart.x, flybyStart.y - (offset << 2), flybyStart.z + (offset << 1));
+                    flybyCamera.setPosition(flybyStart.x, flybyStart.y - (offset << 2), flybyStart.z + (offset << 1));
                     break;
                 default:
                     break;
             }
             if (flybyEase.getValue() == flybyEase.getMax() && (flybyHold -= delta) < 0) {
                 this.state = 3;
-                GameSettings.gameCanvas.setScene(this.viewport);
+                GameSettings.gameCanvas.setCamera(this.camera);
                 flybyAim.setEnabled(false);
                 flybyDone = true;
             }
@@ -198,24 +198,24 @@ public final class GameWorld
      */
     public final void startFlyby(Boss target) {
         shiftDown();
-        GameSettings.gameCanvas.setScene(flybyCamera);
-        aimDir.copyFrom(this.primaryScene.transformVector(scratchA));
+        GameSettings.gameCanvas.setCamera(flybyCamera);
+        aimDir.copyFrom(this.rootNode.getDir(scratchA));
         flybyDone = false;
-        flybyEase.setBoosted(false);
+        flybyEase.reset(false);
         flybyHold = 2000;
         flybyAim.setEnabled(true);
         switch ((GameSettings.tickCount + 1) / 3) {
             case 1:
-                flybyTarget.setScale(-target.getMotionX(), target.getMotionY(), target.getMotionZ());
-                flybyStart.set(flybyTarget.getTransformA() + 100, flybyTarget.getTransformB() + 1000, flybyTarget.getTransformC() - 500);
+                flybyTarget.setPosition(-target.getMotionX(), target.getMotionY(), target.getMotionZ());
+                flybyStart.set(flybyTarget.getX() + 100, flybyTarget.getY() + 1000, flybyTarget.getZ() - 500);
                 return;
             case 2:
-                flybyTarget.setScale(-200, 500, 0);
-                flybyStart.set(flybyTarget.getTransformA() + 950, flybyTarget.getTransformB() + 1000, flybyTarget.getTransformC());
+                flybyTarget.setPosition(-200, 500, 0);
+                flybyStart.set(flybyTarget.getX() + 950, flybyTarget.getY() + 1000, flybyTarget.getZ());
                 return;
             case 3:
-                flybyTarget.setScale(target.getMotionX(), target.getMotionY(), target.getMotionZ());
-                flybyStart.set(flybyTarget.getTransformA(), flybyTarget.getTransformB() + 6200, flybyTarget.getTransformC() - 2800);
+                flybyTarget.setPosition(target.getMotionX(), target.getMotionY(), target.getMotionZ());
+                flybyStart.set(flybyTarget.getX(), flybyTarget.getY() + 6200, flybyTarget.getZ() - 2800);
                 break;
             default:
                 break;
@@ -239,10 +239,10 @@ public final class GameWorld
         hatchOffset = new Vector3D(0, 135, 31);
     }
 
-    public final void onEvent(int delta) {
+    public final void updateStepDistance(int delta) {
         // each nitro level adds a full 1600 on top of the running timer
         speed = shiftEase.getValue() + gear * 1600;
-        this.health = delta * speed >> 12;
+        this.stepDistance = delta * speed >> 12;
     }
 
     public final void shiftUp() {
@@ -259,21 +259,21 @@ public final class GameWorld
         }
     }
 
-    public final int getHealth() {
+    public final int getStepDistance() {
         if (!this.firstFrame) {
-            return this.health;
+            return this.stepDistance;
         }
         this.firstFrame = false;
         return 350;
     }
 
-    public final void onPress(int delta) {
+    public final void turnLeft(int delta) {
         if (turningRight) {
-            turnEase.setBoosted(false);
+            turnEase.reset(false);
         }
         turnEase.increase((int) (float) delta);
         int weight = turnEase.getValue();
-        scratchA = this.primaryScene.getRight(scratchA);
+        scratchA = this.rootNode.getRight(scratchA);
         aimDir.set((aimDir.x * (4096 - weight) >> 12) + (scratchA.x * weight >> 12),
                 (aimDir.y * (4096 - weight) >> 12) + (scratchA.y * weight >> 12),
                 (aimDir.z * (4096 - weight) >> 12) + (scratchA.z * weight >> 12));
@@ -282,13 +282,13 @@ public final class GameWorld
         turning = true;
     }
 
-    public final void onRelease(int delta) {
+    public final void turnRight(int delta) {
         if (!turningRight) {
-            turnEase.setBoosted(false);
+            turnEase.reset(false);
         }
         turnEase.increase((int) (float) delta);
         int weight = turnEase.getValue();
-        scratchA = this.primaryScene.getRight(scratchA);
+        scratchA = this.rootNode.getRight(scratchA);
         aimDir.set((aimDir.x * (4096 - weight) >> 12) - (scratchA.x * weight >> 12),
                 (aimDir.y * (4096 - weight) >> 12) - (scratchA.y * weight >> 12),
                 (aimDir.z * (4096 - weight) >> 12) - (scratchA.z * weight >> 12));
@@ -303,7 +303,7 @@ public final class GameWorld
         recoilTimer = 8;
     }
 
-    public final void onHold(int delta) {
+    public final void update(int delta) {
         switch (this.state) {
             case 0:
                 this.progress -= (long) (delta >> 2);
@@ -311,23 +311,23 @@ public final class GameWorld
                     this.state = 1;
                     this.progress = 0L;
                 }
-                this.viewport.setScale(0 + (1000 + (int) this.progress) * Trig.sin((int) this.progress) >> 12, 350,
+                this.camera.setPosition(0 + (1000 + (int) this.progress) * Trig.sin((int) this.progress) >> 12, 350,
                         (500 + (int) this.progress) * Trig.cos((int) this.progress) >> 12);
-                this.viewport.setPivot(-128, (int) this.progress, 0);
+                this.camera.setAngles(-128, (int) this.progress, 0);
                 break;
             case 2:
                 this.progress += (long) (delta >> 1);
                 if (this.progress <= 512L) {
-                    this.viewport.setScale(0 + (1000 + (int) this.progress) * Trig.sin((int) this.progress) >> 12, 350,
+                    this.camera.setPosition(0 + (1000 + (int) this.progress) * Trig.sin((int) this.progress) >> 12, 350,
                             (500 + (int) this.progress) * Trig.cos((int) this.progress) >> 12);
-                    this.viewport.setPivot(-128, (int) this.progress, 0);
+                    this.camera.setAngles(-128, (int) this.progress, 0);
                 }
                 break;
             case 3:
                 if (speed == 0) {
                     this.progress = reversing ? this.progress - (delta >> 1) : this.progress + (delta >> 1);
                     if (!reversing && this.progress <= 1024L || reversing && this.progress >= 0L) {
-                        hullNode.setPivot(0, (int) this.progress, 0);
+                        hullNode.setAngles(0, (int) this.progress, 0);
                         break;
                     }
                     this.state = 4;
@@ -351,14 +351,14 @@ public final class GameWorld
                     cameraTravelProgress = cameraTravelEase.getValue();
                     scratchA.scale(cameraTravelProgress);
                     scratchA = scratchA.add(chaseCameraPos, scratchA);
-                    this.viewport.setPosition(scratchA);
+                    this.camera.setPosition(scratchA);
                     if (!battleView) {
                         cameraPitchEase.increase(delta << 1);
                     } else {
                         cameraPitchEase.decrease(delta << 2);
                     }
                     int roll = cameraPitchEase.getValue();
-                    this.viewport.setPivot(roll, 0, 0);
+                    this.camera.setAngles(roll, 0, 0);
                     if (cameraTravelProgress != 4096 && cameraTravelProgress != 0) {
                         break;
                     }
@@ -393,7 +393,7 @@ public final class GameWorld
             if (shiftEase.getValue() % 1600 == 0) {
                 this.flags = 0;
                 gear++;
-                shiftEase.setBoosted(false);
+                shiftEase.reset(false);
             }
         } else if ((this.flags & 2) != 0) {
             shiftEase.decrease(delta);
@@ -403,10 +403,10 @@ public final class GameWorld
         }
         int frameDelta = delta;
         if (!turning) {
-            turnEase.setBoosted(false);
+            turnEase.reset(false);
         }
-        scratchA = this.primaryScene.getRight(scratchA);
-        scratchB = this.primaryScene.transformVector(scratchB);
+        scratchA = this.rootNode.getRight(scratchA);
+        scratchB = this.rootNode.getDir(scratchB);
         // pull the look direction back when it drifts more than about 45 degrees off
         if (aimDir.dot(scratchB) < 2896) {
             if (aimDir.dot(scratchA) > 0) {
@@ -419,11 +419,11 @@ public final class GameWorld
             scratchPos.normalize();
             aimDir.copyFrom(scratchPos);
         }
-        scratchPos = this.primaryScene.getTransform().transform(aimDir, scratchPos);
+        scratchPos = this.rootNode.getTransform().inverseRotate(aimDir, scratchPos);
         scratchB.set(0, 4096, 0);
         scratchA = scratchB.cross(scratchPos, scratchA);
         scratchB = scratchPos.cross(scratchA, scratchB);
-        turretGroup.setTransformVectors(scratchA, scratchB, scratchPos);
+        turretGroup.setAxes(scratchA, scratchB, scratchPos);
         tiltDecay.decrease((int) (frameDelta * 6.0F));
         tilt -= tiltDecay.getValue();
         tilt = tilt <= 220 ? tilt : 220;
@@ -435,30 +435,30 @@ public final class GameWorld
                 recoilTimer = 0;
             }
             recoil = Trig.sin(recoilTimer);
-            turretGroup.setScale(0, 0, recoil);
+            turretGroup.setPosition(0, 0, recoil);
             recoiling = recoil > 0;
         }
-        cannonNode.setPivot(tilt, 0, 0);
-        cannonNode.setScale(cannonOffset.x, cannonOffset.y, cannonOffset.z);
-        rocketNode.setPivot(tilt, 0, 0);
+        cannonNode.setAngles(tilt, 0, 0);
+        cannonNode.setPosition(cannonOffset.x, cannonOffset.y, cannonOffset.z);
+        rocketNode.setAngles(tilt, 0, 0);
         rocketNode.setPosition(rocketOffset);
-        machineGunNode.setPivot(tilt, 0, 0);
+        machineGunNode.setAngles(tilt, 0, 0);
         machineGunNode.setPosition(machineGunOffset);
-        commanderNode.setPivot(recoil, 0, 0);
-        commanderNode.setScale(commanderOffset.x, commanderOffset.y - hatchEase.getValue(), commanderOffset.z);
+        commanderNode.setAngles(recoil, 0, 0);
+        commanderNode.setPosition(commanderOffset.x, commanderOffset.y - hatchEase.getValue(), commanderOffset.z);
         int remaining = 40 - hatchEase.getValue();
         int percent = (remaining > 0 ? remaining : 1) * 100 / 40;
-        hatchNode.setPivot(percent * 2048 / 100, 0, 0);
+        hatchNode.setAngles(percent * 2048 / 100, 0, 0);
         hatchNode.setPosition(hatchOffset);
         if (!battleView) {
-            cameraMount.setPivot((int) (tilt * 0.2), 0, 0);
+            cameraMount.setAngles((int) (tilt * 0.2), 0, 0);
         } else {
-            cameraMount.setPivot(0, 0, 0);
+            cameraMount.setAngles(0, 0, 0);
             if (this.state == 1) {
-                this.viewport.setPivot(tilt, 0, 0);
+                this.camera.setAngles(tilt, 0, 0);
             }
         }
-        cameraMount.setScale(0, 0, -recoil);
+        cameraMount.setPosition(0, 0, -recoil);
     }
 
     /**
@@ -466,12 +466,12 @@ public final class GameWorld
      * The distance argument is ignored.
      */
     public static Vector3D projectAhead(int distance, Vector3D out) {
-        scratchA = cannonNode.inverseTransformVector(scratchA);
+        scratchA = cannonNode.getWorldDir(scratchA);
         scratchA.normalize();
         scratchA.scale(-3000);
-        Vector3D position = cannonNode.inverseTransformPoint(out);
+        Vector3D position = cannonNode.getWorldPosition(out);
         position.addInPlace(scratchA);
-        GameSettings.gameCanvas.isInside(position);
+        GameSettings.gameCanvas.project(position);
         return position;
     }
 
@@ -499,11 +499,11 @@ public final class GameWorld
                         priority = true;
                     }
                     scratchA.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                    if (GameSettings.gameCanvas.isInside(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
+                    if (GameSettings.gameCanvas.project(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
                         scratchPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                        int dx = hullNode.getInverseA() - scratchPos.x;
-                        int dy = hullNode.getInverseB() - scratchPos.y;
-                        int dz = hullNode.getInverseC() - scratchPos.z;
+                        int dx = hullNode.getWorldX() - scratchPos.x;
+                        int dy = hullNode.getWorldY() - scratchPos.y;
+                        int dz = hullNode.getWorldZ() - scratchPos.z;
                         int distanceSq = dx * dx + dy * dy + dz * dz;
                         if (distanceSq < nearest || priority) {
                             hitPoint.set(scratchA.x, scratchA.y, 0);
@@ -526,11 +526,11 @@ public final class GameWorld
             for (int i = 0; i < objects.length; i++) {
                 if (objects[i].getHealth() >= 0 && (objects[i].getType() == 0 || objects[i].getType() == 1)) {
                     scratchA.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                    if (GameSettings.gameCanvas.isInside(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
+                    if (GameSettings.gameCanvas.project(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
                         scratchPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                        int dx = hullNode.getInverseA() - scratchPos.x;
-                        int dy = hullNode.getInverseB() - scratchPos.y;
-                        int dz = hullNode.getInverseC() - scratchPos.z;
+                        int dx = hullNode.getWorldX() - scratchPos.x;
+                        int dy = hullNode.getWorldY() - scratchPos.y;
+                        int dz = hullNode.getWorldZ() - scratchPos.z;
                         int distanceSq = dx * dx + dy * dy + dz * dz;
                         if (distanceSq < 16777216) {
                             hitPoint.set(scratchA.x, scratchA.y, 0);
@@ -571,7 +571,7 @@ public final class GameWorld
         return hatchClosed;
     }
 
-    public final SceneNode pickScene(int index) {
+    public final SceneNode getMuzzle(int index) {
         switch (index) {
             case 0:
                 return cannonNode;

@@ -24,7 +24,7 @@ public final class Graphics3DRenderer extends Renderer
 		}
 	}
 	
-	public final void render (final Graphics g)
+	public final void bindTarget (final Graphics g)
 	{
 		try
 		{
@@ -45,7 +45,7 @@ public final class Graphics3DRenderer extends Renderer
 		catch (Exception ex ) {}
 	}
 	
-	public final void release() 
+	public final void releaseTarget() 
 	{ 
 		graphics3D.releaseTarget();
 	}

@@ -6,7 +6,7 @@ public class GroupNode extends SceneNode {
 	/**
 	 * First item in local linked list
 	 */
-	protected SceneNode children = null;
+	protected SceneNode firstChild = null;
 
 	/**
 	 * Adds a given node to the front of this node's display list. The
@@ -19,9 +19,9 @@ public class GroupNode extends SceneNode {
 	public final void addChild(final SceneNode item) {
 		if (item != null) {
 			item.container = this;
-			item.child = this.children;
+			item.nextSibling = this.firstChild;
 
-			this.children = item;
+			this.firstChild = item;
 			this.matrixDirty = true;
 			this.markDirty();
 		}
@@ -36,37 +36,37 @@ public class GroupNode extends SceneNode {
 	 *            Reference to the node to remove.
 	 */
 	public final void removeChild(final SceneNode item) {
-		if (item == null || this.children == null)
+		if (item == null || this.firstChild == null)
 			return;
 
 		// if the item is the first one in the list
-		if (item == this.children) {
-			this.children = this.children.child;
-			item.child = item.container = null;
+		if (item == this.firstChild) {
+			this.firstChild = this.firstChild.nextSibling;
+			item.nextSibling = item.container = null;
 			return;
 		} else {
 			SceneNode p;
 
 			// compare to the child's next
-			for (p = this.children; p != null; p = p.child) {
+			for (p = this.firstChild; p != null; p = p.nextSibling) {
 				// if the next node is the item
-				if (p.child == item) {
-					p.child = p.child.child;
+				if (p.nextSibling == item) {
+					p.nextSibling = p.nextSibling.nextSibling;
 
 					item.container = null;
-					item.child = null;
+					item.nextSibling = null;
 					break;
 				}
 			}
 		}
 	}
 
-	public final void render(final RenderBuffer root, final SceneRoot listener) {
+	public final void render(final CameraNode camera, final RenderQueue queue) {
 		// render the children only if visible and inside the buffer
 		if (this.visible) {
-			if (root.intersects(this.parts)) {
-				for (SceneNode p = this.children; p != null; p = p.child)
-					p.render(root, listener);
+			if (camera.intersects(this.bounds)) {
+				for (SceneNode p = this.firstChild; p != null; p = p.nextSibling)
+					p.render(camera, queue);
 			}
 		}
 	}
@@ -79,30 +79,30 @@ public class GroupNode extends SceneNode {
 	 *            Flag indicating that all child nodes should be updated, even
 	 *            if they haven't changed.
 	 */
-	public void setEnabled(final boolean dirty) {
-		boolean updateVertex = this.boundsDirty || dirty;
-		boolean updateNormal = this.matrixDirty || dirty;
+	public void updateTransforms(final boolean force) {
+		boolean updateBounds = this.boundsDirty || force;
+		boolean updateMatrix = this.matrixDirty || force;
 
-		if (updateVertex) {
-			if (updateNormal) {
+		if (updateBounds) {
+			if (updateMatrix) {
 				if (this.container != null) {
-					this.inverseTransform = this.container.inverseTransform
-							.multiply(this.transform, this.inverseTransform);
+					this.worldTransform = this.container.worldTransform
+							.multiply(this.transform, this.worldTransform);
 				} else
-					this.inverseTransform.set(this.transform);
+					this.worldTransform.set(this.transform);
 			}
 
-			for (SceneNode p = this.children; p != null; p = p.child) {
-				p.setEnabled(this.matrixDirty || dirty);
+			for (SceneNode p = this.firstChild; p != null; p = p.nextSibling) {
+				p.updateTransforms(this.matrixDirty || force);
 			}
 
-			this.parts.set(this.inverseTransform.getX(),
-					this.inverseTransform
-							.getY(), this.inverseTransform.getZ(), 0);
+			this.bounds.set(this.worldTransform.getX(),
+					this.worldTransform
+							.getY(), this.worldTransform.getZ(), 0);
 
 			// grow the bounds by each child's bounds
-			for (SceneNode p = this.children; p != null; p = p.child)
-				this.parts.include(p.parts);
+			for (SceneNode p = this.firstChild; p != null; p = p.nextSibling)
+				this.bounds.include(p.bounds);
 
 			this.boundsDirty = this.matrixDirty = false;
 		}
@@ -122,7 +122,7 @@ public class GroupNode extends SceneNode {
 		returnValue = new StringBuffer().append(returnValue).append("group\n")
 				.toString();
 
-		for (SceneNode p = this.children; p != null; p = p.child)
+		for (SceneNode p = this.firstChild; p != null; p = p.nextSibling)
 			returnValue = p.toDebugString(returnValue, level + 1);
 
 		return returnValue;
@@ -134,9 +134,9 @@ public class GroupNode extends SceneNode {
 	 * @param newValue
 	 *            New alpha value.
 	 */
-	public final void onAlphaChanged(final byte newValue) {
-		for (SceneNode p = this.children; p != null; p = p.child)
-			p.onAlphaChanged(newValue);
+	public final void setLoopMode(final byte newValue) {
+		for (SceneNode p = this.firstChild; p != null; p = p.nextSibling)
+			p.setLoopMode(newValue);
 	}
 
 	/**
@@ -145,30 +145,30 @@ public class GroupNode extends SceneNode {
 	 * @param newValue
 	 *            Value to be relayed.
 	 */
-	public final void onStep(final int newValue) {
-		for (SceneNode p = this.children; p != null; p = p.child)
-			p.onStep(newValue);
+	public final void setFrame(final int newValue) {
+		for (SceneNode p = this.firstChild; p != null; p = p.nextSibling)
+			p.setFrame(newValue);
 	}
 
 	/**
 	 * Returns true when any child reports a change.
 	 */
-	public final boolean isSkipped() {
-		boolean changed = false;
+	public final boolean isPlaying() {
+		boolean playing = false;
 
-		for (SceneNode p = this.children; p != null; p = p.child) {
-			changed |= p.isSkipped();
+		for (SceneNode p = this.firstChild; p != null; p = p.nextSibling) {
+			playing |= p.isPlaying();
 		}
 
-		return changed;
+		return playing;
 	}
 
 	public void dispose() {
 		super.dispose();
 
-		if (this.children != null)
-			this.children.dispose();
+		if (this.firstChild != null)
+			this.firstChild.dispose();
 
-		this.children = null;
+		this.firstChild = null;
 	}
 }

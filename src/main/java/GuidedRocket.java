@@ -11,19 +11,19 @@ public final class GuidedRocket
     private int aimHeight;
     private int homingDelay;
     private boolean targetsPlayer;
-    private TraceGraph[] trails;
+    private SpriteTrail[] trails;
     private long[] previousPositions;
     private int maxAmmo;
     private int ammo;
 
-    public GuidedRocket(int count, int shotSpeed, int shotLifetime, int damage, int reload, boolean homing, boolean targetsPlayer, TimedActor model, SceneRoot root, Actor hitEffect) {
+    public GuidedRocket(int count, int shotSpeed, int shotLifetime, int damage, int reload, boolean homing, boolean targetsPlayer, TimedActor model, RenderQueue root, Effect hitEffect) {
         super(count, shotSpeed, shotLifetime, damage, reload, model, root, hitEffect);
-        this.shotModel.setFactor((short) 4);
+        this.shotModel.setRotationOrder((short) 4);
         this.homingDelay = 0;
-        this.trails = new TraceGraph[count];
+        this.trails = new SpriteTrail[count];
 
         for (int i = 0; i < this.trails.length; ++i) {
-            this.trails[i] = new TraceGraph((byte) 2, (short) 20, (short) 10);
+            this.trails[i] = new SpriteTrail((byte) 2, (short) 20, (short) 10);
         }
 
         this.targetsPlayer = targetsPlayer;
@@ -47,7 +47,7 @@ public final class GuidedRocket
         this.maxAmmo = -1;
     }
 
-    public GuidedRocket(int startAmmo, int maxAmmo, int count, int shotSpeed, int shotLifetime, int damage, int reload, boolean homing, boolean targetsPlayer, TimedActor model, SceneRoot root, Actor hitEffect) {
+    public GuidedRocket(int startAmmo, int maxAmmo, int count, int shotSpeed, int shotLifetime, int damage, int reload, boolean homing, boolean targetsPlayer, TimedActor model, RenderQueue root, Effect hitEffect) {
         this(count, shotSpeed, shotLifetime, damage, reload, homing, targetsPlayer, model, root, hitEffect);
         this.maxAmmo = maxAmmo;
         if (this.maxAmmo != -1) {
@@ -95,7 +95,7 @@ public final class GuidedRocket
                         for (int v = 0; v < vehicles.length; ++v) {
                             if (vehicles[v].getType() != 20 && vehicles[v].getType() != 22 && vehicles[v].getType() != 24 && (vehicles[v].getType() != 21 && vehicles[v].getType() != 23 && vehicles[v].getType() != 25 || ((BossPart) vehicles[v]).isEnabled()) && vehicles[v].getType() != 0 && vehicles[v].getType() != 1 && vehicles[v].getType() != 26 && vehicles[v].getHealth() >= 0) {
                                 tempVecC.set(vehicles[v].getX(), vehicles[v].getY(), vehicles[v].getZ());
-                                if (GameSettings.gameCanvas.isInside(tempVecC)) {
+                                if (GameSettings.gameCanvas.project(tempVecC)) {
                                     tempVecA.set(vehicles[v].getX(), vehicles[v].getY(), vehicles[v].getZ());
                                     seeker.deltaX = (int) (seeker.positions[seeker.nextSlot] + GameState.originShiftX - tempVecA.x);
                                     seeker.deltaY = (int) (seeker.positions[seeker.nextSlot + 1] - tempVecA.y);
@@ -141,7 +141,7 @@ public final class GuidedRocket
                     side.y = (int) (((long) direction.z * (long) up.x >> 12) - ((long) direction.x * (long) up.z >> 12));
                     side.z = (int) (((long) direction.x * (long) up.y >> 12) - ((long) direction.y * (long) up.x >> 12));
                     tempVecA = side;
-                    rope.shotModel.setTransformVectors(tempVecA, tempVecB, tempVecC);
+                    rope.shotModel.setAxes(tempVecA, tempVecB, tempVecC);
                 }
             }
 
@@ -213,8 +213,8 @@ public final class GuidedRocket
                                     }
 
                                     super.lastZ = vehicle.getZ() - GameState.originShiftZ;
-                                    super.hitEffect.getModel().setScale((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
-                                    super.hitEffect.stop();
+                                    super.hitEffect.getModel().setPosition((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
+                                    super.hitEffect.play();
                                 }
                             }
                         }
@@ -230,7 +230,7 @@ public final class GuidedRocket
         }
 
         if (super.hitEffect != null && super.hitEffect.isActive()) {
-            super.hitEffect.getModel().setScale((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
+            super.hitEffect.getModel().setPosition((int) (super.lastX + GameState.originShiftX), (int) super.lastY, (int) (super.lastZ + GameState.originShiftZ));
             super.hitEffect.update(elapsed);
         }
 

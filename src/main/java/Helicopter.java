@@ -10,7 +10,7 @@ public final class Helicopter implements Vehicle
 	private boolean mirrored, armed, steady;
 	private Weapon weapon;
 	private int health, initialHealth, hitRadius;
-	private Actor destroyEffect;
+	private Effect destroyEffect;
 	private int[] killCounters;
 	private int counterIndex;
 	private int swayWidth, swayTime, bobHeight, bobTime;
@@ -31,7 +31,7 @@ public final class Helicopter implements Vehicle
 	 * @param swayWidth sideways sway amplitude; swayTime its period in ms
 	 * @param bobHeight up/down bob amplitude; bobTime its period in ms
 	 */
-	public Helicopter(SceneNode model, int distance, int speed, int height, int range, boolean mirrored, Weapon weapon, int health, int hitRadius, Actor destroyEffect, int[] killCounters, int counterIndex, 
+	public Helicopter(SceneNode model, int distance, int speed, int height, int range, boolean mirrored, Weapon weapon, int health, int hitRadius, Effect destroyEffect, int[] killCounters, int counterIndex, 
 					boolean armed, boolean steady, int swayWidth, int swayTime, int bobHeight, int bobTime)
 	{
 		this.model = model;
@@ -70,8 +70,8 @@ public final class Helicopter implements Vehicle
 			
 			if(this.destroyEffect != null)
 			{
-				this.destroyEffect.getModel().setScale(this.model.getTransformA(), this.model.getTransformB(), this.model.getTransformC());
-				this.destroyEffect.stop();
+				this.destroyEffect.getModel().setPosition(this.model.getX(), this.model.getY(), this.model.getZ());
+				this.destroyEffect.play();
 			}
 			
 			if(this.killCounters != null)
@@ -110,7 +110,7 @@ public final class Helicopter implements Vehicle
 			}
 			
 			// player frame: ahead = -forward, side = up x ahead
-			ahead = GameState.world.getViewport().inverseTransformVector(ahead);
+			ahead = GameState.world.getCamera().getWorldDir(ahead);
 			ahead.scale(-4096);
 			up.set(0, 4096, 0);
 			side = up.cross(ahead, side);
@@ -135,9 +135,9 @@ public final class Helicopter implements Vehicle
 			side.normalize();
 			up = dir.cross(side, up);
 			
-			this.model.setScale(x, y, z);
-			this.model.setTransformVectors(side, up, dir);
-			this.model.setEnabled(false);
+			this.model.setPosition(x, y, z);
+			this.model.setAxes(side, up, dir);
+			this.model.updateTransforms(false);
 			
 			if(this.armed && this.approach == 0 && this.weapon != null)
 			{
@@ -151,7 +151,7 @@ public final class Helicopter implements Vehicle
 		}
 	}
 	
-	public final void respawn(int posX, int posY, int posZ, int angleX, int angleY, int angleZ, GameContext sceneEnv, long timeVal)
+	public final void respawn(int posX, int posY, int posZ, int angleX, int angleY, int angleZ, SolverGroup sceneEnv, long timeVal)
 	{
 		this.health = this.initialHealth;
 		this.approach = this.range;
@@ -172,17 +172,17 @@ public final class Helicopter implements Vehicle
 	
 	public final int getX()
 	{
-		return this.model.getTransformA();
+		return this.model.getX();
 	}
 	
 	public final int getY()
 	{
-		return this.model.getTransformB();
+		return this.model.getY();
 	}
 	
 	public final int getZ()
 	{
-		return this.model.getTransformC();
+		return this.model.getZ();
 	}
 	
 	public final SceneNode getNode()
@@ -238,9 +238,9 @@ public final class Helicopter implements Vehicle
 			return false;
 		}
 		
-		int dx = (int)((posX + GameState.originShiftX) - this.model.getTransformA());
-		int dy = (int)(posY - this.model.getTransformB());
-		int dz = (int)((posZ + GameState.originShiftZ) - this.model.getTransformC());
+		int dx = (int)((posX + GameState.originShiftX) - this.model.getX());
+		int dy = (int)(posY - this.model.getY());
+		int dz = (int)((posZ + GameState.originShiftZ) - this.model.getZ());
 		
 		return !(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
 				|| dz > this.hitRadius || dz < -this.hitRadius);
@@ -255,8 +255,8 @@ public final class Helicopter implements Vehicle
 			return false;
 		}
 		
-		tmpVector1.set((int)((exactP1X + GameState.originShiftX) - this.model.getTransformA()), (int)(exactP1Y - this.model.getTransformB()), (int)((exactP1Z + GameState.originShiftZ) - this.model.getTransformC()));
-		tmpVector2.set((int)((exactP2X + GameState.originShiftX) - this.model.getTransformA()), (int)(exactP2Y - this.model.getTransformB()), (int)((exactP2Z + GameState.originShiftZ) - this.model.getTransformC()));
+		tmpVector1.set((int)((exactP1X + GameState.originShiftX) - this.model.getX()), (int)(exactP1Y - this.model.getY()), (int)((exactP1Z + GameState.originShiftZ) - this.model.getZ()));
+		tmpVector2.set((int)((exactP2X + GameState.originShiftX) - this.model.getX()), (int)(exactP2Y - this.model.getY()), (int)((exactP2Z + GameState.originShiftZ) - this.model.getZ()));
 		
 		// closest point of the segment p1..p2 to the node
 		tmpVector3 = tmpVector2.subtract(tmpVector1, tmpVector3);

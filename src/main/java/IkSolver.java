@@ -8,12 +8,12 @@ public final class IkSolver {
 	/**
 	 * Root node whose origin the tip is aimed at.
 	 */
-	private SceneNode root;
+	private SceneNode target;
 
 	/**
 	 * Topmost container of the root node, or null if the tip shares it.
 	 */
-	private SceneNode cursor;
+	private SceneNode targetTop;
 
 	/**
 	 * Node whose axes this solver sets.
@@ -39,7 +39,7 @@ public final class IkSolver {
 	/**
 	 * Optional up vector; normalized when the solver is created.
 	 */
-	private Vector3D target;
+	private Vector3D up;
 
 	/**
 	 * Whether this solver is enabled.
@@ -50,8 +50,8 @@ public final class IkSolver {
 	 * @param root
 	 * @param tip
 	 */
-	public IkSolver(final SceneNode root, final SceneNode tip) {
-		this(root, tip, null);
+	public IkSolver(final SceneNode target, final SceneNode tip) {
+		this(target, tip, null);
 	}
 
 	/**
@@ -59,16 +59,16 @@ public final class IkSolver {
 	 * @param tip
 	 * @param target
 	 */
-	public IkSolver(final SceneNode root, final SceneNode tip,
-			final Vector3D target) {
-		this.root = root;
+	public IkSolver(final SceneNode target, final SceneNode tip,
+			final Vector3D up) {
+		this.target = target;
 		this.tip = tip;
 		this.enabled = true;
-		this.target = target;
+		this.up = up;
 
 		// normalize the up vector
-		if (this.target != null)
-			this.target.normalize();
+		if (this.up != null)
+			this.up.normalize();
 
 		if (IkSolver.scratchA == null)
 			IkSolver.scratchA = new Vector3D();
@@ -79,11 +79,11 @@ public final class IkSolver {
 		if (IkSolver.scratchC == null)
 			IkSolver.scratchC = new Vector3D();
 
-		if (root != null) {
-			this.cursor = root;
+		if (target != null) {
+			this.targetTop = target;
 
-			while (this.cursor.getContainer() != null)
-				this.cursor = this.cursor.getContainer();
+			while (this.targetTop.getContainer() != null)
+				this.targetTop = this.targetTop.getContainer();
 		}
 
 		// if both nodes share the same topmost container, no cursor is needed
@@ -93,30 +93,30 @@ public final class IkSolver {
 				.getContainer())
 			;
 
-		if (group == this.cursor)
-			this.cursor = null;
+		if (group == this.targetTop)
+			this.targetTop = null;
 	}
 
 	public final void solve() {
 		if (this.enabled == false)
 			return;
 
-		if (this.root == null)
+		if (this.target == null)
 			return;
 
 		// if defined, update the cursor's transforms first
-		if (this.cursor != null)
-			this.cursor.setEnabled(false);
+		if (this.targetTop != null)
+			this.targetTop.updateTransforms(false);
 
 		// world-space vector
-		IkSolver.scratchA = this.root
-				.inverseTransformPoint(IkSolver.scratchA);
+		IkSolver.scratchA = this.target
+				.getWorldPosition(IkSolver.scratchA);
 
 		// local vector
-		IkSolver.scratchA = this.tip.getContainer().getInverseTransform()
+		IkSolver.scratchA = this.tip.getContainer().getWorldTransform()
 				.unmapPoint(IkSolver.scratchA);
 
-		IkSolver.scratchB = this.tip.transformPoint(IkSolver.scratchB);
+		IkSolver.scratchB = this.tip.getPosition(IkSolver.scratchB);
 
 		// compute relative vector
 		IkSolver.scratchB.x -= IkSolver.scratchA.x;
@@ -125,8 +125,8 @@ public final class IkSolver {
 
 		IkSolver.scratchB.normalize();
 
-		if (this.target != null)
-			IkSolver.scratchC.copyFrom(this.target);
+		if (this.up != null)
+			IkSolver.scratchC.copyFrom(this.up);
 		else
 			IkSolver.scratchC.set(0, 4096, 0);
 
@@ -135,7 +135,7 @@ public final class IkSolver {
 				IkSolver.scratchB, IkSolver.scratchA);
 		IkSolver.scratchA.normalize();
 
-		if (this.target != null)
+		if (this.up != null)
 			IkSolver.scratchB = IkSolver.scratchA
 					.cross(IkSolver.scratchC,
 							IkSolver.scratchB);
@@ -144,7 +144,7 @@ public final class IkSolver {
 					.cross(IkSolver.scratchA,
 							IkSolver.scratchC);
 
-		this.tip.setTransformVectors(IkSolver.scratchA, IkSolver.scratchC,
+		this.tip.setAxes(IkSolver.scratchA, IkSolver.scratchC,
 				IkSolver.scratchB);
 	}
 

@@ -52,8 +52,8 @@ public final class IntermittentEmitter extends Weapon {
 	public IntermittentEmitter(final int count, final int speed, final int lifetime,
 			final int damage, final int reload, final int minOn,
 			final int maxOn, final int minOff, final int maxOff,
-			final TimedActor model, final SceneRoot root,
-			final Actor hitEffect) {
+			final TimedActor model, final RenderQueue root,
+			final Effect hitEffect) {
 		super(count, speed, 4000, damage, reload, model, root, hitEffect);
 
 		this.minOn = minOn;

@@ -171,7 +171,7 @@ public final class MapScreen extends TimedFlagState {
       this.leftArrowTimer = 0;
       this.rightArrowTimer = 0;
       this.healthBar = new Tween(0, GameSettings.screenWidth);
-      this.healthBar.setBoosted(true);
+      this.healthBar.reset(true);
       this.respawnTimer = 3000;
       this.inverted = false;
       this.intro = false;

@@ -10,14 +10,14 @@ import javax.microedition.m3g.Transform;
 
 public final class ModelNode extends TimedActor
 {
-    private static Transform transform;
+    private static Transform renderTransform;
     private static float[] matrix;
     private Node root;
     private static CompositingMode compositingMode;
 
     static
     {
-        transform = new Transform();
+        renderTransform = new Transform();
         matrix = new float[16];
     }
 
@@ -53,37 +53,37 @@ public final class ModelNode extends TimedActor
     {
         size = 0;
         root = model.root;
-        super.slot = ((TimedActor)model).slot;
+        super.layer = ((TimedActor)model).layer;
         visible = model.visible;
     }
 
-    public final void reset()
+    public final void drawOpaque()
     {
-        effect.getMatrix(ModelNode.matrix);
+        viewTransform.getMatrix(ModelNode.matrix);
         float[] matrix = ModelNode.matrix;
         float[] matrix2 = ModelNode.matrix;
         ModelNode.matrix[11] = 0.0f;
         matrix2[7] = 0.0f;
         matrix[3] = 0.0f;
-        ModelNode.transform.set(ModelNode.matrix);
-        Graphics3DRenderer.graphics3D.render(root, ModelNode.transform);
+        ModelNode.renderTransform.set(ModelNode.matrix);
+        Graphics3DRenderer.graphics3D.render(root, ModelNode.renderTransform);
     }
 
-    public final void render(RenderBuffer buffer, SceneRoot root)
+    public final void render(CameraNode camera, RenderQueue queue)
     {
         if (visible)
         {
-            effect = buffer.inverseTransform.obtain(effect);
-            root.addItem(super.slot, this);
+            viewTransform = camera.worldTransform.getInverse(viewTransform);
+            queue.addItem(super.layer, this);
         }
     }
 
-    public final SceneNode getModel()
+    public final SceneNode copy()
     {
         return new ModelNode(this);
     }
 
-    public final void draw(Resource resource)
+    public final void setTextures(Resource resource)
     {
         applyTextures((Group)root, ((TextureSet)resource).getTextures());
     }

@@ -61,7 +61,7 @@ public final class ObjectList {
 	 */
 	public final void update(final long time) {
 		for (int index = 0; index < this.count; ++index) {
-			this.items[index].onTimeSet(time);
+			this.items[index].setTime(time);
 		}
 	}
 
@@ -69,11 +69,11 @@ public final class ObjectList {
 	 * Calls reset() on every TimedActor object in this container, then
 	 * onFrame() on every one.
 	 */
-	public final void refreshAll() {
+	public final void drawAll() {
 		for (int index = 0; index < this.count; ++index)
-			this.items[index].reset();
+			this.items[index].drawOpaque();
 
 		for (int index = 0; index < this.count; ++index)
-			this.items[index].onFrame();
+			this.items[index].drawTranslucent();
 	}
 }

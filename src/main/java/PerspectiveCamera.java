@@ -2,17 +2,17 @@ import javax.microedition.m3g.Camera;
 import javax.microedition.m3g.Transform;
 
 public final class PerspectiveCamera
-        extends RenderBuffer {
+        extends CameraNode {
     private Camera camera;
     private static Transform cameraTransform = new Transform();
 
-    public PerspectiveCamera(int x, int y, int width, int height, int mode) {
-        super(x, y, width, height, mode);
+    public PerspectiveCamera(int width, int height, int fov, int near, int far) {
+        super(width, height, fov, near, far);
     }
 
-    public final void setViewport(int angle, int near, int far) {
+    public final void setPerspective(int angle, int near, int far) {
         float aspect = 0.8F;
-        super.setViewport(angle, near, far);
+        super.setPerspective(angle, near, far);
         if (this.camera == null) {
             this.camera = new Camera();
         }
@@ -25,7 +25,7 @@ public final class PerspectiveCamera
         this.camera.setPerspective((float) angle * 0.087890625F, aspect, (float) near, (float) far);
     }
 
-    public final void reset() {
+    public final void activate() {
         if (Graphics3DRenderer.graphics3D != null) {
             Graphics3DRenderer.graphics3D.setCamera(this.camera, cameraTransform);
         }

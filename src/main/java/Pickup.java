@@ -2,7 +2,7 @@ public class Pickup implements Vehicle
 {
 	protected SceneNode node, wreckNode;
 	protected int hitPoints;
-	protected Actor destroyEffect;
+	protected Effect destroyEffect;
 	protected int[] killCounters;
 	protected int counterIndex;
 	private int initialHitPoints, hitRadius;
@@ -12,19 +12,19 @@ public class Pickup implements Vehicle
 	private static Vector3D tmpVector1 = new Vector3D(), tmpVector2 = new Vector3D(), tmpVector3 = new Vector3D();
 	
 	public Pickup(SceneNode node, SceneNode wreckNode, int posX, int posY, int posZ, int angleX, int angleY, int angleZ, 
-					int hitPoints, int hitRadius, Actor destroyEffect, int[] killCounters, int counterIndex, long spawnTime)
+					int hitPoints, int hitRadius, Effect destroyEffect, int[] killCounters, int counterIndex, long spawnTime)
 	{
 		this.node = node;
-		this.node.setScale(posX, posY, posZ);
-		this.node.setPivot(angleX, angleY, angleZ);
-		this.node.onStep(0);
+		this.node.setPosition(posX, posY, posZ);
+		this.node.setAngles(angleX, angleY, angleZ);
+		this.node.setFrame(0);
 		
 		if(wreckNode != null)
 		{
 			this.wreckNode = wreckNode;
-			this.wreckNode.setScale(posX, posY, posZ);
-			this.wreckNode.setPivot(angleX, angleY, angleZ);
-			this.wreckNode.onStep(0);
+			this.wreckNode.setPosition(posX, posY, posZ);
+			this.wreckNode.setAngles(angleX, angleY, angleZ);
+			this.wreckNode.setFrame(0);
 		}
 		
 		this.hitPoints = hitPoints;
@@ -36,7 +36,7 @@ public class Pickup implements Vehicle
 		
 		if(this.destroyEffect != null)
 		{
-			this.destroyEffect.getModel().setScale(posX, posY, posZ);
+			this.destroyEffect.getModel().setPosition(posX, posY, posZ);
 		}
 		
 		this.killCounters = killCounters;
@@ -63,17 +63,17 @@ public class Pickup implements Vehicle
 				{
 					parent.removeChild(this.node);
 					parent.addChild(this.wreckNode);
-					this.wreckNode.onAlphaChanged((byte)1);
+					this.wreckNode.setLoopMode((byte)1);
 				}
 				else
 				{
-					this.node.onAlphaChanged((byte)1);
+					this.node.setLoopMode((byte)1);
 				}
 			}
 			if(this.destroyEffect != null)
 			{
-				this.destroyEffect.getModel().setScale(this.node.getTransformA(), this.node.getTransformB(), this.node.getTransformC());
-				this.destroyEffect.stop();
+				this.destroyEffect.getModel().setPosition(this.node.getX(), this.node.getY(), this.node.getZ());
+				this.destroyEffect.play();
 			}
 			
 			if(this.killCounters != null)
@@ -100,22 +100,22 @@ public class Pickup implements Vehicle
 		}
 	}
 	
-	public void init(int posX, int posY, int posZ, int angleX, int angleY, int angleZ, GameContext sceneEnv, long timeVal)
+	public void init(int posX, int posY, int posZ, int angleX, int angleY, int angleZ, SolverGroup sceneEnv, long timeVal)
 	{
-		this.node.setScale(posX, posY, posZ);
-		this.node.setPivot(angleX, angleY, angleZ);
-		this.node.onStep(0);
+		this.node.setPosition(posX, posY, posZ);
+		this.node.setAngles(angleX, angleY, angleZ);
+		this.node.setFrame(0);
 		
 		if(this.wreckNode != null)
 		{
-			this.wreckNode.setScale(posX, posY, posZ);
-			this.wreckNode.setPivot(angleX, angleY, angleZ);
-			this.wreckNode.onStep(0);
+			this.wreckNode.setPosition(posX, posY, posZ);
+			this.wreckNode.setAngles(angleX, angleY, angleZ);
+			this.wreckNode.setFrame(0);
 		}
 		
 		if(this.destroyEffect != null)
 		{
-			this.destroyEffect.getModel().setScale(posX, posY, posZ);
+			this.destroyEffect.getModel().setPosition(posX, posY, posZ);
 		}
 		
 		this.hitPoints = this.initialHitPoints;
@@ -152,24 +152,24 @@ public class Pickup implements Vehicle
 		this.onTick(animTime);
 	}
 	
-	public final void respawn(int posX, int posY, int posZ, int angleX, int angleY, int angleZ, GameContext sceneEnv, long timeVal)
+	public final void respawn(int posX, int posY, int posZ, int angleX, int angleY, int angleZ, SolverGroup sceneEnv, long timeVal)
 	{
 		this.init(posX, posY, posZ, angleX, angleY, angleZ, sceneEnv, timeVal);
 	}
 	
 	public final int getX()
 	{
-		return this.node.getInverseA();
+		return this.node.getWorldX();
 	}
 	
 	public final int getY()
 	{
-		return this.node.getInverseB();
+		return this.node.getWorldY();
 	}
 	
 	public final int getZ()
 	{
-		return this.node.getInverseC();
+		return this.node.getWorldZ();
 	}
 	
 	public final SceneNode getNode()
@@ -226,9 +226,9 @@ public class Pickup implements Vehicle
 			return false;
 		}
 		
-		int dx = (int)((posX + GameState.originShiftX) - this.node.getInverseA());
-		int dy = (int)(posY - this.node.getInverseB());
-		int dz = (int)((posZ + GameState.originShiftZ) - this.node.getInverseC());
+		int dx = (int)((posX + GameState.originShiftX) - this.node.getWorldX());
+		int dy = (int)(posY - this.node.getWorldY());
+		int dz = (int)((posZ + GameState.originShiftZ) - this.node.getWorldZ());
 		
 		return !(dx > this.hitRadius || dx < -this.hitRadius || dy > this.hitRadius || dy < -this.hitRadius 
 				|| dz > this.hitRadius || dz < -this.hitRadius);
@@ -243,8 +243,8 @@ public class Pickup implements Vehicle
 			return false;
 		}
 		
-		tmpVector1.set((int)((exactP1X + GameState.originShiftX) - this.node.getInverseA()), (int)(exactP1Y - this.node.getInverseB()), (int)((exactP1Z + GameState.originShiftZ) - this.node.getInverseC()));
-		tmpVector2.set((int)((exactP2X + GameState.originShiftX) - this.node.getInverseA()), (int)(exactP2Y - this.node.getInverseB()), (int)((exactP2Z + GameState.originShiftZ) - this.node.getInverseC()));
+		tmpVector1.set((int)((exactP1X + GameState.originShiftX) - this.node.getWorldX()), (int)(exactP1Y - this.node.getWorldY()), (int)((exactP1Z + GameState.originShiftZ) - this.node.getWorldZ()));
+		tmpVector2.set((int)((exactP2X + GameState.originShiftX) - this.node.getWorldX()), (int)(exactP2Y - this.node.getWorldY()), (int)((exactP2Z + GameState.originShiftZ) - this.node.getWorldZ()));
 		
 		// closest point of the segment p1..p2 to the node
 		tmpVector3 = tmpVector2.subtract(tmpVector1, tmpVector3);

@@ -72,7 +72,7 @@ public final class PlayerHitBox implements Vehicle {
    public final void tick(int elapsed) {
    }
 
-   public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long time) {
+   public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, SolverGroup context, long time) {
    }
 
    public final boolean isActive() {

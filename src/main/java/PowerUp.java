@@ -26,19 +26,19 @@ public final class PowerUp extends Pickup
           group.removeChild(node);
           group.addChild(wreckNode);
 
-          wreckNode.onAlphaChanged((byte)1);
+          wreckNode.setLoopMode((byte)1);
         }
         else
         {
-          node.onAlphaChanged((byte)1);
+          node.setLoopMode((byte)1);
         }
       }
 
       // Spawn destruction effect
       if (destroyEffect != null)
       {
-        destroyEffect.getModel().setScale(node.getTransformA(),node.getTransformB(),node.getTransformC());
-        destroyEffect.stop();
+        destroyEffect.getModel().setPosition(node.getX(),node.getY(),node.getZ());
+        destroyEffect.play();
       }
 
       switch (kind)
@@ -77,7 +77,7 @@ public final class PowerUp extends Pickup
     }
   }
 
-  public PowerUp(int newKind, SceneNode newNode, SceneNode newWreckNode, int newPosX, int newPosY, int newPosZ, int newAngleX, int newAngleY, int newAngleZ, int newHitPoints, int newHitRadius, Actor newDestroyEffect, int[] newKillCounters, int newCounterIndex, long newTime)
+  public PowerUp(int newKind, SceneNode newNode, SceneNode newWreckNode, int newPosX, int newPosY, int newPosZ, int newAngleX, int newAngleY, int newAngleZ, int newHitPoints, int newHitRadius, Effect newDestroyEffect, int[] newKillCounters, int newCounterIndex, long newTime)
   {
     super(newNode, newWreckNode, newPosX, newPosY, newPosZ, newAngleX, newAngleY, newAngleZ, 1, 150, newDestroyEffect, newKillCounters, newCounterIndex, newTime);
 
@@ -90,11 +90,11 @@ public final class PowerUp extends Pickup
 
     if (kind == 0)
     {
-      node.setOffset(0,elapsed, 0);
+      node.translate(0,elapsed, 0);
     }
   }
 
-  public final void init(int newPosX, int newPosY, int newPosZ, int newAngleX, int newAngleY, int newAngleZ, GameContext newContext, long newTime)
+  public final void init(int newPosX, int newPosY, int newPosZ, int newAngleX, int newAngleY, int newAngleZ, SolverGroup newContext, long newTime)
   {
     super.init(newPosX, newPosY, newPosZ, newAngleX, newAngleY, newAngleZ, newContext, newTime);
   }

@@ -2,9 +2,9 @@ import javax.microedition.lcdui.Graphics;
 
 public abstract class Renderer 
 {
-	public abstract void render(Graphics g);
+	public abstract void bindTarget(Graphics g);
 	
-	public abstract void release();
+	public abstract void releaseTarget();
 	
 	public abstract void clear();
 }

@@ -5,7 +5,7 @@ public final class ResourceRegistry {
     private static boolean[] resourceLoaded;
     private static int[] sceneIds;
     private static TimedActor[] sceneObjects;
-    private static int[] sceneParams;
+    private static int[] sceneSizes;
     private static String[] scenePaths;
     private static boolean[] sceneLoaded;
     private static int[] sceneResourceIds;
@@ -39,16 +39,16 @@ public final class ResourceRegistry {
         }
     }
 
-    public static void registerScene(int id, String path, int param, int resourceId) {
-        registerScene(id, path, param, resourceId, -1);
+    public static void registerScene(int id, String path, int size, int resourceId) {
+        registerScene(id, path, size, resourceId, -1);
     }
 
-    public static void registerScene(int id, String path, int param, int resourceId, int layer) {
+    public static void registerScene(int id, String path, int size, int resourceId, int layer) {
         if (scenePaths == null) {
             scenePaths = new String[1];
             scenePaths[0] = path;
-            sceneParams = new int[1];
-            sceneParams[0] = param;
+            sceneSizes = new int[1];
+            sceneSizes[0] = size;
             sceneObjects = new TimedActor[1];
             sceneIds = new int[1];
             sceneIds[0] = id;
@@ -63,10 +63,10 @@ public final class ResourceRegistry {
             System.arraycopy(scenePaths, 0, newPaths, 0, scenePaths.length);
             newPaths[scenePaths.length] = path;
             scenePaths = newPaths;
-            int[] newParams = new int[sceneParams.length + 1];
-            System.arraycopy(sceneParams, 0, newParams, 0, sceneParams.length);
-            newParams[sceneParams.length] = param;
-            sceneParams = newParams;
+            int[] newParams = new int[sceneSizes.length + 1];
+            System.arraycopy(sceneSizes, 0, newParams, 0, sceneSizes.length);
+            newParams[sceneSizes.length] = size;
+            sceneSizes = newParams;
             TimedActor[] newObjects = new TimedActor[sceneObjects.length + 1];
             System.arraycopy(sceneObjects, 0, newObjects, 0, sceneObjects.length);
             sceneObjects = newObjects;
@@ -111,27 +111,27 @@ public final class ResourceRegistry {
             if (id == sceneIds[index]) {
                 sceneLoaded[index] = true;
                 if (sceneObjects[index] == null) {
-                    if (sceneParams[index] == -1) {
+                    if (sceneSizes[index] == -1) {
                         sceneObjects[index] = new ModelNode(scenePaths[index]);
                     } else {
-                        sceneObjects[index] = new AnimatedModel(scenePaths[index], sceneParams[index]);
+                        sceneObjects[index] = new AnimatedModel(scenePaths[index], sceneSizes[index]);
                         if (sceneObjects[index] != null) {
                             if (sceneLayers[index] == -1) {
-                                sceneObjects[index].setSlot(1);
+                                sceneObjects[index].setLayer(1);
                             } else {
-                                sceneObjects[index].setSlot(sceneLayers[index]);
+                                sceneObjects[index].setLayer(sceneLayers[index]);
                             }
                         }
                     }
 
                     if (sceneObjects[index] != null && sceneResourceIds[index] != Integer.MIN_VALUE) {
-                        sceneObjects[index].draw(getResource(sceneResourceIds[index]));
+                        sceneObjects[index].setTextures(getResource(sceneResourceIds[index]));
                     }
 
                     return sceneObjects[index];
                 }
 
-                return (TimedActor) sceneObjects[index].getModel();
+                return (TimedActor) sceneObjects[index].copy();
             }
         }
 

@@ -7,7 +7,7 @@ public final class RiverBoss extends Boss
     private static Vector3D baseAngles;
     private static int cooldown;
 
-    public RiverBoss(SceneNode model, SceneNode gun, SceneNode wreckNode, Vehicle[] parts, GameContext gameContext, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, int sightRange, Actor destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
+    public RiverBoss(SceneNode model, SceneNode gun, SceneNode wreckNode, Vehicle[] parts, SolverGroup gameContext, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, int sightRange, Effect destroyEffect, Weapon weapon, int[] killCounters, int counterIndex, long spawnTime)
     {
         super(model, gun, wreckNode, parts, x, y, z, angleX, angleY, angleZ, 499, 400, 4000, destroyEffect, weapon, killCounters, 22, spawnTime);
         Boss.barOffset = (short)ScreenScaler.scaleHeight(40);
@@ -16,14 +16,14 @@ public final class RiverBoss extends Boss
         tilt = new Counter(-128, 128, 0);
         sideOffset = new Counter(-1700, 1700, 0);
         setFlags(21L, 0L);
-        motion.setPivot(0, 1024, 0);
-        Boss.homePosition.set(motion.getTransformA(), motion.getTransformB(), motion.getTransformC());
-        baseAngles = motion.fetchCopy();
+        motion.setAngles(0, 1024, 0);
+        Boss.homePosition.set(motion.getX(), motion.getY(), motion.getZ());
+        baseAngles = motion.getAngles();
         for (int i = 0; i < children.length; i++)
         {
             ((BossPart)children[i]).setEnabled(true);
         }
-        motion.setScale(Boss.homePosition.x, Boss.homePosition.y + (Boss.entranceOffset.getValue() << 3), Boss.homePosition.z);
+        motion.setPosition(Boss.homePosition.x, Boss.homePosition.y + (Boss.entranceOffset.getValue() << 3), Boss.homePosition.z);
         cooldown = 2000;
     }
 
@@ -119,8 +119,8 @@ public final class RiverBoss extends Boss
                 }
             }
         }
-        motion.setScale(Boss.homePosition.x, Boss.homePosition.y + hoverHeight.getValue(), Boss.homePosition.z + sideOffset.getValue());
-        motion.setPivot(baseAngles.x, baseAngles.y - (sideOffset.getValue() >> 2), baseAngles.z - tilt.getValue());
+        motion.setPosition(Boss.homePosition.x, Boss.homePosition.y + hoverHeight.getValue(), Boss.homePosition.z + sideOffset.getValue());
+        motion.setAngles(baseAngles.x, baseAngles.y - (sideOffset.getValue() >> 2), baseAngles.z - tilt.getValue());
 
         if (children != null)
         {
@@ -166,7 +166,7 @@ public final class RiverBoss extends Boss
 
     protected final void updateEntrance(int value)
     {
-        motion.setScale(Boss.homePosition.x, Boss.homePosition.y + (Boss.entranceOffset.getValue() << 1), Boss.homePosition.z);
+        motion.setPosition(Boss.homePosition.x, Boss.homePosition.y + (Boss.entranceOffset.getValue() << 1), Boss.homePosition.z);
         Boss.entranceOffset.decrease(value >> 1);
     }
 

@@ -1,14 +1,14 @@
 public abstract class SceneNode
 {
-    protected byte alpha = 32;
+    protected byte frameDuration = 32;
     protected GroupNode container = null;
-    protected SceneNode child;
+    protected SceneNode nextSibling;
     protected boolean visible = true;
     protected boolean matrixDirty;
     protected boolean boundsDirty;
-    protected Transform2 transform = new Transform2();
-    protected Transform2 inverseTransform = new Transform2();
-    protected PartList parts = new PartList();
+    protected Transform3D transform = new Transform3D();
+    protected Transform3D worldTransform = new Transform3D();
+    protected BoundingSphere bounds = new BoundingSphere();
 
     public SceneNode()
     {
@@ -31,9 +31,9 @@ public abstract class SceneNode
         return container;
     }
 
-    public abstract void render(RenderBuffer renderBuffer, SceneRoot sceneRoot);
+    public abstract void render(CameraNode camera, RenderQueue queue);
 
-    public abstract void setEnabled(boolean enabled);
+    public abstract void updateTransforms(boolean force);
 
     protected final void markDirty()
     {
@@ -51,16 +51,16 @@ public abstract class SceneNode
 
     protected abstract String toDebugString(String indent, int depth);
 
-    public final void setOffset(int y, int z, int x)
+    public final void translate(int dx, int dy, int dz)
     {
-        transform.setOffset(y, z, x);
+        transform.translate(dx, dy, dz);
         matrixDirty = true;
         markDirty();
     }
 
-    public final void setScale(int a, int b, int c)
+    public final void setPosition(int x, int y, int z)
     {
-        transform.setScale(a, b, c);
+        transform.setPosition(x, y, z);
         matrixDirty = true;
         markDirty();
     }
@@ -72,89 +72,89 @@ public abstract class SceneNode
         markDirty();
     }
 
-    public final Vector3D transformPoint(Vector3D point)
+    public final Vector3D getPosition(Vector3D point)
     {
-        return transform.transformPoint(point);
+        return transform.getPosition(point);
     }
 
-    public final Vector3D inverseTransformPoint(Vector3D point)
+    public final Vector3D getWorldPosition(Vector3D point)
     {
-        return inverseTransform.transformPoint(point);
+        return worldTransform.getPosition(point);
     }
 
-    public final int getTransformA()
+    public final int getX()
     {
         return transform.getX();
     }
 
-    public final int getInverseA()
+    public final int getWorldX()
     {
-        return inverseTransform.getX();
+        return worldTransform.getX();
     }
 
-    public final int getTransformB()
+    public final int getY()
     {
         return transform.getY();
     }
 
-    public final int getInverseB()
+    public final int getWorldY()
     {
-        return inverseTransform.getY();
+        return worldTransform.getY();
     }
 
-    public final int getTransformC()
+    public final int getZ()
     {
         return transform.getZ();
     }
 
-    public final int getInverseC()
+    public final int getWorldZ()
     {
-        return inverseTransform.getZ();
+        return worldTransform.getZ();
     }
 
-    public final int getTransformD()
+    public final int getDirX()
     {
-        return transform.getAxisX();
+        return transform.getDirX();
     }
 
-    public final int getTransformE()
+    public final int getDirY()
     {
-        return transform.getAxisY();
+        return transform.getDirY();
     }
 
-    public final int getTransformF()
+    public final int getDirZ()
     {
-        return transform.getAxisZ();
+        return transform.getDirZ();
     }
 
-    public final int getInverseD()
+    public final int getWorldDirX()
     {
-        return inverseTransform.getAxisX();
+        return worldTransform.getDirX();
     }
 
-    public final int getInverseE()
+    public final int getWorldDirY()
     {
-        return inverseTransform.getAxisY();
+        return worldTransform.getDirY();
     }
 
-    public final int getInverseF()
+    public final int getWorldDirZ()
     {
-        return inverseTransform.getAxisZ();
+        return worldTransform.getDirZ();
     }
 
-    public final Vector3D transformVector(Vector3D vector)
+    public final Vector3D getDir(Vector3D vector)
     {
-        return transform.transformVector(vector);
+        return transform.getDir(vector);
     }
 
-    public final Vector3D inverseTransformVector(Vector3D vector)
+    public final Vector3D getWorldDir(Vector3D vector)
     {
-        return inverseTransform.transformVector(vector);
+        return worldTransform.getDir(vector);
     }
 
-    public final Vector3D transformAxis(Vector3D axis)
+    public final Vector3D getUp(Vector3D axis)
     {
-        return transform.transformAxis(axis);
+        return transform.getUp(axis);
     }
 
     public final Vector3D getRight(Vector3D right)
@@ -162,108 +162,108 @@ public abstract class SceneNode
         return transform.getRight(right);
     }
 
-    public final Vector3D inverseTransformAxis(Vector3D axis)
+    public final Vector3D getWorldUp(Vector3D axis)
     {
-        return inverseTransform.transformAxis(axis);
+        return worldTransform.getUp(axis);
     }
 
-    public final void setFactor(short factor)
+    public final void setRotationOrder(short factor)
     {
-        transform.setFactor(factor);
-        inverseTransform.setFactor(factor);
+        transform.setRotationOrder(factor);
+        worldTransform.setRotationOrder(factor);
     }
 
-    public final Vector3D fetchCopy()
+    public final Vector3D getAngles()
     {
-        return getTransform().getPivot(new Vector3D());
+        return getTransform().getAngles(new Vector3D());
     }
 
-    public final int getTransformG()
+    public final int getAngleX()
     {
-        return transform.getExtentX();
+        return transform.getAngleX();
     }
 
-    public final int getTransformH()
+    public final int getAngleY()
     {
-        return transform.getExtentY();
+        return transform.getAngleY();
     }
 
-    public final int getTransformI()
+    public final int getAngleZ()
     {
-        return transform.getExtentZ();
+        return transform.getAngleZ();
     }
 
-    public final void setSize(int a, int b, int c)
+    public final void setScale(int x, int y, int z)
     {
-        transform.setSize(a, b, c);
+        transform.setScale(x, y, z);
         matrixDirty = true;
         markDirty();
     }
 
-    public final void setPivot(int a, int b, int c)
+    public final void setAngles(int x, int y, int z)
     {
-        transform.setPivot(a, b, c);
+        transform.setAngles(x, y, z);
         matrixDirty = true;
         markDirty();
     }
 
-    public final void setYawOffset(int a, int b, int c)
+    public final void rotate(int x, int y, int z)
     {
-        transform.setYawOffset(a, b, c);
+        transform.rotate(x, y, z);
         matrixDirty = true;
         markDirty();
     }
 
-    public final Transform2 getTransform()
+    public final Transform3D getTransform()
     {
         return transform;
     }
 
-    public final Transform2 getInverseTransform()
+    public final Transform3D getWorldTransform()
     {
-        return inverseTransform;
+        return worldTransform;
     }
 
-    public final void setTransform(Transform2 transform2)
+    public final void setTransform(Transform3D source)
     {
-        transform.set(transform2);
+        transform.set(source);
         matrixDirty = true;
         markDirty();
     }
 
-    public final void setTransformVectors(Vector3D x, Vector3D y, Vector3D z)
+    public final void setAxes(Vector3D right, Vector3D up, Vector3D dir)
     {
-        transform.setAxes(x, y, z);
+        transform.setAxes(right, up, dir);
         matrixDirty = true;
         markDirty();
     }
 
-    public final void setAlpha(byte alpha)
+    public final void setFrameDuration(byte duration)
     {
-        this.alpha = (alpha > 0) ? alpha : 1;
+        this.frameDuration = (duration > 0) ? duration : 1;
     }
 
-    public void onAlphaChanged(byte alpha)
+    public void setLoopMode(byte mode)
     {
     }
 
-    public void onStep(int deltaMs){}
+    public void setFrame(int frame){}
 
-    public boolean isSkipped()
+    public boolean isPlaying()
     {
         return false;
     }
 
     public void dispose()
     {
-        parts = null;
+        bounds = null;
         transform = null;
-        inverseTransform = null;
+        worldTransform = null;
         container = null;
-        if (child != null)
+        if (nextSibling != null)
         {
-            child.dispose();
+            nextSibling.dispose();
         }
-        child = null;
+        nextSibling = null;
     }
 }

@@ -99,7 +99,7 @@ public final class Segment {
 	private void build(final TuningParams tile, final long index) {
 		this.table = tile;
 		this.path = tile.getTableA();
-		final GameContext scene = new GameContext();
+		final SolverGroup scene = new SolverGroup();
 		this.node = scene;
 
 		final int[] ids = tile.getTableB();
@@ -109,9 +109,9 @@ public final class Segment {
 		this.modules = new SceneNode[ids != null ? ids.length : 0];
 		for (int k = 0; k < this.modules.length; ++k) {
 			this.modules[k] = ResourceRegistry.getScene(ids[k]);
-			this.modules[k].setScale(position[3 * k], position[3 * k + 1], position[3 * k + 2]);
-			this.modules[k].setPivot(rotation[3 * k], rotation[3 * k + 1], rotation[3 * k + 2]);
-			this.modules[k].setSize(scale[3 * k], scale[3 * k + 1], scale[3 * k + 2]);
+			this.modules[k].setPosition(position[3 * k], position[3 * k + 1], position[3 * k + 2]);
+			this.modules[k].setAngles(rotation[3 * k], rotation[3 * k + 1], rotation[3 * k + 2]);
+			this.modules[k].setScale(scale[3 * k], scale[3 * k + 1], scale[3 * k + 2]);
 			scene.addChild(this.modules[k]);
 		}
 
@@ -147,8 +147,8 @@ public final class Segment {
 	 * Places the node after a change of GameState.minX / minZ.
 	 */
 	public final void reposition() {
-		this.node.setScale((int) (this.offsetX + GameState.originShiftX), 0, (int) (this.offsetZ + GameState.originShiftZ));
-		this.node.setEnabled(false); // world positions of the entities follow at once
+		this.node.setPosition((int) (this.offsetX + GameState.originShiftX), 0, (int) (this.offsetZ + GameState.originShiftZ));
+		this.node.updateTransforms(false); // world positions of the entities follow at once
 	}
 
 	/**
@@ -159,7 +159,7 @@ public final class Segment {
 	 * @return distance while it lies on this piece, else -(distance - length)
 	 *         (the distance already run on the next piece).
 	 */
-	public final int advance(final Transform2 out, final int[] moveInput, final int distance, final boolean flag) {
+	public final int advance(final Transform3D out, final int[] moveInput, final int distance, final boolean flag) {
 		final int[] p = this.path;
 		final int length = p[p.length - 9];
 		if (distance >= length)
@@ -185,7 +185,7 @@ public final class Segment {
 
 		left.set(-right.x, -right.y, -right.z);
 		out.setAxes(left, up, dir);
-		out.setScale((int) (this.offsetX + GameState.originShiftX) + p[k + 1] + ((p[k + 10] - p[k + 1]) * t >> 12)
+		out.setPosition((int) (this.offsetX + GameState.originShiftX) + p[k + 1] + ((p[k + 10] - p[k + 1]) * t >> 12)
 				+ (right.x * moveInput[0] >> 12), p[k + 2] + ((p[k + 11] - p[k + 2]) * t >> 12),
 				(int) (this.offsetZ + GameState.originShiftZ) + p[k + 3] + ((p[k + 12] - p[k + 3]) * t >> 12)
 						+ (right.z * moveInput[0] >> 12));

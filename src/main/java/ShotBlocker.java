@@ -8,7 +8,7 @@ public final class ShotBlocker implements Vehicle {
     public ShotBlocker(SceneNode body, int x, int y, int z, int hitRadius, int counterIndex, long spawnTime) {
         this.hitRadius = hitRadius;
         this.node = body;
-        this.node.setScale(x, y, z);
+        this.node.setPosition(x, y, z);
         this.spawnTime = spawnTime;
         GameState.getEnemyTargets().addMember(this);
     }
@@ -17,15 +17,15 @@ public final class ShotBlocker implements Vehicle {
     }
 
     public final int getX() {
-        return node.getInverseA();
+        return node.getWorldX();
     }
 
     public final int getY() {
-        return node.getInverseB();
+        return node.getWorldY();
     }
 
     public final int getZ() {
-        return node.getInverseC();
+        return node.getWorldZ();
     }
 
     public final SceneNode getNode() {
@@ -59,9 +59,9 @@ public final class ShotBlocker implements Vehicle {
         ShotBlocker self = this;
     }
 
-    public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long spawnTime) {
+    public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, SolverGroup context, long spawnTime) {
         this.spawnTime = spawnTime;
-        node.setScale(x, y, z);
+        node.setPosition(x, y, z);
     }
 
     public final boolean isActive() {
@@ -75,12 +75,12 @@ public final class ShotBlocker implements Vehicle {
         if (this.spawnTime + 1L < GameState.getSegmentNumber()) {
             return false;
         }
-        long worldX = x + GameState.originShiftX - node.getInverseA();
+        long worldX = x + GameState.originShiftX - node.getWorldX();
         ShotBlocker self = this;
         int dx = (int) worldX;
         ShotBlocker self1 = this;
-        int dy = (int) (y - node.getInverseB());
-        long worldZ = z + GameState.originShiftZ - node.getInverseC();
+        int dy = (int) (y - node.getWorldY());
+        long worldZ = z + GameState.originShiftZ - node.getWorldZ();
         ShotBlocker self2 = this;
         int dz = (int) worldZ;
         if (dx <= hitRadius && dx >= -hitRadius && dy <= hitRadius && dy >= -hitRadius && dz <= hitRadius && dz >= -hitRadius) {

@@ -12,7 +12,7 @@ public final class SpawnManager {
    private static int lastTickTime = 0;
    private static int tickCountdown = 5;
 
-   public static Vehicle trySpawn(int id, int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long time) {
+   public static Vehicle trySpawn(int id, int x, int y, int z, int angleX, int angleY, int angleZ, SolverGroup context, long time) {
       if(time <= 1L && id != 8765 && id != 8764) {
          return null;
       } else {
@@ -348,7 +348,7 @@ public final class SpawnManager {
       }
    }
 
-   private static Vehicle createItem(int id, int x, int y, int z, int angleX, int angleY, int angleZ, GameContext context, long time) {
+   private static Vehicle createItem(int id, int x, int y, int z, int angleX, int angleY, int angleZ, SolverGroup context, long time) {
       int phase = (int)(time / 6L);
       if(phase > 3) {
          phase = 3;

@@ -10,7 +10,7 @@ import javax.microedition.m3g.VertexBuffer;
 
 public final class SpriteBatch extends TimedActor 
 {
-	private static Transform transform = new Transform();
+	private static Transform renderTransform = new Transform();
 	private static Vector3D tmpVector = new Vector3D();
 	
 	private Appearance appearance;
@@ -119,7 +119,7 @@ public final class SpriteBatch extends TimedActor
 		baseScale = base.baseScale;
 		
 		this.visible = base.visible;
-		this.slot = base.slot;
+		this.layer = base.layer;
 		
 		if(base.scales != null)
 		{
@@ -128,7 +128,7 @@ public final class SpriteBatch extends TimedActor
 		}
 	}
 	
-	public final SceneNode getModel() 
+	public final SceneNode copy() 
 	{
 		return new SpriteBatch(this);
 	}
@@ -144,76 +144,76 @@ public final class SpriteBatch extends TimedActor
 		scales = null;
 	}
 	
-	public final void render(RenderBuffer pool, SceneRoot queue)
+	public final void render(CameraNode camera, RenderQueue queue)
 	{
 		if(visible)
 		{			
-			effect = pool.inverseTransform.obtain(effect);
-			effect.setTint(inverseTransform);
+			viewTransform = camera.worldTransform.getInverse(viewTransform);
+			viewTransform.postMultiply(worldTransform);
 			
-			queue.addItem(slot, this);
+			queue.addItem(layer, this);
 		}
 	}
 
-	public final void reset() 
+	public final void drawOpaque() 
 	{
 		if(blendMode == 0)
 		{
 			for(int i = 0, k = 0; i < quadCount; i++, k += 3)
 			{
 				tmpVector.set(positions[k], positions[k + 1], positions[k + 2]);
-				tmpVector = effect.mapPoint(tmpVector);
+				tmpVector = viewTransform.mapPoint(tmpVector);
 				
-				transform.setIdentity();				
-				transform.postTranslate(tmpVector.x, tmpVector.y, tmpVector.z);
+				renderTransform.setIdentity();				
+				renderTransform.postTranslate(tmpVector.x, tmpVector.y, tmpVector.z);
 												
 				if(scales != null)
 				{
-					transform.postScale(scales[i] >> 1, scales[i] >> 1, scales[i] >> 1);
+					renderTransform.postScale(scales[i] >> 1, scales[i] >> 1, scales[i] >> 1);
 				}
 				else
 				{
-					transform.postScale(baseScale, baseScale, baseScale);
+					renderTransform.postScale(baseScale, baseScale, baseScale);
 				}																	
 				
 				mesh.getVertexBuffer().setDefaultColor(colors[i]);
 				
-				Graphics3DRenderer.graphics3D.render(mesh, transform);
+				Graphics3DRenderer.graphics3D.render(mesh, renderTransform);
 			}			
 		}				
 	}
 	
-	public final void onFrame()
+	public final void drawTranslucent()
 	{
 		if(blendMode != 0)
 		{
 			for(int i = 0, k = 0; i < quadCount; i++, k += 3)
 			{
 				tmpVector.set(positions[k], positions[k + 1], positions[k + 2]);
-				tmpVector = effect.mapPoint(tmpVector);
+				tmpVector = viewTransform.mapPoint(tmpVector);
 				
-				transform.setIdentity();				
-				transform.postTranslate(tmpVector.x, tmpVector.y, tmpVector.z);
+				renderTransform.setIdentity();				
+				renderTransform.postTranslate(tmpVector.x, tmpVector.y, tmpVector.z);
 												
 				if(scales != null)
 				{
-					transform.postScale(scales[i] >> 1, scales[i] >> 1, scales[i] >> 1);
+					renderTransform.postScale(scales[i] >> 1, scales[i] >> 1, scales[i] >> 1);
 				}
 				else
 				{
-					transform.postScale(baseScale, baseScale, baseScale);
+					renderTransform.postScale(baseScale, baseScale, baseScale);
 				}																	
 							
 				mesh.getVertexBuffer().setDefaultColor(colors[i]);
 				
-				Graphics3DRenderer.graphics3D.render(mesh, transform);
+				Graphics3DRenderer.graphics3D.render(mesh, renderTransform);
 			}
 		}					
 	}
 	
-	public final void draw(Resource mainSprite)
+	public final void setTextures(Resource textures)
 	{
-		Texture2D texture = new Texture2D(((TextureSet)mainSprite).getTextures()[0].getImage());
+		Texture2D texture = new Texture2D(((TextureSet)textures).getTextures()[0].getImage());
 		appearance.setTexture(0, texture);
 	}
 	

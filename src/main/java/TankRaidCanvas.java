@@ -51,14 +51,14 @@ public final class TankRaidCanvas extends GameCanvas
     // Build game objects
     GameSettings.menuController = new Graphics3DRenderer();
 
-    GameSettings.gameCanvas = new SceneRoot(GameSettings.menuController);
+    GameSettings.gameCanvas = new RenderQueue(GameSettings.menuController);
     GameSettings.mapRenderer = new MusicPlayer();
 
     // Global gespeicherte Fonts erzeugen
     GameSettings.defaultFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     GameSettings.screenGraphics.setFont(GameSettings.defaultFont);
 
-    GameSettings.gameCanvas.addBuffer(false);
+    GameSettings.gameCanvas.addLayer(false);
 
     // JSR-Content
     String jsrBasePath = "/contentTankRaid/jsr/";

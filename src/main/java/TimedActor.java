@@ -3,44 +3,44 @@ public abstract class TimedActor extends ActorBase
 
   public TimedActor()
   {
-    this.slot = 0;
-    this.effect = new Transform2();
+    this.layer = 0;
+    this.viewTransform = new Transform3D();
   }
 
-  public final void setSlot(int slot)
+  public final void setLayer(int slot)
   {
-    this.slot = slot;
+    this.layer = slot;
   }
   
-  public abstract void reset();
-  public abstract void draw(Resource resource0);
+  public abstract void drawOpaque();
+  public abstract void setTextures(Resource textures);
 
-  public abstract SceneNode getModel();
+  public abstract SceneNode copy();
 
-  public void render(RenderBuffer buffer, SceneRoot root)
+  public void render(CameraNode camera, RenderQueue queue)
   {
-    if(this.visible && buffer.intersects(this.parts))
+    if(this.visible && camera.intersects(this.bounds))
     {
-      this.effect = buffer.inverseTransform.obtain(this.effect);
-      this.effect.setTint(this.inverseTransform);
-      root.addItem(this.slot, this);
+      this.viewTransform = camera.worldTransform.getInverse(this.viewTransform);
+      this.viewTransform.postMultiply(this.worldTransform);
+      queue.addItem(this.layer, this);
     }
   }
 
-  public void onFrame() {}
-  public void onTimeSet(long seconds) { }
+  public void drawTranslucent() {}
+  public void setTime(long time) { }
 
-  public static TimedActor create(int x, int y, int z, int option, int kind, int value0, int value1, byte flags)
+  public static TimedActor create(int texWidth, int x1, int y1, int x2, int y2, int quadSize, int quadCount, byte blendMode)
   {
-    return new SpriteBatch(x, y, z, option, kind, value0, value1, flags);
+    return new SpriteBatch(texWidth, x1, y1, x2, y2, quadSize, quadCount, blendMode);
   }
 
 
   public void destroy()
   {
     super.destroy();
-    this.effect = null;
+    this.viewTransform = null;
   }
-  protected Transform2 effect;
-  protected int slot;
+  protected Transform3D viewTransform;
+  protected int layer;
 }

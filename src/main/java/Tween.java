@@ -1,33 +1,33 @@
 public final class Tween {
    private int min;
    private int range;
-   private int level;
+   private int phase;
    private int value;
 
    public Tween(int min, int max) {
       this.min = min;
       this.range = max - min;
-      level = 3072;
+      phase = 3072;
       value = min;
    }
 
    public final void increase(int amount) {
-      level += amount;
-      level = level > 5120?5120:level;
-      value = (Trig.sin(level) + 4096 >> 1) * range >> 12;
+      phase += amount;
+      phase = phase > 5120?5120:phase;
+      value = (Trig.sin(phase) + 4096 >> 1) * range >> 12;
       value += min;
    }
 
    public final void decrease(int amount) {
-      level -= amount;
-      level = level < 3072?3072:level;
-      value = (Trig.sin(level) + 4096 >> 1) * range >> 12;
+      phase -= amount;
+      phase = phase < 3072?3072:phase;
+      value = (Trig.sin(phase) + 4096 >> 1) * range >> 12;
       value += min;
    }
 
-   public final void setBoosted(boolean boosted) {
-      level = boosted?5120:3072;
-      value = (Trig.sin(level) + 4096 >> 1) * range >> 12;
+   public final void reset(boolean boosted) {
+      phase = boosted?5120:3072;
+      value = (Trig.sin(phase) + 4096 >> 1) * range >> 12;
       value += min;
    }
 

@@ -100,13 +100,13 @@ public final class Vector3D
 	//	Method :	subtract another vector (descMore) from ours
 	//	in			descMore
 	//------------------------------------------------------------------
-	public final Vector3D subtract(final Vector3D descMore, Vector3D res)
+	public final Vector3D subtract(final Vector3D v, Vector3D res)
 	{
-		res.x = this.x - descMore.x;
+		res.x = this.x - v.x;
 
-		res.y = this.y - descMore.y;
+		res.y = this.y - v.y;
 
-		res.z = this.z - descMore.z;
+		res.z = this.z - v.z;
 
 		return res;
 	} //	fn

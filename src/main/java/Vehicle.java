@@ -30,7 +30,7 @@ public interface Vehicle {
 	public abstract Weapon getWeapon();
 
 	public abstract void respawn(int x, int y, int z, int angleX,
-			int angleY, int angleZ, GameContext context, long time);
+			int angleY, int angleZ, SolverGroup context, long time);
 
 	public abstract boolean isActive();
 

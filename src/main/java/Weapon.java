@@ -21,7 +21,7 @@ public class Weapon
   protected int lifetime;
   protected int speedScale;
   protected int damage;
-  protected Actor hitEffect;
+  protected Effect hitEffect;
   protected long lastX;
   protected long lastY;
   protected long lastZ;
@@ -29,14 +29,14 @@ public class Weapon
   protected int mode;
   protected SceneNode[] nodes;
   protected TimedActor drawNode;
-  protected SceneRoot renderQueue;
+  protected RenderQueue renderQueue;
 
-  public Weapon(int count, int speed, int lifetime, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
+  public Weapon(int count, int speed, int lifetime, int damage, int reload, TimedActor model, RenderQueue root, Effect hitEffect)
   {
     this(!(model instanceof SpriteBatch), count, speed, lifetime, damage, reload, model, root, hitEffect);
   }
 
-  public Weapon(boolean mode, int count, int speed, int lifetime, int damage, int reload, TimedActor model, SceneRoot root, Actor hitEffect)
+  public Weapon(boolean mode, int count, int speed, int lifetime, int damage, int reload, TimedActor model, RenderQueue root, Effect hitEffect)
   {
     this.mode = mode ? 1 : 0;
     this.positions = new long[count * 3];
@@ -55,7 +55,7 @@ public class Weapon
       this.nodes = new SceneNode[count];
       for(int i = 0; i < count; i++)
       {
-        this.nodes[i] = model.getModel();
+        this.nodes[i] = model.copy();
       }
       this.shotModel = this.nodes[0];
     }
@@ -76,16 +76,16 @@ public class Weapon
     {
       this.active = true;
       this.timer = this.lifetime;
-      this.positions[this.nextSlot] = from.getInverseA() - GameState.originShiftX;
-      this.velocities[this.nextSlot] = -from.getInverseD();
-      this.positions[this.nextSlot + 1] = from.getInverseB();
-      this.velocities[this.nextSlot + 1] = -from.getInverseE();
-      this.positions[this.nextSlot + 2] = from.getInverseC() - GameState.originShiftZ;
-      this.velocities[this.nextSlot + 2] = -from.getInverseF();
+      this.positions[this.nextSlot] = from.getWorldX() - GameState.originShiftX;
+      this.velocities[this.nextSlot] = -from.getWorldDirX();
+      this.positions[this.nextSlot + 1] = from.getWorldY();
+      this.velocities[this.nextSlot + 1] = -from.getWorldDirY();
+      this.positions[this.nextSlot + 2] = from.getWorldZ() - GameState.originShiftZ;
+      this.velocities[this.nextSlot + 2] = -from.getWorldDirZ();
 
       if(this.mode == 1)
       {
-        this.nodes[this.nextSlot / 3].setTransform(from.getInverseTransform());
+        this.nodes[this.nextSlot / 3].setTransform(from.getWorldTransform());
       }
 
       this.activeFlags[this.nextSlot / 3] = true;
@@ -135,8 +135,8 @@ public class Weapon
                 this.lastX = this.positions[index];
                 this.lastY = this.positions[index + 1];
                 this.lastZ = this.positions[index + 2];
-                this.hitEffect.getModel().setScale((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
-                this.hitEffect.stop();
+                this.hitEffect.getModel().setPosition((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
+                this.hitEffect.play();
               }
             }
           }
@@ -157,7 +157,7 @@ public class Weapon
 
     if(this.hitEffect != null && this.hitEffect.isActive())
     {
-      this.hitEffect.getModel().setScale((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
+      this.hitEffect.getModel().setPosition((int) (this.lastX + GameState.originShiftX), (int) this.lastY, (int) (this.lastZ + GameState.originShiftZ));
       this.hitEffect.update(elapsed);
     }
   }
@@ -193,7 +193,7 @@ public class Weapon
           {
             if(this.activeFlags[j / 3])
             {
-              this.nodes[j / 3].setScale((int) (this.positions[j] + GameState.originShiftX), (int) this.positions[j + 1], (int) (this.positions[j + 2] + GameState.originShiftZ));
+              this.nodes[j / 3].setPosition((int) (this.positions[j] + GameState.originShiftX), (int) this.positions[j + 1], (int) (this.positions[j + 2] + GameState.originShiftZ));
               this.renderQueue.render(this.nodes[j / 3]);
             }
           }

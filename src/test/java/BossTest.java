@@ -23,10 +23,10 @@ public class BossTest
 					: enemies[i] instanceof Boss && ((Boss) enemies[i]).children == null)
 				target = enemies[i];
 		}
-		SceneNode muzzle = GameState.world.pickScene(0);
+		SceneNode muzzle = GameState.world.getMuzzle(0);
 		if (target != null)
 		{
-			long dx = target.getX() - muzzle.getInverseA(), dz = target.getZ() - muzzle.getInverseC();
+			long dx = target.getX() - muzzle.getWorldX(), dz = target.getZ() - muzzle.getWorldZ();
 			double side = (aim.x * dz - aim.z * dx) / 4096.0 / Math.sqrt(dx * dx + dz * dz);
 			if (side > 0.02) screen.setBit(Game.LEFT);
 			else if (side < -0.02) screen.setBit(Game.RIGHT);
@@ -101,9 +101,9 @@ public class BossTest
 		synchronized (GameSettings.soundPlayer)
 		{
 			long tick = GameState.getSegmentNumber();
-			Boss ahead = (Boss) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), Math.max(tick, 2L));
-			Boss passed = (Boss) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), tick + 3);
-			SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new GameContext(), Math.max(tick, 2L));
+			Boss ahead = (Boss) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new SolverGroup(), Math.max(tick, 2L));
+			Boss passed = (Boss) SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new SolverGroup(), tick + 3);
+			SpawnManager.trySpawn(6501, 0, 0, 0, 0, 0, 0, new SolverGroup(), Math.max(tick, 2L));
 			List<Vehicle> targets = Arrays.asList(GameState.getEntities().getMembers());
 			assertNull(passed.children);
 			for (int i = 0; i < ahead.children.length; i++)

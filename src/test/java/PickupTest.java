@@ -10,7 +10,7 @@ public class PickupTest
 	private static PowerUp pickUp(int kind)
 	{
 		return new PowerUp(kind, ResourceRegistry.getScene(kind == 0 ? 9004 : 9000), ResourceRegistry.getScene(kind == 0 ? 9005 : 9001), 0, 0, 0, 0, 0, 0, 1,
-				150, new Spinner(kind), GameSettings.levelProgress, 0, 5L);
+				150, new SpriteEffect(kind), GameSettings.levelProgress, 0, 5L);
 	}
 
 	@Test

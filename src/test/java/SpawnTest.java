@@ -22,7 +22,7 @@ public class SpawnTest
 		if (GameState.segments == null) GameState.segments = new Segment[3];
 		GameSettings.tickCount = 0;
 		GameScreen.setSurvivalMode(false);
-		GameContext context = new GameContext();
+		SolverGroup context = new SolverGroup();
 		assertNull(SpawnManager.trySpawn(4001, 0, 0, 0, 0, 0, 0, context, 1L));
 		assertNull(SpawnManager.trySpawn(9000, 0, 0, 0, 0, 0, 0, context, 0L));
 		assertNotNull(SpawnManager.trySpawn(8765, 0, 0, 0, 0, 0, 0, context, 0L));
@@ -39,7 +39,7 @@ public class SpawnTest
 		GameScreen.setSurvivalMode(false);
 		Vehicle tank = null;
 		for (int i = 0; i < 500 && tank == null; i++)
-			tank = SpawnManager.trySpawn(4001, 0, 0, 0, 0, 0, 0, new GameContext(), 5L);
+			tank = SpawnManager.trySpawn(4001, 0, 0, 0, 0, 0, 0, new SolverGroup(), 5L);
 		assertNotNull(tank);
 		int health = tank.getHealth();
 		int before = kills();
@@ -65,15 +65,15 @@ public class SpawnTest
 		GameState.originShiftZ = 0L;
 		Vehicle tank = null;
 		for (int i = 0; i < 500 && tank == null; i++)
-			tank = SpawnManager.trySpawn(4001, 0, 0, -2000, 0, 0, 0, new GameContext(), 5L);
-		tank.getNode().setEnabled(true);
+			tank = SpawnManager.trySpawn(4001, 0, 0, -2000, 0, 0, 0, new SolverGroup(), 5L);
+		tank.getNode().updateTransforms(true);
 		int health = tank.getHealth();
 		VehicleGroup targets = new VehicleGroup();
 		targets.addMember(tank);
 		Weapon gun = new Weapon(1, 4000, 3000, 40, 900, ResourceRegistry.getScene(1001), GameSettings.gameCanvas, null);
 		gun.setTargets(targets);
 		GroupNode muzzle = new GroupNode();
-		muzzle.setEnabled(true);
+		muzzle.updateTransforms(true);
 		gun.launchFrom(muzzle);
 		for (int i = 0; i < 100; i++) gun.update(50);
 		assertEquals(health - 40, tank.getHealth());

@@ -1,7 +1,7 @@
 /**
  * Bounding sphere of a scene node in world space: center and radius.
  */
-public final class PartList
+public final class BoundingSphere
 {
 	public int x;
 	public int y;
@@ -20,7 +20,7 @@ public final class PartList
 	 * Grows this sphere so that it encloses the given one. A sphere with no
 	 * radius takes the other one over.
 	 */
-	public final void include(PartList other)
+	public final void include(BoundingSphere other)
 	{
 		if (other == null || other.radius <= 0)
 			return;

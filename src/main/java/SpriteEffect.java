@@ -1,8 +1,8 @@
-public final class Spinner implements Actor {
+public final class SpriteEffect implements Effect {
    private TimedActor model;
-   private Tween speed;
+   private Tween scale;
 
-   public Spinner(int kind) {
+   public SpriteEffect(int kind) {
       switch (kind) {
          case 0:
             model = TimedActor.create(64, 1, 1, 32, 32, 100, 1, (byte) 1);
@@ -21,9 +21,9 @@ public final class Spinner implements Actor {
             break;
       }
 
-      model.setSlot(1);
-      model.draw(ResourceRegistry.getResource(3));
-      speed = new Tween(100, 300);
+      model.setLayer(1);
+      model.setTextures(ResourceRegistry.getResource(3));
+      scale = new Tween(100, 300);
       model.setVisible(false);
    }
 
@@ -31,9 +31,9 @@ public final class Spinner implements Actor {
       return model;
    }
 
-   public final void stop() {
+   public final void play() {
       model.setVisible(true);
-      speed.decrease(Integer.MAX_VALUE);
+      scale.decrease(Integer.MAX_VALUE);
    }
 
    public final void update(int delta) {
@@ -48,17 +48,17 @@ public final class Spinner implements Actor {
 
       while(true) {
          if(idx < scales.length) {
-            scales[idx] = speed.getValue();
+            scales[idx] = scale.getValue();
             ++idx;
             continue;
          }
 
          // finished once the tween reaches its maximum
-         if(speed.getValue() == 300) {
+         if(scale.getValue() == 300) {
             model.setVisible(false);
             positions[1] = 0;
          }
-         speed.increase(delta);
+         scale.increase(delta);
          break;
       }
    }
@@ -70,6 +70,6 @@ public final class Spinner implements Actor {
 
    public final void dispose() {
       model = null;
-      speed = null;
+      scale = null;
    }
 }

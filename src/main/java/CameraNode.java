@@ -3,7 +3,7 @@
  * node's -z axis, with a vertical field of view (4096 per turn), near and far
  * distances, and a screen of width x height pixels.
  */
-public abstract class RenderBuffer extends SceneNode
+public abstract class CameraNode extends SceneNode
 {
     protected int width;
     protected int height;
@@ -24,23 +24,23 @@ public abstract class RenderBuffer extends SceneNode
     /**
      * World to camera space, the inverse of the world matrix.
      */
-    private Transform2 view = new Transform2();
+    private Transform3D view = new Transform3D();
 
     private static Vector3D center = new Vector3D();
 
-    public static RenderBuffer create(int width, int height, int fov, int near, int far)
+    public static CameraNode create(int width, int height, int fov, int near, int far)
     {
         return new PerspectiveCamera(width, height, fov, near, far);
     }
 
-    protected RenderBuffer(int width, int height, int fov, int near, int far)
+    protected CameraNode(int width, int height, int fov, int near, int far)
     {
         this.width = width;
         this.height = height;
-        setViewport(fov, near, far);
+        setPerspective(fov, near, far);
     }
 
-    public void setViewport(int fov, int near, int far)
+    public void setPerspective(int fov, int near, int far)
     {
         this.near = near;
         this.far = far;
@@ -65,24 +65,24 @@ public abstract class RenderBuffer extends SceneNode
         focal = s != 0 ? (int)((long)(height >> 1) * c / s) : 0;
     }
 
-    public abstract void reset();
+    public abstract void activate();
 
-    public void setEnabled(boolean enabled)
+    public void updateTransforms(boolean force)
     {
-        if (matrixDirty || enabled)
+        if (matrixDirty || force)
         {
             if (container != null)
-                inverseTransform = container.inverseTransform.multiply(transform, inverseTransform);
+                worldTransform = container.worldTransform.multiply(transform, worldTransform);
             else
-                inverseTransform.set(transform);
+                worldTransform.set(transform);
 
-            view = inverseTransform.obtain(view);
-            parts.set(inverseTransform.getX(), inverseTransform.getY(), inverseTransform.getZ(), 0);
+            view = worldTransform.getInverse(view);
+            bounds.set(worldTransform.getX(), worldTransform.getY(), worldTransform.getZ(), 0);
             boundsDirty = matrixDirty = false;
         }
     }
 
-    public void render(RenderBuffer renderBuffer, SceneRoot sceneRoot)
+    public void render(CameraNode camera, RenderQueue queue)
     {
     }
 
@@ -97,7 +97,7 @@ public abstract class RenderBuffer extends SceneNode
     /**
      * Whether the bounding sphere touches the view volume.
      */
-    public final boolean intersects(PartList sphere)
+    public final boolean intersects(BoundingSphere sphere)
     {
         center.set(sphere.x, sphere.y, sphere.z);
         view.mapPoint(center);
@@ -119,7 +119,7 @@ public abstract class RenderBuffer extends SceneNode
      * Projects the world point v in place to screen x, y (pixels, y down; z =
      * distance in front of the camera) and returns whether it is on screen.
      */
-    public final boolean isInside(Vector3D v)
+    public final boolean project(Vector3D v)
     {
         view.mapPoint(v);
 

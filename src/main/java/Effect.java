@@ -1,4 +1,4 @@
-public interface Actor {
+public interface Effect {
 
    /**
     * Fetches the active sprite model.
@@ -10,7 +10,7 @@ public interface Actor {
    /**
     * Starts playing from the beginning.
     */
-   void stop();
+   void play();
 
    /**
     * Drives animation and movement per delta.

@@ -6,7 +6,7 @@
  * Rotation orders: 0 = Rx*Ry*Rz, 1 = Rx*Rz*Ry, 2 = Ry*Rx*Rz, 3 = Ry*Rz*Rx,
  * 4 = Rz*Rx*Ry, 5 = Rz*Ry*Rx.
  */
-public final class Transform2
+public final class Transform3D
 {
 	/**
 	 * Linear part (rotation times scale), row-major 3x3.
@@ -26,13 +26,13 @@ public final class Transform2
 	private static final int[] tmpA = new int[9];
 	private static final int[] tmpB = new int[9];
 
-	public Transform2()
+	public Transform3D()
 	{
 		rot[0] = rot[4] = rot[8] = 4096;
 		m[0] = m[4] = m[8] = 4096;
 	}
 
-	public final void set(Transform2 t)
+	public final void set(Transform3D t)
 	{
 		System.arraycopy(t.m, 0, m, 0, 9);
 		System.arraycopy(t.rot, 0, rot, 0, 9);
@@ -51,7 +51,7 @@ public final class Transform2
 	/**
 	 * out = this * t (t is applied first). out may be this or t.
 	 */
-	public final Transform2 multiply(Transform2 t, Transform2 out)
+	public final Transform3D multiply(Transform3D t, Transform3D out)
 	{
 		int x = posX + mul(m, 0, t.posX, t.posY, t.posZ);
 		int y = posY + mul(m, 3, t.posX, t.posY, t.posZ);
@@ -74,7 +74,7 @@ public final class Transform2
 	/**
 	 * this = this * t.
 	 */
-	public final void setTint(Transform2 t)
+	public final void postMultiply(Transform3D t)
 	{
 		multiply(t, this);
 	}
@@ -82,7 +82,7 @@ public final class Transform2
 	/**
 	 * out = inverse of this. out may be this.
 	 */
-	public final Transform2 obtain(Transform2 out)
+	public final Transform3D getInverse(Transform3D out)
 	{
 		invert(m, tmpA);
 		int x = -mul(tmpA, 0, posX, posY, posZ);
@@ -107,7 +107,7 @@ public final class Transform2
 		return out;
 	}
 
-	public final void setOffset(int x, int y, int z)
+	public final void translate(int x, int y, int z)
 	{
 		posX += x;
 		posY += y;
@@ -117,7 +117,7 @@ public final class Transform2
 	/**
 	 * Sets the position.
 	 */
-	public final void setScale(int x, int y, int z)
+	public final void setPosition(int x, int y, int z)
 	{
 		posX = x;
 		posY = y;
@@ -134,7 +134,7 @@ public final class Transform2
 	/**
 	 * Copies the position into v.
 	 */
-	public final Vector3D transformPoint(Vector3D v)
+	public final Vector3D getPosition(Vector3D v)
 	{
 		v.set(posX, posY, posZ);
 		return v;
@@ -155,17 +155,17 @@ public final class Transform2
 		return posZ;
 	}
 
-	public final int getAxisX()
+	public final int getDirX()
 	{
 		return rot[2];
 	}
 
-	public final int getAxisY()
+	public final int getDirY()
 	{
 		return rot[5];
 	}
 
-	public final int getAxisZ()
+	public final int getDirZ()
 	{
 		return rot[8];
 	}
@@ -173,7 +173,7 @@ public final class Transform2
 	/**
 	 * Copies the dir (forward) axis into v.
 	 */
-	public final Vector3D transformVector(Vector3D v)
+	public final Vector3D getDir(Vector3D v)
 	{
 		v.set(rot[2], rot[5], rot[8]);
 		return v;
@@ -182,7 +182,7 @@ public final class Transform2
 	/**
 	 * Copies the up axis into v.
 	 */
-	public final Vector3D transformAxis(Vector3D v)
+	public final Vector3D getUp(Vector3D v)
 	{
 		v.set(rot[1], rot[4], rot[7]);
 		return v;
@@ -227,7 +227,7 @@ public final class Transform2
 	 * Rotates the direction in into out by the inverse rotation (transpose):
 	 * from the parent space into this local space (no scale, no translation).
 	 */
-	public final Vector3D transform(Vector3D in, Vector3D out)
+	public final Vector3D inverseRotate(Vector3D in, Vector3D out)
 	{
 		int x = (int)((long)rot[0] * in.x + (long)rot[3] * in.y + (long)rot[6] * in.z >> 12);
 		int y = (int)((long)rot[1] * in.x + (long)rot[4] * in.y + (long)rot[7] * in.z >> 12);
@@ -236,7 +236,7 @@ public final class Transform2
 		return out;
 	}
 
-	public final void setFactor(short order)
+	public final void setRotationOrder(short order)
 	{
 		this.order = order;
 	}
@@ -244,23 +244,23 @@ public final class Transform2
 	/**
 	 * Copies the Euler angles into v.
 	 */
-	public final Vector3D getPivot(Vector3D v)
+	public final Vector3D getAngles(Vector3D v)
 	{
 		v.set(angleX, angleY, angleZ);
 		return v;
 	}
 
-	public final int getExtentX()
+	public final int getAngleX()
 	{
 		return angleX;
 	}
 
-	public final int getExtentY()
+	public final int getAngleY()
 	{
 		return angleY;
 	}
 
-	public final int getExtentZ()
+	public final int getAngleZ()
 	{
 		return angleZ;
 	}
@@ -274,7 +274,7 @@ public final class Transform2
 		return sx > sy ? (sx > sz ? sx : sz) : (sy > sz ? sy : sz);
 	}
 
-	public final void setSize(int x, int y, int z)
+	public final void setScale(int x, int y, int z)
 	{
 		scaleX = x;
 		scaleY = y;
@@ -285,7 +285,7 @@ public final class Transform2
 	/**
 	 * Sets the rotation from Euler angles (4096 per turn).
 	 */
-	public final void setPivot(int x, int y, int z)
+	public final void setAngles(int x, int y, int z)
 	{
 		angleX = x;
 		angleY = y;
@@ -299,9 +299,9 @@ public final class Transform2
 		compose();
 	}
 
-	public final void setYawOffset(int x, int y, int z)
+	public final void rotate(int x, int y, int z)
 	{
-		setPivot(angleX + x, angleY + y, angleZ + z);
+		setAngles(angleX + x, angleY + y, angleZ + z);
 	}
 
 	/**

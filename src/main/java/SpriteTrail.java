@@ -1,27 +1,27 @@
 import java.util.Random;
 
-public final class TraceGraph
+public final class SpriteTrail
 {
     private long[] samples;
-    private TimedActor renderer;
+    private TimedActor sprites;
     private		int writeIndex;
 	private 	int[] jitter;
-    private static short columns;
-    private static short rows;
-    private    boolean dirty;
+    private static short sampleCount;
+    private static short spriteSize;
+    private    boolean sampleMissing;
 
-    public TraceGraph(final byte palette, final short w, final short h) {
+    public SpriteTrail(final byte palette, final short w, final short h) {
     	
-        columns = 10;
+        sampleCount = 10;
         
-        rows = (short) 20;
+        spriteSize = (short) 20;
         
-        this.renderer = TimedActor.create(128, 24, 104, 48, 127, rows, columns, (byte) 2 );
-        renderer.setSlot(1);
-        renderer.draw(ResourceRegistry.getResource(2));
+        this.sprites = TimedActor.create(128, 24, 104, 48, 127, spriteSize, sampleCount, (byte) 2 );
+        sprites.setLayer(1);
+        sprites.setTextures(ResourceRegistry.getResource(2));
 
         this.writeIndex = 0;
-        this.jitter = new int[columns];
+        this.jitter = new int[sampleCount];
 
         // random jitter per column
         Random rnd = new Random();
@@ -29,12 +29,12 @@ public final class TraceGraph
         for(int i=0;i<this.jitter.length;i++)
             this.jitter[i] = rnd.nextInt(2)+1;
 
-        this.samples = new long[columns*3];
+        this.samples = new long[sampleCount*3];
 
         for(int i=0;i<this.samples.length;i++)
             this.samples[i] = 0x7FFF; // equals Short.MAX_VALUE
 
-        this.dirty = true;
+        this.sampleMissing = true;
 
     }
 
@@ -55,12 +55,12 @@ public final class TraceGraph
         if(this.writeIndex >= this.samples.length)
             this.writeIndex = 0;
 
-        this.dirty = false;
+        this.sampleMissing = false;
     }
 
     public final void render()
     {
-        final int[] positions = ((SpriteBatch) this.renderer).getPositions();
+        final int[] positions = ((SpriteBatch) this.sprites).getPositions();
 
         for(int i=0;i<positions.length;i+=3)
         {
@@ -69,15 +69,15 @@ public final class TraceGraph
             positions[i+2]  =  (int) (this.samples[i+2]+  GameState.originShiftZ);                           // Z
         }
 
-        final int[] scales = ((SpriteBatch) this.renderer).getScales();
+        final int[] scales = ((SpriteBatch) this.sprites).getScales();
 
-        scales[this.writeIndex/3] = rows;
+        scales[this.writeIndex/3] = spriteSize;
 
         // add the per-column jitter
         for(int i=0;i<scales.length;i++)
             scales[i] += this.jitter[i];
 
-        final int[] colors = ((SpriteBatch) this.renderer).getColors();
+        final int[] colors = ((SpriteBatch) this.sprites).getColors();
         
         // alpha fades in from the oldest to the newest sample
         for(int i=(this.writeIndex/3),ii=0;ii<colors.length;ii++)
@@ -88,9 +88,9 @@ public final class TraceGraph
             if(i >= colors.length)
                 i=0;
         }
-        GameSettings.gameCanvas.render( this.renderer );
+        GameSettings.gameCanvas.render( this.sprites );
         // no sample added since the last frame: push an empty one
-        if(this.dirty)
+        if(this.sampleMissing)
         {
             this.samples[this.writeIndex]     =  0x7FFF;
             this.samples[this.writeIndex + 1] =  0x7FFF;
@@ -102,13 +102,13 @@ public final class TraceGraph
                 this.writeIndex = 0;
         }
 
-        this.dirty = true;
+        this.sampleMissing = true;
     }
 
     public final void release()
     {
         this.samples  = null;
-        this.renderer = null;
+        this.sprites = null;
         this.jitter = null;
     }
 }

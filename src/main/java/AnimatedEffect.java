@@ -1,24 +1,24 @@
-// Actor wrapper around a single TimedActor.
-public final class SoundChannel implements Actor {
+// Effect wrapper around a single TimedActor.
+public final class AnimatedEffect implements Effect {
 
-    private TimedActor channel;
+    private TimedActor model;
 
     /**
      * Wrap a timed actor; its time is reset to zero and it starts disabled.
      *
      * @param channel wrapped actor
      */
-    public SoundChannel(TimedActor channel) {
-        this.channel = channel;
-        this.channel.onTimeSet(0);
-        this.channel.setVisible(false);
+    public AnimatedEffect(TimedActor model) {
+        this.model = model;
+        this.model.setTime(0);
+        this.model.setVisible(false);
     }
 
     /**
      * @return the wrapped actor
      */
     public final TimedActor getModel() {
-        return channel;
+        return model;
     }
 
     /**
@@ -27,20 +27,20 @@ public final class SoundChannel implements Actor {
      * @return true while the wrapped actor is ready
      */
     public final boolean isActive() {
-        if (channel.isSkipped() != false) {
+        if (model.isPlaying() != false) {
             return true;
         }
-        channel.setVisible(false);
+        model.setVisible(false);
         return false;
     }
 
     /**
      * Enable the wrapped actor, rewind it to time zero and set its mode to 1.
      */
-    public final void stop() {
-        channel.setVisible(true);
-        channel.onTimeSet(0);
-        channel.onAlphaChanged((byte) 1);
+    public final void play() {
+        model.setVisible(true);
+        model.setTime(0);
+        model.setLoopMode((byte) 1);
     }
 
     /**
@@ -49,8 +49,8 @@ public final class SoundChannel implements Actor {
      * @param delta elapsed time, unused
      */
     public final void update(int delta) {
-        if (channel.isSkipped() == false) {
-            channel.setVisible(false);
+        if (model.isPlaying() == false) {
+            model.setVisible(false);
         }
     }
 
@@ -58,6 +58,6 @@ public final class SoundChannel implements Actor {
      * Drop the reference to the wrapped actor.
      */
     public final void dispose() {
-        this.channel = null;
+        this.model = null;
     }
 }

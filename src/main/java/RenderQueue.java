@@ -2,21 +2,21 @@
  * This class holds the current scene buffer and a set of TimedActor buffers
  * that are updated each frame.
  */
-public final class SceneRoot {
+public final class RenderQueue {
 	/**
 	 * Scene buffer
 	 */
-	private RenderBuffer scene = null;
+	private CameraNode camera = null;
 
 	/**
 	 * Topmost container of the scene buffer.
 	 */
-	private SceneNode lastNode;
+	private SceneNode cameraRoot;
 
 	/**
 	 * All TimedActor buffers.
 	 */
-	private ObjectList[] bufferLists = new ObjectList[1];
+	private ObjectList[] layers = new ObjectList[1];
 
 	/**
 	 * Per-buffer flags telling whether the listener is cleared after that
@@ -27,33 +27,33 @@ public final class SceneRoot {
 	/**
 	 * Reference to the rendering engine’s interface.
 	 */
-	private Renderer listener;
+	private Renderer renderer;
 
 	/**
 	 * @param listener
 	 */
-	public SceneRoot(final Renderer listener) {
-		this.bufferLists[0] = new ObjectList();
+	public RenderQueue(final Renderer renderer) {
+		this.layers[0] = new ObjectList();
 
 		this.flags = new boolean[1];
 		this.flags[0] = true;
-		this.listener = listener;
+		this.renderer = renderer;
 	}
 
 	/**
-	 * Sets the RenderBuffer for this system.
+	 * Sets the CameraNode for this system.
 	 * 
 	 * @param data
 	 *            Reference to the external graphics container.
 	 */
-	public final void setScene(final RenderBuffer data) {
-		this.scene = data;
-		this.scene.reset();
+	public final void setCamera(final CameraNode camera) {
+		this.camera = camera;
+		this.camera.activate();
 
 		// find the topmost container
-		this.lastNode = this.scene;
-		while (this.lastNode.getContainer() != null) {
-			this.lastNode = this.lastNode.getContainer();
+		this.cameraRoot = this.camera;
+		while (this.cameraRoot.getContainer() != null) {
+			this.cameraRoot = this.cameraRoot.getContainer();
 		}
 	}
 
@@ -66,15 +66,15 @@ public final class SceneRoot {
 	 */
 	public final void render(final SceneNode root) {
 		try {
-			if (root != null && this.bufferLists != null && this.scene != null) {
-				root.setEnabled(false);
+			if (root != null && this.layers != null && this.camera != null) {
+				root.updateTransforms(false);
 
-				if (this.lastNode != null)
-					this.lastNode.setEnabled(false);
+				if (this.cameraRoot != null)
+					this.cameraRoot.updateTransforms(false);
 				else
-					this.scene.setEnabled(false);
+					this.camera.updateTransforms(false);
 
-				root.render(this.scene, this);
+				root.render(this.camera, this);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -89,15 +89,15 @@ public final class SceneRoot {
 	 *            Playback position, in milliseconds
 	 */
 	public final void update(final long time) {
-		for (int i = 0; i < this.bufferLists.length; i++) {
-			this.bufferLists[i].update(time);
-			this.bufferLists[i].refreshAll();
+		for (int i = 0; i < this.layers.length; i++) {
+			this.layers[i].update(time);
+			this.layers[i].drawAll();
 
 			if (this.flags[i])
-				this.listener.clear();
+				this.renderer.clear();
 
 			// clear array
-			this.bufferLists[i].clear();
+			this.layers[i].clear();
 		}
 	}
 
@@ -107,12 +107,12 @@ public final class SceneRoot {
 	 * @param active
 	 *            Not used.
 	 */
-	public final void addBuffer(final boolean active) {
-		final ObjectList[] replacement = new ObjectList[this.bufferLists.length + 1];
-		System.arraycopy(this.bufferLists, 0, replacement, 0,
-				this.bufferLists.length);
-		replacement[this.bufferLists.length] = new ObjectList();
-		this.bufferLists = replacement;
+	public final void addLayer(final boolean active) {
+		final ObjectList[] replacement = new ObjectList[this.layers.length + 1];
+		System.arraycopy(this.layers, 0, replacement, 0,
+				this.layers.length);
+		replacement[this.layers.length] = new ObjectList();
+		this.layers = replacement;
 
 		final boolean[] flagReplacement = new boolean[this.flags.length + 1];
 		System.arraycopy(this.flags, 0, flagReplacement, 0, this.flags.length);
@@ -129,14 +129,14 @@ public final class SceneRoot {
 	 * @param item
 	 *            Item to be added.
 	 */
-	public final void addItem(final int index, final TimedActor item) {
-		this.bufferLists[index].add(item);
+	public final void addItem(final int layer, final TimedActor item) {
+		this.layers[layer].add(item);
 	}
 
 	/**
 	 * Returns the scene buffer's answer for whether the given point is inside.
 	 */
-	public final boolean isInside(final Vector3D point) {
-		return this.scene.isInside(point);
+	public final boolean project(final Vector3D point) {
+		return this.camera.project(point);
 	}
 }

@@ -2,7 +2,7 @@
  * The level's root group. Besides updating its subtree it runs the aiming
  * solvers added to it, after the update, last added first.
  */
-public class GameContext extends GroupNode {
+public class SolverGroup extends GroupNode {
 	/**
 	 * Solvers run after each update.
 	 */
@@ -21,8 +21,8 @@ public class GameContext extends GroupNode {
 		this.solvers = replacement;
 	}
 
-	public void setEnabled(final boolean dirty) {
-		super.setEnabled(dirty);
+	public void updateTransforms(final boolean force) {
+		super.updateTransforms(force);
 
 		for (int i = this.solvers.length - 1; i >= 0; --i)
 			if (this.solvers[i].isEnabled())
