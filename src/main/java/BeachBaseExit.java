@@ -1,7 +1,7 @@
 /**
- * Beach base exit W2->E1 (unit_base + b_straight_01), the non-boss continuation after VoiceTableB / TankPresetOne.
+ * Beach base exit W2->E1 (unit_base + b_straight_01), the non-boss continuation after BeachBase / BeachEndNE.
  */
-public final class BeachBaseExit implements TuningParams {
+public final class BeachBaseExit implements TrackTile {
     private int defaultA;
     private int defaultB;
     private int defaultC;
@@ -31,43 +31,43 @@ public final class BeachBaseExit implements TuningParams {
         this.tableG = null;
         this.tableH = null;
     }
-    public final int getDefaultA() {
+    public final int getEdgeMask() {
         return this.defaultA;
     }
-    public final int getDefaultB() {
+    public final int getEastConnector() {
         return this.defaultB;
     }
-    public final int getDefaultC() {
+    public final int getNorthConnector() {
         return this.defaultC;
     }
-    public final int getDefaultD() {
+    public final int getWestConnector() {
         return this.defaultD;
     }
-    public final int getDefaultE() {
+    public final int getSouthConnector() {
         return this.defaultE;
     }
-    public final int[] getTableA() {
+    public final int[] getPath() {
         return this.tableA;
     }
-    public final int[] getTableB() {
+    public final int[] getSceneIds() {
         return this.tableB;
     }
-    public final int[] getTableC() {
+    public final int[] getScenePositions() {
         return this.tableC;
     }
-    public final int[] getTableD() {
+    public final int[] getSceneRotations() {
         return this.tableD;
     }
-    public final int[] getTableE() {
+    public final int[] getSceneScales() {
         return this.tableE;
     }
-    public final int[] getTableF() {
+    public final int[] getItemIds() {
         return this.tableF;
     }
-    public final int[] getTableG() {
+    public final int[] getItemPositions() {
         return this.tableG;
     }
-    public final int[] getTableH() {
+    public final int[] getItemRotations() {
         return this.tableH;
     }
     public final void release() {

@@ -1,7 +1,7 @@
 /**
  * Ending variant of DesertReturnSE, S7->E8 (leads to the boss / base exit), enemies only.
  */
-public final class DesertEndSE implements TuningParams {
+public final class DesertEndSE implements TrackTile {
     private int defaultA;
     private int defaultB;
     private int defaultC;
@@ -36,43 +36,43 @@ public final class DesertEndSE implements TuningParams {
         this.tableG = new int[] { -303, 100, -599, 824, 100, -1081, 1816, 100, -1119 };
         this.tableH = new int[] { 0, 683, 0, 0, 854, 0, 0, 1024, 0 };
     }
-    public final int getDefaultA() {
+    public final int getEdgeMask() {
         return this.defaultA;
     }
-    public final int getDefaultB() {
+    public final int getEastConnector() {
         return this.defaultB;
     }
-    public final int getDefaultC() {
+    public final int getNorthConnector() {
         return this.defaultC;
     }
-    public final int getDefaultD() {
+    public final int getWestConnector() {
         return this.defaultD;
     }
-    public final int getDefaultE() {
+    public final int getSouthConnector() {
         return this.defaultE;
     }
-    public final int[] getTableA() {
+    public final int[] getPath() {
         return this.tableA;
     }
-    public final int[] getTableB() {
+    public final int[] getSceneIds() {
         return this.tableB;
     }
-    public final int[] getTableC() {
+    public final int[] getScenePositions() {
         return this.tableC;
     }
-    public final int[] getTableD() {
+    public final int[] getSceneRotations() {
         return this.tableD;
     }
-    public final int[] getTableE() {
+    public final int[] getSceneScales() {
         return this.tableE;
     }
-    public final int[] getTableF() {
+    public final int[] getItemIds() {
         return this.tableF;
     }
-    public final int[] getTableG() {
+    public final int[] getItemPositions() {
         return this.tableG;
     }
-    public final int[] getTableH() {
+    public final int[] getItemRotations() {
         return this.tableH;
     }
     public final void release() {

@@ -9,7 +9,7 @@ public final class GameScreen extends TimedFlagState {
 	
 	private long actionTimer;
 	
-	private VoiceBank[] banks;
+	private TileBank[] banks;
 
 	private static Random random = new Random(0);
 
@@ -161,11 +161,11 @@ public final class GameScreen extends TimedFlagState {
 			case 1:
 				failureLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(93), MessageBox.wrapWidth);
 			}
-			banks = new VoiceBank[2];
+			banks = new TileBank[2];
 			switch (GameSettings.tickCount) {
 			case 0:
-				banks[0] = new Stage1VoiceA();
-				banks[1] = new Stage1VoiceB();
+				banks[0] = new BeachPoolOne();
+				banks[1] = new BeachEnding();
 				GameState.start(GameSettings.tickCount, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
@@ -174,8 +174,8 @@ public final class GameScreen extends TimedFlagState {
 				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(76), MessageBox.wrapWidth);
 				break;
 			case 1:
-				banks[0] = new Stage1VoiceC();
-				banks[1] = new Stage1VoiceB();
+				banks[0] = new BeachPoolTwo();
+				banks[1] = new BeachEnding();
 				GameState.start(GameSettings.tickCount, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
@@ -184,8 +184,8 @@ public final class GameScreen extends TimedFlagState {
 				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(77), MessageBox.wrapWidth);
 				break;
 			case 2:
-				banks[0] = new Stage1VoiceD();
-				banks[1] = new Stage1VoiceE();
+				banks[0] = new BeachPoolThree();
+				banks[1] = new BeachBossEnding();
 				GameState.start(GameSettings.tickCount, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
@@ -196,8 +196,8 @@ public final class GameScreen extends TimedFlagState {
 				dialogLines[2] = FontRenderer.wrapLines(LanguageBundle.getString(94), MessageBox.wrapWidth);
 				break;
 			case 3:
-				banks[0] = new Stage2VoiceA();
-				banks[1] = new Stage2VoiceB();
+				banks[0] = new RiverPoolOne();
+				banks[1] = new RiverEnding();
 				GameState.start(GameSettings.tickCount, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
@@ -206,8 +206,8 @@ public final class GameScreen extends TimedFlagState {
 				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(79), MessageBox.wrapWidth);
 				break;
 			case 4:
-				banks[0] = new ModelSet();
-				banks[1] = new Stage2VoiceB();
+				banks[0] = new RiverPoolTwo();
+				banks[1] = new RiverEnding();
 				GameState.start(GameSettings.tickCount, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
@@ -216,8 +216,8 @@ public final class GameScreen extends TimedFlagState {
 				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(80), MessageBox.wrapWidth);
 				break;
 			case 5:
-				banks[0] = new Stage2VoiceC();
-				banks[1] = new Stage2VoiceD();
+				banks[0] = new RiverPoolThree();
+				banks[1] = new RiverBossEnding();
 				GameState.start(GameSettings.tickCount, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
@@ -228,8 +228,8 @@ public final class GameScreen extends TimedFlagState {
 				dialogLines[2] = FontRenderer.wrapLines(LanguageBundle.getString(95), MessageBox.wrapWidth);
 				break;
 			case 6:
-				banks[0] = new Stage3VoiceA();
-				banks[1] = new Stage3VoiceB();
+				banks[0] = new DesertPoolOne();
+				banks[1] = new DesertEnding();
 				GameState.start(GameSettings.tickCount, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
@@ -238,8 +238,8 @@ public final class GameScreen extends TimedFlagState {
 				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(82), MessageBox.wrapWidth);
 				break;
 			case 7:
-				banks[0] = new Stage3VoiceC();
-				banks[1] = new Stage3VoiceB();
+				banks[0] = new DesertPoolTwo();
+				banks[1] = new DesertEnding();
 				GameState.start(GameSettings.tickCount, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
@@ -248,8 +248,8 @@ public final class GameScreen extends TimedFlagState {
 				dialogLines[dialogCount - 1] = FontRenderer.wrapLines(LanguageBundle.getString(83), MessageBox.wrapWidth);
 				break;
 			case 8:
-				banks[0] = new Stage3VoiceD();
-				banks[1] = new Stage3VoiceE();
+				banks[0] = new DesertPoolThree();
+				banks[1] = new DesertBossEnding();
 				GameState.start(GameSettings.tickCount, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(902));
 				skyColor = 4881102;

@@ -17,7 +17,7 @@ public final class GameState {
    private static VehicleGroup entities;
    private static VehicleGroup freeUnits;
    private static boolean playerDestroyed;
-   private static VoiceBank bank;
+   private static TileBank bank;
    private static int tileIndex;
    private static int bankIndex;
    public static long originShiftX;
@@ -66,7 +66,7 @@ public final class GameState {
 
    }
 
-   public static void start(int seed, VoiceBank bank) {
+   public static void start(int seed, TileBank bank) {
       tileIndex = 0;
       segmentNumber = 0L;
       GameState.bank = bank;
@@ -102,9 +102,9 @@ public final class GameState {
       System.gc();
    }
 
-   public static int preloadNextTile(VoiceBank[] banks) {
-      if(banks != null && banks[bankIndex] != null && banks[bankIndex].getTables() != null) {
-         if(tileIndex >= banks[bankIndex].getTables().length) {
+   public static int preloadNextTile(TileBank[] banks) {
+      if(banks != null && banks[bankIndex] != null && banks[bankIndex].getTiles() != null) {
+         if(tileIndex >= banks[bankIndex].getTiles().length) {
             ++bankIndex;
             tileIndex = 0;
             if(bankIndex >= banks.length) {
@@ -112,22 +112,22 @@ public final class GameState {
             }
          }
 
-         int[] sceneIds = banks[bankIndex].getTables()[tileIndex].getTableB();
+         int[] sceneIds = banks[bankIndex].getTiles()[tileIndex].getSceneIds();
 
          int i;
          for(i = 0; sceneIds != null && i < sceneIds.length; ++i) {
-            ResourceRegistry.getScene(banks[bankIndex].getTables()[tileIndex].getTableB()[i]);
+            ResourceRegistry.getScene(banks[bankIndex].getTiles()[tileIndex].getSceneIds()[i]);
          }
 
-         int[] itemIds = banks[bankIndex].getTables()[tileIndex].getTableF();
+         int[] itemIds = banks[bankIndex].getTiles()[tileIndex].getItemIds();
 
          for(i = 0; itemIds != null && i < itemIds.length; ++i) {
-            SpawnManager.preloadGroup(banks[bankIndex].getTables()[tileIndex].getTableF()[i]);
+            SpawnManager.preloadGroup(banks[bankIndex].getTiles()[tileIndex].getItemIds()[i]);
          }
 
          ++tileIndex;
          // overall loading progress in percent
-         i = 100 * tileIndex / banks.length / banks[bankIndex].getTables().length;
+         i = 100 * tileIndex / banks.length / banks[bankIndex].getTiles().length;
          i += 100 * bankIndex / banks.length;
          return i;
       } else {
@@ -335,7 +335,7 @@ public final class GameState {
       return segmentNumber;
    }
 
-   public static void setBank(VoiceBank bank) {
+   public static void setBank(TileBank bank) {
       GameState.bank = bank;
    }
 

@@ -1,8 +1,8 @@
 import java.util.Random;
 
 /**
- * One 4096 x 4096 piece of track, built from a TuningParams tile of the
- * current VoiceBank. Tiles are never turned: the edge mask (getDefaultA,
+ * One 4096 x 4096 piece of track, built from a TrackTile tile of the
+ * current TileBank. Tiles are never turned: the edge mask (getDefaultA,
  * entry edge in the low 4 bits, exit edge in the high 4 bits, W=1 N=2 E=4
  * S=8) says where the path enters and leaves, and the next tile enters
  * through the edge facing the exit, with the same connector id
@@ -17,7 +17,7 @@ public final class Segment {
 	/**
 	 * Tile this piece was built from.
 	 */
-	private TuningParams table;
+	private TrackTile table;
 
 	/**
 	 * Path keyframes, 9 ints each: arc length, x, y, z, right axis x, y, z
@@ -45,29 +45,29 @@ public final class Segment {
 	/**
 	 * Creates the first piece, at the origin, from the first tile of the bank.
 	 */
-	public Segment(final Random random, final VoiceBank bank, final long index) {
-		this.build(bank.getTables()[0], index);
+	public Segment(final Random random, final TileBank bank, final long index) {
+		this.build(bank.getTiles()[0], index);
 	}
 
 	/**
 	 * Creates the piece that follows prev, from a random tile of the bank
 	 * that fits prev's exit.
 	 */
-	public Segment(final Random random, final VoiceBank bank, final Segment prev, final long index) {
-		final TuningParams[] tables = bank.getTables();
-		final int exit = prev.table.getDefaultA() >> 4 & 15;
+	public Segment(final Random random, final TileBank bank, final Segment prev, final long index) {
+		final TrackTile[] tables = bank.getTiles();
+		final int exit = prev.table.getEdgeMask() >> 4 & 15;
 		// the edge facing the exit, and the connector id on the exit edge
 		final int entry = (exit << 2 | exit >> 2) & 15;
 		final int id = connector(prev.table, exit);
 
 		int count = 0;
 		for (int i = 0; i < tables.length; ++i)
-			if ((tables[i].getDefaultA() & 15) == entry && connector(tables[i], entry) == id)
+			if ((tables[i].getEdgeMask() & 15) == entry && connector(tables[i], entry) == id)
 				++count;
 
 		count = random.nextInt(count);
 		for (int i = 0; i < tables.length; ++i)
-			if ((tables[i].getDefaultA() & 15) == entry && connector(tables[i], entry) == id && count-- == 0) {
+			if ((tables[i].getEdgeMask() & 15) == entry && connector(tables[i], entry) == id && count-- == 0) {
 				this.table = tables[i];
 				break;
 			}
@@ -80,32 +80,32 @@ public final class Segment {
 	/**
 	 * Connector id of the tile on the given edge (1 = W, 2 = N, 4 = E, 8 = S).
 	 */
-	private static int connector(final TuningParams tile, final int edge) {
+	private static int connector(final TrackTile tile, final int edge) {
 		switch (edge) {
 		case 1:
-			return tile.getDefaultD();
+			return tile.getWestConnector();
 		case 2:
-			return tile.getDefaultC();
+			return tile.getNorthConnector();
 		case 4:
-			return tile.getDefaultB();
+			return tile.getEastConnector();
 		default:
-			return tile.getDefaultE();
+			return tile.getSouthConnector();
 		}
 	}
 
 	/**
 	 * Builds the node: the module scenes, then the spawned entities.
 	 */
-	private void build(final TuningParams tile, final long index) {
+	private void build(final TrackTile tile, final long index) {
 		this.table = tile;
-		this.path = tile.getTableA();
+		this.path = tile.getPath();
 		final SolverGroup scene = new SolverGroup();
 		this.node = scene;
 
-		final int[] ids = tile.getTableB();
-		final int[] position = tile.getTableC();
-		final int[] rotation = tile.getTableD();
-		final int[] scale = tile.getTableE();
+		final int[] ids = tile.getSceneIds();
+		final int[] position = tile.getScenePositions();
+		final int[] rotation = tile.getSceneRotations();
+		final int[] scale = tile.getSceneScales();
 		this.modules = new SceneNode[ids != null ? ids.length : 0];
 		for (int k = 0; k < this.modules.length; ++k) {
 			this.modules[k] = ResourceRegistry.getScene(ids[k]);
@@ -116,9 +116,9 @@ public final class Segment {
 		}
 
 		this.entities = new VehicleGroup();
-		final int[] items = tile.getTableF();
-		final int[] at = tile.getTableG();
-		final int[] turn = tile.getTableH();
+		final int[] items = tile.getItemIds();
+		final int[] at = tile.getItemPositions();
+		final int[] turn = tile.getItemRotations();
 		for (int j = 0; items != null && j < items.length; ++j) {
 			final Vehicle v = SpawnManager.trySpawn(items[j], at[3 * j], at[3 * j + 1], at[3 * j + 2],
 					turn[3 * j], turn[3 * j + 1], turn[3 * j + 2], scene, index);

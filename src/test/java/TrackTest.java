@@ -9,21 +9,21 @@ import org.junit.Test;
 public class TrackTest
 {
 	/** Level 0..8: the random pool, then the ending bank that GameScreen switches to. */
-	private static final VoiceBank[][] LEVELS = {
-		{new Stage1VoiceA(), new Stage1VoiceB()}, {new Stage1VoiceC(), new Stage1VoiceB()}, {new Stage1VoiceD(), new Stage1VoiceE()},
-		{new Stage2VoiceA(), new Stage2VoiceB()}, {new ModelSet(), new Stage2VoiceB()}, {new Stage2VoiceC(), new Stage2VoiceD()},
-		{new Stage3VoiceA(), new Stage3VoiceB()}, {new Stage3VoiceC(), new Stage3VoiceB()}, {new Stage3VoiceD(), new Stage3VoiceE()}};
+	private static final TileBank[][] LEVELS = {
+		{new BeachPoolOne(), new BeachEnding()}, {new BeachPoolTwo(), new BeachEnding()}, {new BeachPoolThree(), new BeachBossEnding()},
+		{new RiverPoolOne(), new RiverEnding()}, {new RiverPoolTwo(), new RiverEnding()}, {new RiverPoolThree(), new RiverBossEnding()},
+		{new DesertPoolOne(), new DesertEnding()}, {new DesertPoolTwo(), new DesertEnding()}, {new DesertPoolThree(), new DesertBossEnding()}};
 
-	private static TuningParams tile(Segment segment) throws Exception
+	private static TrackTile tile(Segment segment) throws Exception
 	{
 		Field f = Segment.class.getDeclaredField("table");
 		f.setAccessible(true);
-		return (TuningParams) f.get(segment);
+		return (TrackTile) f.get(segment);
 	}
 
-	private static boolean isBoss(TuningParams tile)
+	private static boolean isBoss(TrackTile tile)
 	{
-		int[] items = tile.getTableF();
+		int[] items = tile.getItemIds();
 		for (int i = 0; items != null && i < items.length; i++)
 			if (items[i] == 6501 || items[i] == 6601 || items[i] == 6701) return true;
 		return false;
@@ -42,8 +42,8 @@ public class TrackTest
 			for (int i = 1; i < 60; i++)
 			{
 				Segment next = new Segment(random, LEVELS[level][i < 30 ? 0 : 1], segment, 1L);
-				int exit = tile(segment).getDefaultA() >> 4 & 15;
-				int entry = tile(next).getDefaultA() & 15;
+				int exit = tile(segment).getEdgeMask() >> 4 & 15;
+				int entry = tile(next).getEdgeMask() & 15;
 				assertEquals("level " + level, (exit << 2 | exit >> 2) & 15, entry);
 				long dx = next.getOffsetX() - segment.getOffsetX(), dz = next.getOffsetZ() - segment.getOffsetZ();
 				assertEquals(4096, Math.abs(dx) + Math.abs(dz));

@@ -1,0 +1,37 @@
+// Beach ending without boss (levels 1 and 2): base, then base exit, and so on.
+public final class BeachEnding implements TileBank
+{
+  public BeachEnding()
+  {
+    this.tiles = new TrackTile[] 
+            { 
+                new BeachBase(), 
+                new BeachEndNE(), 
+                new BeachBaseExit() };
+   }
+
+  public final TrackTile[] getTiles()
+  {
+    return this.tiles;
+  }
+
+  // Calls every table's release() (nulls backing arrays) and nulls the array itself.
+  // Safe to call multiple times; subsequent calls are no-ops.
+  public final void clear()
+  {
+    if(this.tiles != null)
+    {
+      for(int i = 0; i < this.tiles.length; i += 1)
+      {
+        if (this.tiles[i] != null)
+        {
+          this.tiles[i].release();
+          this.tiles[i] = null;
+         }
+      }
+    }
+    this.tiles = null;
+  }
+
+  private TrackTile[] tiles;
+}

@@ -1,0 +1,134 @@
+/**
+ * Tuning parameters of a tone generator node
+ */
+public final class DesertCurveWN implements TrackTile {
+
+	private int waveIndex	= 33;
+	private int phase 		= 0;	
+	private int range		= 7;
+	
+	private int octave 		= 7;
+	private int volume 		= 0;
+	
+    private int[] table = {
+    		0, -2048, 0, 0, 0, 0, -4096, 100, -100,
+		 368,  -1679, 0, -11,   0, 0, -4096, 100, -100,
+		1026, -1038, 0, -156, -1400, 0, -3848, 150,  -150,
+		1722, -456, 0, -538, -2896, 0, -2896, 150, -150,
+		2427, -129, 0, -1163, -3355, 0, -2349, 144, -155,
+		2999, -25, 0, -1725, -4096, 0, 0, 96, -103,
+		3322, 0, 0, -2048, -4096, 0, 0, 100,  -100
+    }; 
+    
+
+    private int[] freqs = { 3101 };
+    
+    private int[] offsets = { 0, 0, 0 };
+
+    private int[] levels = { 0, 0, 0 };
+
+    private int[] gains = { 4096, 4096, 4096 };
+    
+	private int[] durations = {8765, 4001, 9000, 9000, 4011, 4001};
+	private int[] deltas 	= {-1549, 0, -1720,
+								1189, 100, -1364,
+								-1682, 0,               -512,
+								552, 0,               -1736,
+								753, 100,   			76,
+									178, 0,      -676 };	
+	private int[] steps 	= {
+								0, 0,
+								0, 0,
+								-113, 0,            
+								0, 0,
+								0, 0,
+								0, 0,
+								0, 0,
+								0, 0, -227, 
+								0
+								};
+	
+	public final int getEastConnector() {
+		return 0;
+	}
+	public final int getWestConnector() {
+		return this.octave;
+	}
+	public final int getSouthConnector() {
+		return 0;
+	}
+	/**
+     * @return <code>range</code>
+     */
+	public final int getNorthConnector() {
+		return this.range;
+	}
+	/**
+     * @return <code>waveIndex</code>
+     */
+	public final int getEdgeMask() {
+		return this.waveIndex;
+	}
+	/**
+     * @return <code>table</code>
+     */
+	public final int[] getPath() {
+		return this.table;
+	}
+
+	 /**
+     * @return <code>freqs</code>
+     */
+	public final int[] getSceneIds() {
+		return this.freqs;
+	}
+	/**
+     * @return <code>durations</code>
+     */
+	public final int[] getItemIds() {
+		return this.durations;
+	}
+	/**
+     * @return <code>steps</code>
+     */
+	public final int[] getItemRotations() {
+		return this.steps;
+	}
+	/**
+     * @return <code>deltas</code>
+     */
+	public final int[] getItemPositions() {
+		return this.deltas;
+	}
+	/**
+     * @return <code>levels</code>
+     */
+	public final int[] getSceneRotations() {
+		return this.levels;
+	}
+    /**
+     * @return <code>gains</code>
+     */
+	public final int[] getSceneScales() {
+		return this.gains;
+	}
+	/**
+     * @return <code>offsets</code>
+     */
+	public final int[] getScenePositions() {
+		return this.offsets;
+	}
+	/**
+     * Releases all arrays of this profile
+     */
+	public final void release() {
+		this.table = null;
+		this.freqs = null;
+		this.offsets = null;
+		this.levels = null;
+		this.gains = null;
+		this.durations = null;
+		this.deltas = null;
+		this.steps = null;
+	}
+}

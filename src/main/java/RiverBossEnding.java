@@ -1,0 +1,40 @@
+// River ending with boss (level 6): base, boss tile, then tail tiles.
+public final class RiverBossEnding implements TileBank
+{
+  public RiverBossEnding()
+  {
+    this.tiles = new TrackTile[] 
+            { 
+                new RiverBase(), 
+                new RiverEndNE(), 
+                new RiverEndSE(), 
+                new RiverBossTile(), 
+                new RiverBossTail(), 
+                new RiverTail() };
+   }
+
+  public final TrackTile[] getTiles()
+  {
+    return this.tiles;
+  }
+
+  // Calls every table's release() (nulls backing arrays) and nulls the array itself.
+  // Safe to call multiple times; subsequent calls are no-ops.
+  public final void clear()
+  {
+    if(this.tiles != null)
+    {
+      for(int i = 0; i < this.tiles.length; i += 1)
+      {
+        if (this.tiles[i] != null)
+        {
+          this.tiles[i].release();
+          this.tiles[i] = null;
+         }
+      }
+    }
+    this.tiles = null;
+  }
+
+  private TrackTile[] tiles;
+}

@@ -1,0 +1,41 @@
+public final class RiverPoolTwo implements TileBank
+{
+  public RiverPoolTwo()
+  {
+    this.tiles = new TrackTile[] 
+            { 
+                new RiverStraight(), 
+                new RiverStraight(), 
+                new RiverStraight(), 
+                new RiverStraight(), 
+                new RiverReturnNE(), 
+                new RiverReturnSE(), 
+                new RiverCurveWN(), 
+                new RiverCurveWS() };
+   }
+
+  public final TrackTile[] getTiles()
+  {
+    return this.tiles;
+  }
+
+  // Calls every table's release() (nulls backing arrays) and nulls the array itself.
+  // Safe to call multiple times; subsequent calls are no-ops.
+  public final void clear()
+  {
+    if(this.tiles != null)
+    {
+      for(int i = 0; i < this.tiles.length; i += 1)
+      {
+        if (this.tiles[i] != null)
+        {
+          this.tiles[i].release();
+          this.tiles[i] = null;
+         }
+      }
+    }
+    this.tiles = null;
+  }
+
+  private TrackTile[] tiles;
+}

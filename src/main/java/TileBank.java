@@ -1,0 +1,5 @@
+public interface TileBank
+{
+    public abstract TrackTile[] getTiles();
+    public abstract void clear();
+}

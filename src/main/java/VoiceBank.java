@@ -1,5 +1,0 @@
-public interface VoiceBank
-{
-    public abstract TuningParams[] getTables();
-    public abstract void clear();
-}
