@@ -9,8 +9,8 @@ public final class ActionPanel extends ItemCycler {
 			ScreenScaler.scaleWidth(10);
 	private int cursorY;
 	private boolean active;
-	private int leftFlashTimer;
-	private int rightFlashTimer;
+	private int upFlashTimer;
+	private int downFlashTimer;
 
 
 	/**
@@ -18,23 +18,23 @@ public final class ActionPanel extends ItemCycler {
 	 * the screen upwards. When a listener is attached the logic is delegated.
 	 */
 	public final void resetSelection() {
-		if (listener == null) {
+		if (scrollPanel == null) {
 			this.selectedIndex = 0;
 			if (this.items == null) {
 				return;
 			} else {
 				this.cursorY = GameSettings.screenHeight - 28;
 				for (int i = this.items.length - 1; i >= 0; i -= 1) {
-					this.items[i].setSelection(panelX);
-					this.items[i].execute();
-					this.items[i].setFocus(this.cursorY - this.items[i].getIndex());
-					this.cursorY -= this.items[i].getIndex();
-					this.items[i].onTick();
+					this.items[i].setX(panelX);
+					this.items[i].prepare();
+					this.items[i].setY(this.cursorY - this.items[i].getHeight());
+					this.cursorY -= this.items[i].getHeight();
+					this.items[i].deselect();
 				}
 				this.cursorY -= 4;
 			}
 		} else {
-			this.listener.onResume();
+			this.scrollPanel.resetScroll();
 		}
 		this.active = false;
 	}
@@ -46,15 +46,15 @@ public final class ActionPanel extends ItemCycler {
 	 * @return active flag
 	 */
 	public final boolean allReady() {
-		if (this.listener == null) {
+		if (this.scrollPanel == null) {
 			boolean ready = true;
 			for (int i = 0; this.items != null && i < this.items.length && ready; i++) {
-				ready &= this.items[i].isVisible();
+				ready &= this.items[i].isReady();
 			}
 			if (ready == true && this.items != null) {
 				for (int i = 0; i < this.items.length; i += 1) {
 					if (items[i].isEnabled() != false) {
-						this.items[i].onHide();
+						this.items[i].select();
 						this.selectedIndex = i;
 						break;
 					}
@@ -75,15 +75,15 @@ public final class ActionPanel extends ItemCycler {
 	 */
 	public final boolean allFinished() {
 		this.active = false;
-		if (this.listener == null) {
+		if (this.scrollPanel == null) {
 			if (this.items == null) {
 				return true;
 			} else {
-				boolean ready = true;
-				for (int i = this.items.length - 1; i >= 0 && ready; i -= 1) {
-					ready &= this.items[i].isFocusable();
+				boolean finished = true;
+				for (int i = this.items.length - 1; i >= 0 && finished; i -= 1) {
+					finished &= this.items[i].isFinished();
 				}
-				return ready;
+				return finished;
 			}
 		} else {
 			return true;
@@ -119,16 +119,16 @@ public final class ActionPanel extends ItemCycler {
 	 * Draw the panel, the bottom status bar and the scroll arrows; an arrow
 	 * is drawn highlighted while its flash timer runs.
 	 */
-	public final void updateAll() {
-		super.updateAll();
+	public final void draw() {
+		super.draw();
 		ActionPanel.drawStatusBar(true);
-		if (this.listener != null && ((ListMenu) this.listener).canScroll() == false) {
+		if (this.scrollPanel != null && ((ScrollingTextPanel) this.scrollPanel).canScroll() == false) {
 			return;
 		}
-		if (this.items != null || this.listener != null) {
-			if ((this.listener != null && ((ListMenu) this.listener).canScrollUp() ==
+		if (this.items != null || this.scrollPanel != null) {
+			if ((this.scrollPanel != null && ((ScrollingTextPanel) this.scrollPanel).canScrollUp() ==
 					true) || this.items != null) {
-				if (this.leftFlashTimer > 0) {
+				if (this.upFlashTimer > 0) {
 					GameSettings.screenGraphics.drawRegion(
 							InterfaceImages.arrowYellow,
 							0, 0,
@@ -138,7 +138,7 @@ public final class ActionPanel extends ItemCycler {
 							GameSettings.screenWidth >> 1,
 							GameSettings.screenHeight - 7,
 							Graphics.VCENTER | Graphics.LEFT);
-					this.leftFlashTimer -= InterfaceImages.pendingCount;
+					this.upFlashTimer -= InterfaceImages.pendingCount;
 				} else {
 					GameSettings.screenGraphics.drawRegion(
 							InterfaceImages.arrowGrey,
@@ -151,15 +151,15 @@ public final class ActionPanel extends ItemCycler {
 							Graphics.VCENTER | Graphics.LEFT);
 				}
 			}
-			if ((this.listener != null && ((ListMenu) this.listener).canScrollDown() ==
+			if ((this.scrollPanel != null && ((ScrollingTextPanel) this.scrollPanel).canScrollDown() ==
 					true) || this.items != null) {
-				if (this.rightFlashTimer > 0) {
+				if (this.downFlashTimer > 0) {
 					GameSettings.screenGraphics.drawImage(InterfaceImages.arrowYellow,
 							(GameSettings.screenWidth >> 1) -
 									InterfaceImages.arrowYellow.getWidth(),
 							GameSettings.screenHeight - 7,
 							Graphics.VCENTER | Graphics.LEFT);
-					this.rightFlashTimer -= InterfaceImages.pendingCount;
+					this.downFlashTimer -= InterfaceImages.pendingCount;
 				} else {
 					GameSettings.screenGraphics.drawImage(InterfaceImages.arrowGrey,
 							(GameSettings.screenWidth >> 1) -
@@ -179,7 +179,7 @@ public final class ActionPanel extends ItemCycler {
 			return;
 		}
 		super.selectNext();
-		this.rightFlashTimer = 100;
+		this.downFlashTimer = 100;
 	}
 
 	/**
@@ -190,7 +190,7 @@ public final class ActionPanel extends ItemCycler {
 			return;
 		}
 		super.selectPrevious();
-		this.leftFlashTimer = 100;
+		this.upFlashTimer = 100;
 	}
 
 	/**

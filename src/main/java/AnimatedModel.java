@@ -257,7 +257,7 @@ public final class AnimatedModel extends TimedActor {
         }
     }
 
-    // --- Animation control ---
+    // --- ScrollPanel control ---
 
     public final void setTime(long time) {
         if (playing) {

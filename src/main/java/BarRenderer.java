@@ -1,19 +1,19 @@
 public final class BarRenderer
 {
-    public static void drawHealthBar(int cx, int cy, int width, int height, int current, int max, boolean draw)
+    public static void drawHealthBar(int cx, int y, int width, int height, int current, int max, boolean drawFill)
     {
-        int ratio = current * width / max;
+        int fillWidth = current * width / max;
 
         GameSettings.screenGraphics.setColor(0x4c00);
-        GameSettings.screenGraphics.fillRect(cx - (width >> 1), cy, width, height);
+        GameSettings.screenGraphics.fillRect(cx - (width >> 1), y, width, height);
 
-        if (draw == true)
+        if (drawFill == true)
         {
             GameSettings.screenGraphics.setColor(0xbcffbc);
-            GameSettings.screenGraphics.fillRect(cx - (width >> 1), cy, ratio, height);
+            GameSettings.screenGraphics.fillRect(cx - (width >> 1), y, fillWidth, height);
         }
 
         GameSettings.screenGraphics.setColor(0xff0000);
-        GameSettings.screenGraphics.drawRect(cx - (width >> 1), cy, width, height);
+        GameSettings.screenGraphics.drawRect(cx - (width >> 1), y, width, height);
     }
 }

@@ -150,19 +150,19 @@ public final class EndingScene extends TimedFlagState {
             switch (input) {
                 case 4:
                 case 32768:
-                    menu.exitCurrent();
+                    menu.selectPreviousItem();
                     break;
                 case 32:
                 case 4096:
                 case 131072:
-                    menu.pauseCurrent();
+                    menu.confirmSelection();
                     break;
                 case 256:
                 case 65536:
-                    menu.enterCurrent();
+                    menu.selectNextItem();
                     break;
                 case 262144:
-                    menu.resumeCurrent();
+                    menu.goBack();
                     paused = false;
                     updateFlags(0L, 2L);
                     break;

@@ -68,11 +68,11 @@ public final class FontRenderer
 		drawAligned(text, x, y, anchor);
 	}
 
-	public static void drawLines(String[] lines, int x, int y, int pos, int column)
+	public static void drawLines(String[] lines, int x, int y, int firstIndex, int lastIndex)
 	{
-		column = column <= lines.length - 1 ? column : lines.length - 1;
-		pos = pos <= column ? pos : column;
-		for (int i = pos, index = 0; i < column + 1; i ++, index ++)
+		lastIndex = lastIndex <= lines.length - 1 ? lastIndex : lines.length - 1;
+		firstIndex = firstIndex <= lastIndex ? firstIndex : lastIndex;
+		for (int i = firstIndex, index = 0; i < lastIndex + 1; i ++, index ++)
 			drawPlain(lines[i], x, y+ index * getFontHeight());
 	}
 
@@ -131,16 +131,16 @@ public final class FontRenderer
 
 		int spaceBreak = 0;
 
-		int col = fonts[0].getGlyphHeight() >> 1;
+		int lineWidth = fonts[0].getGlyphHeight() >> 1;
 
 		int i = 0;
 		while ( i < str.length() )
 		{
 			if (forceBreak || str.charAt(i) == (char)' ') spaceBreak = i;
 
-			col += fonts[0].getTextWidthRange(str, i, i + 1);
+			lineWidth += fonts[0].getTextWidthRange(str, i, i + 1);
 
-			if (col >= width)
+			if (lineWidth >= width)
 			{
 				if ( 0 < spaceBreak ) return str.substring(0, spaceBreak + 1);
 				else return str.substring(0, i + 1);

@@ -44,18 +44,18 @@ public final class GameHost extends TimedFlagState
 		StateMachine mainMenuSequence = new MenuStateMachine();
 		mainMenuSequence.setCallback(new SplashScreen());
 		ItemCycler mainMenu = new ActionPanel();
-		mainMenu.addItem(new MessageBanner(new SwitchWeaponCommand(this), LanguageBundle.getString(0)));
-		mainMenu.addItem(new MessageBanner(new FireCommand(this), LanguageBundle.getString(32)));
-		mainMenu.addItem(new MessageBanner(new DeferredCall(sceneManager, 1), LanguageBundle.getString(6)));
-		mainMenu.addItem(new MessageBanner(new DeferredCall(sceneManager, 4), LanguageBundle.getString(8)));
-		mainMenu.addItem(new MessageBanner(new DeferredCall(sceneManager, 5), LanguageBundle.getString(9)));
+		mainMenu.addItem(new MenuItem(new StartCampaignCommand(this), LanguageBundle.getString(0)));
+		mainMenu.addItem(new MenuItem(new ShowHighScoresCommand(this), LanguageBundle.getString(32)));
+		mainMenu.addItem(new MenuItem(new SelectPageCommand(sceneManager, 1), LanguageBundle.getString(6)));
+		mainMenu.addItem(new MenuItem(new SelectPageCommand(sceneManager, 4), LanguageBundle.getString(8)));
+		mainMenu.addItem(new MenuItem(new SelectPageCommand(sceneManager, 5), LanguageBundle.getString(9)));
 		if ((GameSettings.menuState & 1) != 0)
 		{
-			mainMenu.addItem(new MessageBanner(new PlatformLinkCommand(this), GameSettings.titleText));
+			mainMenu.addItem(new MenuItem(new PlatformLinkCommand(this), GameSettings.titleText));
 		}
-		mainMenu.addItem(new MessageBanner(new DeferredCall(sceneManager, 6), LanguageBundle.getString(10)));
-		mainMenuSequence.setPrimaryTrack(mainMenu);
-		mainMenuSequence.setSecondaryTrack(new Countdown(null, false));
+		mainMenu.addItem(new MenuItem(new SelectPageCommand(sceneManager, 6), LanguageBundle.getString(10)));
+		mainMenuSequence.setItemCycler(mainMenu);
+		mainMenuSequence.setLeftSoftKey(new SoftKey(null, false));
 		sceneManager.add(mainMenuSequence);
 
 		// Page 1: options
@@ -67,30 +67,30 @@ public final class GameHost extends TimedFlagState
 		ItemCycler optionsMenu = new ActionPanel();
 		if (GameSettings.vibrationEnabled)
 		{
-			optionsMenu.addItem(new TextField(new PauseCommand(this), s1, s2));
+			optionsMenu.addItem(new ToggleMenuItem(new ToggleMusicCommand(this), s1, s2));
 		}
 		else
 		{
-			optionsMenu.addItem(new TextField(new PauseCommand(this), s2, s1));
+			optionsMenu.addItem(new ToggleMenuItem(new ToggleMusicCommand(this), s2, s1));
 		}
 		if (GameSettings.musicEnabled)
 		{
-			optionsMenu.addItem(new TextField(new ToggleSoundCommand(this), s3, s4));
+			optionsMenu.addItem(new ToggleMenuItem(new ToggleVibrationCommand(this), s3, s4));
 		}
 		else
 		{
-			optionsMenu.addItem(new TextField(new ToggleSoundCommand(this), s4, s3));
+			optionsMenu.addItem(new ToggleMenuItem(new ToggleVibrationCommand(this), s4, s3));
 		}
-		optionsMenu.addItem(new MessageBanner(new DeferredCall(sceneManager, 2), LanguageBundle.getString(34)));
-		optionsMenu.addItem(new MessageBanner(new DeferredCall(sceneManager, 3), LanguageBundle.getString(35)));
-		optionsSequence.setPrimaryTrack(optionsMenu);
-		optionsSequence.setAuxTrack(new Countdown(new DeferredCall(sceneManager, 0), true));
-		optionsSequence.setSecondaryTrack(new Countdown(null, false));
+		optionsMenu.addItem(new MenuItem(new SelectPageCommand(sceneManager, 2), LanguageBundle.getString(34)));
+		optionsMenu.addItem(new MenuItem(new SelectPageCommand(sceneManager, 3), LanguageBundle.getString(35)));
+		optionsSequence.setItemCycler(optionsMenu);
+		optionsSequence.setRightSoftKey(new SoftKey(new SelectPageCommand(sceneManager, 0), true));
+		optionsSequence.setLeftSoftKey(new SoftKey(null, false));
 		sceneManager.add(optionsSequence);
 
 		// Pages 2 and 3: reset progress, reset high scores
-		MenuBuilder.buildConfirmMenu(new GameResetHandler(this), new DeferredCall(sceneManager, 1), sceneManager, 36);
-		MenuBuilder.buildConfirmMenu(new LevelResetter(this), new DeferredCall(sceneManager, 1), sceneManager, 36);
+		MenuBuilder.buildConfirmMenu(new GameResetHandler(this), new SelectPageCommand(sceneManager, 1), sceneManager, 36);
+		MenuBuilder.buildConfirmMenu(new HighScoreResetHandler(this), new SelectPageCommand(sceneManager, 1), sceneManager, 36);
 
 		// Pages 4 and 5: help, about
 		addTextPage(12, 20);
@@ -115,11 +115,11 @@ public final class GameHost extends TimedFlagState
 
 		StateMachine textSequence = new MenuStateMachine();
 		ItemCycler textPanel = new ActionPanel();
-		ListMenu listMenu = new ListMenu();
-		listMenu.setLines(FontRenderer.wrapLines(text, ListMenu.itemSize));
-		textPanel.setListener(listMenu);
-		textSequence.setPrimaryTrack(textPanel);
-		textSequence.setAuxTrack(new Countdown(new DeferredCall(sceneManager, 0), true));
+		ScrollingTextPanel listMenu = new ScrollingTextPanel();
+		listMenu.setLines(FontRenderer.wrapLines(text, ScrollingTextPanel.textWidth));
+		textPanel.setScrollPanel(listMenu);
+		textSequence.setItemCycler(textPanel);
+		textSequence.setRightSoftKey(new SoftKey(new SelectPageCommand(sceneManager, 0), true));
 		sceneManager.add(textSequence);
 	}
 
@@ -130,13 +130,13 @@ public final class GameHost extends TimedFlagState
 		switch (keyCode)
 		{
 		case 4:
-		case 32768: sceneManager.exitCurrent(); break;
+		case 32768: sceneManager.selectPreviousItem(); break;
 		case 32:
 		case 4096:
-		case 131072: sceneManager.pauseCurrent(); break;
+		case 131072: sceneManager.confirmSelection(); break;
 		case 256:
-		case 65536: sceneManager.enterCurrent(); break;
-		case 262144: sceneManager.resumeCurrent(); break;
+		case 65536: sceneManager.selectNextItem(); break;
+		case 262144: sceneManager.goBack(); break;
 		}
 	}
 

@@ -69,7 +69,7 @@ public final class GameScreen extends TimedFlagState {
 	public final int getCode() {
 		try {
 			InterfaceImages.load();
-			TextRenderer.init();
+			NumberRenderer.init();
 			menu = new StateSequence();
 			String musicOn = new StringBuffer().append(LanguageBundle.getString(7)).append(" - ").append(LanguageBundle.getString(4)).toString();
 			String musicOff = new StringBuffer().append(LanguageBundle.getString(7)).append(" - ").append(LanguageBundle.getString(5)).toString();
@@ -77,30 +77,30 @@ public final class GameScreen extends TimedFlagState {
 			String vibrationOff = new StringBuffer().append(LanguageBundle.getString(3)).append(" - ").append(LanguageBundle.getString(5)).toString();
 			StateMachine pausePage = new MenuStateMachine();
 			ItemCycler pauseMenu;
-			(pauseMenu = new ActionPanel()).addItem(new MessageBanner(new ActionTrigger(this), LanguageBundle.getString(1)));
+			(pauseMenu = new ActionPanel()).addItem(new MenuItem(new ResumeGameCommand(this), LanguageBundle.getString(1)));
 
 			if (!survivalMode) {
-				pauseMenu.addItem(new MessageBanner(new CallbackAction(this), LanguageBundle.getString(2)));
+				pauseMenu.addItem(new MenuItem(new RestartLevelCommand(this), LanguageBundle.getString(2)));
 			}
 
 			if (GameSettings.vibrationEnabled) {
-				pauseMenu.addItem(new TextField(new PauseCommand2(this), musicOn, musicOff));
+				pauseMenu.addItem(new ToggleMenuItem(new InGameToggleMusicCommand(this), musicOn, musicOff));
 			} else {
-				pauseMenu.addItem(new TextField(new PauseCommand2(this), musicOff, musicOn));
+				pauseMenu.addItem(new ToggleMenuItem(new InGameToggleMusicCommand(this), musicOff, musicOn));
 			}
 			
 			if (GameSettings.musicEnabled) {
-				pauseMenu.addItem(new TextField(new ToggleFlagCommand(this), vibrationOn, vibrationOff));
+				pauseMenu.addItem(new ToggleMenuItem(new InGameToggleVibrationCommand(this), vibrationOn, vibrationOff));
 			} else {
-				pauseMenu.addItem(new TextField(new ToggleFlagCommand(this), vibrationOff, vibrationOn));
+				pauseMenu.addItem(new ToggleMenuItem(new InGameToggleVibrationCommand(this), vibrationOff, vibrationOn));
 			}
 			
-			pauseMenu.addItem(new MessageBanner(new DeferredCall(menu, 1), LanguageBundle.getString(11)));
-			pausePage.setPrimaryTrack(pauseMenu);
-			pausePage.setAuxTrack(new Countdown(new ActionTrigger(this), true));
-			pausePage.setSecondaryTrack(new Countdown(null, false));
+			pauseMenu.addItem(new MenuItem(new SelectPageCommand(menu, 1), LanguageBundle.getString(11)));
+			pausePage.setItemCycler(pauseMenu);
+			pausePage.setRightSoftKey(new SoftKey(new ResumeGameCommand(this), true));
+			pausePage.setLeftSoftKey(new SoftKey(null, false));
 			menu.add(pausePage);
-			MenuBuilder.buildMenu(new ExitCommand(this), menu, 0, null, 37);
+			MenuBuilder.buildMenu(new QuitLevelCommand(this), menu, 0, null, 37);
 			TimedActor hull = ResourceRegistry.getScene(7000);
 			TimedActor turret = ResourceRegistry.getScene(7001);
 			TimedActor cannon = ResourceRegistry.getScene(7003);
@@ -362,7 +362,7 @@ public final class GameScreen extends TimedFlagState {
 		GameState.clear();
 		GameWorld.releaseAll();
 		Hud.release();
-		TextRenderer.release();
+		NumberRenderer.release();
 		if (!survivalMode && bossLevel) {
 			switch (GameSettings.tickCount) {
 			case 2:
@@ -436,14 +436,14 @@ public final class GameScreen extends TimedFlagState {
 					scratchPoint.set(objects[i].getX(), objects[i].getY() + 250, objects[i].getZ());
 
 					if (GameSettings.gameCanvas.project(scratchPoint) && GameSettings.scoreValues[index] != 0) {
-						TextRenderer.drawPopup(GameSettings.scoreValues[index], scratchPoint.x, scratchPoint.y);
+						NumberRenderer.drawPopup(GameSettings.scoreValues[index], scratchPoint.x, scratchPoint.y);
 					}
 				}
 			}
 		}
 		if ((getFlags() & 0x1000L) != 0L) {
 			FontRenderer.selectFont(0);
-			dialog.refresh();
+			dialog.draw();
 			ActionPanel.drawStatusBar(true);
 			if (tutorialIndex == 1) {
 				FontRenderer.drawAligned(LanguageBundle.getString(38), ScreenScaler.scaleWidth(5),
@@ -515,7 +515,7 @@ public final class GameScreen extends TimedFlagState {
 		}
 		if ((getFlags() & 0x200L) != 0L && !explosionNode.isPlaying()) {
 			if (!survivalMode) {
-				dialog.refresh();
+				dialog.draw();
 				ActionPanel.drawStatusBar(true);
 				FontRenderer.selectFont(0);
 				FontRenderer.drawAligned(LanguageBundle.getString(2),
@@ -600,7 +600,7 @@ public final class GameScreen extends TimedFlagState {
 		}
 		if ((getFlags() & 0x400L) != 0L) {
 			FontRenderer.selectFont(0);
-			dialog.refresh();
+			dialog.draw();
 			ActionPanel.drawStatusBar(true);
 			if (dialog.hasNext()) {
 				FontRenderer.drawAligned(LanguageBundle.getString(26), ScreenScaler.scaleWidth(5),
@@ -976,19 +976,19 @@ public final class GameScreen extends TimedFlagState {
 			switch (event) {
 			case 4:
 			case 32768:
-				menu.exitCurrent();
+				menu.selectPreviousItem();
 				break;
 			case 32:
 			case 4096:
 			case 131072:
-				menu.pauseCurrent();
+				menu.confirmSelection();
 				break;
 			case 256:
 			case 65536:
-				menu.enterCurrent();
+				menu.selectNextItem();
 				break;
 			case 262144:
-				menu.resumeCurrent();
+				menu.goBack();
 				break;
 			}
 		}

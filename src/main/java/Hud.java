@@ -51,8 +51,8 @@ public final class Hud
         catch (Exception ex)
         {
         }
-        Hud.textHeight = TextRenderer.getTextHeight();
-        Hud.charWidth = TextRenderer.getCharWidth();
+        Hud.textHeight = NumberRenderer.getDigitHeight();
+        Hud.charWidth = NumberRenderer.getDigitWidth();
         Hud.halfTextHeight = Hud.textHeight >> 1;
         Hud.halfCharWidth = Hud.charWidth >> 1;
         Hud.tracking = false;
@@ -66,9 +66,9 @@ public final class Hud
     public static void drawKillCount(final short kills)
     {
         GameSettings.screenGraphics.drawImage(Hud.enemyImage, Hud.halfCharWidth, Hud.textHeight + Hud.halfTextHeight - (Hud.bounceOffset >> 1), 0);
-        TextRenderer.drawNumber(kills, Hud.halfCharWidth + Hud.enemyImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
+        NumberRenderer.drawNumber(kills, Hud.halfCharWidth + Hud.enemyImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
         GameSettings.screenGraphics.drawImage(Hud.slashImage, Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + 3, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 0);
-        TextRenderer.drawNumber(GameSettings.animationDelays[GameSettings.tickCount], Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + Hud.slashImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
+        NumberRenderer.drawNumber(GameSettings.animationDelays[GameSettings.tickCount], Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + Hud.slashImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
     }
 
     private static int scaledX(final int value)
@@ -109,7 +109,7 @@ public final class Hud
             GameSettings.screenGraphics.fillRect(Hud.halfCharWidth + ScreenScaler.scaleWidth(5), GameSettings.screenHeight - (Hud.energyImage.getHeight() + Hud.halfTextHeight) - Hud.pilotImages[0].getHeight() + ScreenScaler.scaleHeight(5) + (Hud.bounceOffset >> 1), Hud.pilotImages[0].getWidth() - (ScreenScaler.scaleWidth(5) << 1), Hud.pilotImages[0].getHeight() - (ScreenScaler.scaleHeight(5) << 1));
         }
 
-        TextRenderer.drawNumber(health, Hud.charWidth * 3 + Hud.energyImage.getWidth(), GameSettings.screenHeight - (Hud.textHeight + Hud.halfTextHeight) + (Hud.bounceOffset >> 2), 2, false);
+        NumberRenderer.drawNumber(health, Hud.charWidth * 3 + Hud.energyImage.getWidth(), GameSettings.screenHeight - (Hud.textHeight + Hud.halfTextHeight) + (Hud.bounceOffset >> 2), 2, false);
         switch (health / 25)
         {
             case 0:
@@ -141,7 +141,7 @@ public final class Hud
         GameSettings.screenGraphics.fillRect(Hud.halfCharWidth + scaledX(7), GameSettings.screenHeight - (Hud.textHeight + (Hud.energyImage.getHeight() >> 1)) + scaledY(2) + (Hud.bounceOffset >> 2), scaledX(5), scaledY(15));
         GameSettings.screenGraphics.fillRect(Hud.halfCharWidth + scaledX(2), GameSettings.screenHeight - (Hud.textHeight + (Hud.energyImage.getHeight() >> 1)) + scaledY(7) + (Hud.bounceOffset >> 2), scaledX(15), scaledY(5));
         GameSettings.screenGraphics.drawImage(Hud.energyImage, Hud.halfCharWidth, GameSettings.screenHeight - (Hud.textHeight + (Hud.energyImage.getHeight() >> 1)) + (Hud.bounceOffset >> 2), 0);
-        TextRenderer.drawNumber(score, Hud.halfCharWidth, ScreenScaler.scaleHeight(6) - (Hud.bounceOffset >> 2), 6, true);
+        NumberRenderer.drawNumber(score, Hud.halfCharWidth, ScreenScaler.scaleHeight(6) - (Hud.bounceOffset >> 2), 6, true);
         GameSettings.screenGraphics.drawImage(Hud.pauseImage, GameSettings.screenWidth - Hud.halfCharWidth, GameSettings.screenHeight - Hud.pauseImage.getHeight() - Hud.halfTextHeight + (Hud.bounceOffset >> 2), 24);
 
         switch (GameScreen.selectedSlot)
@@ -155,7 +155,7 @@ public final class Hud
             case 2:
             {
                 GameSettings.screenGraphics.drawImage(Hud.rocketImage, GameSettings.screenWidth - (Hud.charWidth * 3 + Hud.rocketImage.getWidth()), ScreenScaler.scaleHeight(6) + Hud.halfTextHeight - (Hud.rocketImage.getHeight() >> 1) - (Hud.bounceOffset >> 2), 0);
-                TextRenderer.drawNumber(GameScreen.getRocketCount(), GameSettings.screenWidth - Hud.halfCharWidth, ScreenScaler.scaleHeight(6) - (Hud.bounceOffset >> 2), 2, false);
+                NumberRenderer.drawNumber(GameScreen.getRocketCount(), GameSettings.screenWidth - Hud.halfCharWidth, ScreenScaler.scaleHeight(6) - (Hud.bounceOffset >> 2), 2, false);
                 break;
             }
         }

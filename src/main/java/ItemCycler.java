@@ -1,11 +1,11 @@
 public class ItemCycler {
     protected int selectedIndex;
     protected Widget[] items;
-    protected Animation listener;
+    protected ScrollPanel scrollPanel;
     public void selectNext() {
-        if (this.listener == null) {
+        if (this.scrollPanel == null) {
             if (this.items == null) return;
-            this.items[this.selectedIndex].onTick();
+            this.items[this.selectedIndex].deselect();
             int count = 0;
             while (count < this.items.length + 1) {
                 this.selectedIndex++;
@@ -13,19 +13,19 @@ public class ItemCycler {
                     this.selectedIndex = 0;
                 }
                 if (this.items[this.selectedIndex].isEnabled()) {
-                    this.items[this.selectedIndex].onHide();
+                    this.items[this.selectedIndex].select();
                     return;
                 }
                 count++;
             }
         } else {
-            this.listener.onStop();
+            this.scrollPanel.scrollDown();
         }
     }
     public void selectPrevious() {
-        if (this.listener == null) {
+        if (this.scrollPanel == null) {
             if (this.items == null) return;
-            this.items[this.selectedIndex].onTick();
+            this.items[this.selectedIndex].deselect();
             int count = 0;
             while (count < this.items.length + 1) {
                 this.selectedIndex--;
@@ -33,13 +33,13 @@ public class ItemCycler {
                     this.selectedIndex = this.items.length - 1;
                 }
                 if (this.items[this.selectedIndex].isEnabled()) {
-                    this.items[this.selectedIndex].onHide();
+                    this.items[this.selectedIndex].select();
                     return;
                 }
                 count++;
             }
         } else {
-            this.listener.onStart();
+            this.scrollPanel.scrollUp();
         }
     }
     public void activateSelected() {
@@ -57,47 +57,47 @@ public class ItemCycler {
             this.items = newItems;
         }
     }
-    public void updateAll() {
-        if (this.listener == null) {
+    public void draw() {
+        if (this.scrollPanel == null) {
             if (this.items == null) return;
             int i = 0;
             while (i < this.items.length) {
-                this.items[i].onShow();
+                this.items[i].draw();
                 i++;
             }
         } else {
-            this.listener.onPause();
+            this.scrollPanel.draw();
         }
     }
     public void resetSelection() {
-        if (this.listener == null) {
+        if (this.scrollPanel == null) {
             this.selectedIndex = 0;
             if (this.items == null) return;
             int i = 0;
             while (i < this.items.length) {
-                this.items[i].execute();
-                this.items[i].onTick();
+                this.items[i].prepare();
+                this.items[i].deselect();
                 i++;
             }
             i = 0;
             while (i < this.items.length) {
                 if (this.items[i].isEnabled()) {
-                    this.items[i].onHide();
+                    this.items[i].select();
                     this.selectedIndex = i;
                     return;
                 }
                 i++;
             }
         } else {
-            this.listener.onResume();
+            this.scrollPanel.resetScroll();
         }
     }
     public boolean allReady() {
-        if (this.listener == null) {
+        if (this.scrollPanel == null) {
             boolean ready = true;
             int i = 0;
             while (this.items != null && i < this.items.length) {
-                ready = (ready & this.items[i].isVisible());
+                ready = (ready & this.items[i].isReady());
                 i++;
             }
             return ready;
@@ -105,19 +105,19 @@ public class ItemCycler {
         return true;
     }
     public boolean allFinished() {
-        if (this.listener == null) {
+        if (this.scrollPanel == null) {
             boolean finished = true;
             int i = 0;
             while (this.items != null && i < this.items.length) {
-                finished = (finished & this.items[i].isFocusable());
+                finished = (finished & this.items[i].isFinished());
                 i++;
             }
             return finished;
         }
         return true;
     }
-    public final void setListener(Animation l) {
-        this.listener = l;
+    public final void setScrollPanel(ScrollPanel panel) {
+        this.scrollPanel = panel;
     }
     public final Widget getSelectedItem() {
         if (this.items == null) return null;

@@ -510,7 +510,7 @@ public final class MapScreen extends TimedFlagState {
       }
 
       if (this.showMessage && this.intro) {
-         this.messageBox.refresh();
+         this.messageBox.draw();
       }
    }
 

@@ -1,34 +1,34 @@
 public final class MenuBuilder
 {
-  public static void buildMenu(Command cancelCommand, StateSequence sequence, int enterIndex, TransitionHook leaveIndex, int titleIndex)
+  public static void buildMenu(Command yesCommand, StateSequence sequence, int returnPageIndex, TransitionHook transitionHook, int titleIndex)
   {
     StateMachine machine = new MenuStateMachine();
 
-    if(leaveIndex != null)
+    if(transitionHook != null)
     {
-      machine.setCallback(leaveIndex);
+      machine.setCallback(transitionHook);
     }
 
     ItemCycler menu;
-    (menu = new ActionPanel()).addItem(new MessageBanner(new EmptyCommand(), LanguageBundle.getString(titleIndex)));
-    menu.addItem(new MessageBanner(new DeferredCall(sequence, enterIndex), LanguageBundle.getString(40)));
-    menu.addItem(new MessageBanner(cancelCommand, LanguageBundle.getString(38)));
-    machine.setPrimaryTrack(menu);
-    machine.setAuxTrack(new Countdown(new DeferredCall(sequence, enterIndex), true));
-    machine.setSecondaryTrack(new Countdown(null, false));
+    (menu = new ActionPanel()).addItem(new MenuItem(new EmptyCommand(), LanguageBundle.getString(titleIndex)));
+    menu.addItem(new MenuItem(new SelectPageCommand(sequence, returnPageIndex), LanguageBundle.getString(40)));
+    menu.addItem(new MenuItem(yesCommand, LanguageBundle.getString(38)));
+    machine.setItemCycler(menu);
+    machine.setRightSoftKey(new SoftKey(new SelectPageCommand(sequence, returnPageIndex), true));
+    machine.setLeftSoftKey(new SoftKey(null, false));
     sequence.add(machine);
   }
 
-  public static void buildConfirmMenu(Command cancelCommand, Command confirmCommand, StateSequence sequence, int index)
+  public static void buildConfirmMenu(Command yesCommand, Command noCommand, StateSequence sequence, int titleIndex)
   {
     StateMachine machine = new MenuStateMachine();
     ItemCycler menu;
-    (menu = new ActionPanel()).addItem(new MessageBanner(new EmptyCommand(), LanguageBundle.getString(index)));
-    menu.addItem(new MessageBanner(confirmCommand, LanguageBundle.getString(40)));
-    menu.addItem(new MessageBanner(cancelCommand, LanguageBundle.getString(38)));
-    machine.setPrimaryTrack(menu);
-    machine.setAuxTrack(new Countdown(confirmCommand, true));
-    machine.setSecondaryTrack(new Countdown(null, false));
+    (menu = new ActionPanel()).addItem(new MenuItem(new EmptyCommand(), LanguageBundle.getString(titleIndex)));
+    menu.addItem(new MenuItem(noCommand, LanguageBundle.getString(40)));
+    menu.addItem(new MenuItem(yesCommand, LanguageBundle.getString(38)));
+    machine.setItemCycler(menu);
+    machine.setRightSoftKey(new SoftKey(noCommand, true));
+    machine.setLeftSoftKey(new SoftKey(null, false));
     sequence.add(machine);
   }
 }

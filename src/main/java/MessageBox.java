@@ -2,25 +2,25 @@
 public final class MessageBox
 {
 	// Wrap width in pixels for the lines given to show()
-	public static int wrapWidth = ListMenu.itemSize;
+	public static int wrapWidth = ScrollingTextPanel.textWidth;
 
-	private ListMenu panel;
+	private ScrollingTextPanel panel;
 
 	public MessageBox()
 	{
-		panel = new ListMenu();
+		panel = new ScrollingTextPanel();
 	}
 
 	public final void show(String[] lines, boolean flag)
 	{
 		panel.setLines(lines);
-		panel.onResume();
+		panel.resetScroll();
 	}
 
 	// Draws the box; called each frame
-	public final void refresh()
+	public final void draw()
 	{
-		panel.onPause();
+		panel.draw();
 	}
 
 	// More lines below the visible ones
@@ -31,7 +31,7 @@ public final class MessageBox
 
 	public final void next()
 	{
-		panel.onStop();
+		panel.scrollDown();
 	}
 
 	public final void dispose()

@@ -16,12 +16,12 @@ public final class SplashScreen extends TransitionHook {
         splashBaseY = metalImage.getHeight() - ScreenScaler.scaleHeight(8);
     }
 
-    public final void onEnter() {
+    public final void draw() {
         GameSettings.screenGraphics.drawImage(metalImage, GameSettings.screenWidth >> 1, splashBaseY - offsetY, 3);
         GameSettings.screenGraphics.drawImage(logoImage, GameSettings.screenWidth >> 1, splashBaseY - (offsetY >> 1), 3);
     }
 
-    public final void onExit() {
+    public final void prepare() {
         if (isEntering) {
             velocity = 100;
             offsetY = 100;

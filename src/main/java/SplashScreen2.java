@@ -31,11 +31,11 @@ public final class SplashScreen2 extends TimedFlagState
 		StateMachine mainMenuSequence = new MenuStateMachine();
 		ItemCycler mainMenu = new ActionPanel();	
 						
-		mainMenu.addItem(new MessageBanner(new SetFlagCommand(this, true), LanguageBundle.getString(7) + " " + LanguageBundle.getString(4)));		
-		mainMenu.addItem(new MessageBanner(new SetFlagCommand(this, false), LanguageBundle.getString(7) + " " + LanguageBundle.getString(5)));
+		mainMenu.addItem(new MenuItem(new SetMusicCommand(this, true), LanguageBundle.getString(7) + " " + LanguageBundle.getString(4)));		
+		mainMenu.addItem(new MenuItem(new SetMusicCommand(this, false), LanguageBundle.getString(7) + " " + LanguageBundle.getString(5)));
 		
-		mainMenuSequence.setPrimaryTrack(mainMenu);				
-		mainMenuSequence.setSecondaryTrack(new Countdown(null, false));
+		mainMenuSequence.setItemCycler(mainMenu);				
+		mainMenuSequence.setLeftSoftKey(new SoftKey(null, false));
 		
 		sceneManager.add(mainMenuSequence);
 		
@@ -49,12 +49,12 @@ public final class SplashScreen2 extends TimedFlagState
 			switch(keyCode)
 			{
 			case 4:
-			case 32768: sceneManager.exitCurrent(); break;
+			case 32768: sceneManager.selectPreviousItem(); break;
 			case 32:
 			case 4096:
-			case 131072: sceneManager.pauseCurrent(); break;																											
+			case 131072: sceneManager.confirmSelection(); break;																											
 			case 256:
-			case 65536: sceneManager.enterCurrent(); break;				
+			case 65536: sceneManager.selectNextItem(); break;				
 			}
 		}
 	}

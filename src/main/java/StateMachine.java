@@ -2,70 +2,70 @@
 public class StateMachine {
 
 	private byte state = 0;
-	private byte nextState = 0;
-	private ItemCycler primaryTrack;
-	private Widget secondaryTrack;
-	protected Widget auxTrack;
+	private byte exitTarget = 0;
+	private ItemCycler itemCycler;
+	private Widget leftSoftKey;
+	protected Widget rightSoftKey;
 	private TransitionHook callback;
 	private boolean finished;
 
-	public final void setPrimaryTrack(ItemCycler track) {
-		primaryTrack = track;
+	public final void setItemCycler(ItemCycler cycler) {
+		itemCycler = cycler;
 	}
 
 	public final void setCallback(TransitionHook cb) {
 		callback = cb;
 	}
 
-	public final void setSecondaryTrack(Widget track) {
-		secondaryTrack = track;
+	public final void setLeftSoftKey(Widget softKey) {
+		leftSoftKey = softKey;
 	}
 
-	public final void setAuxTrack(Widget track) {
-		auxTrack = track;
+	public final void setRightSoftKey(Widget softKey) {
+		rightSoftKey = softKey;
 	}
 
-	public final void activate() {
-		if (primaryTrack == null) {
+	public final void selectNextItem() {
+		if (itemCycler == null) {
 			return;
 		}
 		if (state == 1 || state == 2) {
 			finishPending();
 		}
 		if (state == 3) {
-			primaryTrack.selectNext();
+			itemCycler.selectNext();
 		}
 	}
 
-	public final void deactivate() {
-		if (primaryTrack == null) {
+	public final void selectPreviousItem() {
+		if (itemCycler == null) {
 			return;
 		}
 		if (state == 1 || state == 2) {
 			finishPending();
 		}
 		if (state == 3) {
-			primaryTrack.selectPrevious();
+			itemCycler.selectPrevious();
 		}
 	}
 
-	public final void poll() {
+	public final void confirmSelection() {
 		if (state == 1 || state == 2) {
 			finishPending();
 			return;
 		}
-		if (state == 3 && primaryTrack != null
-				&& primaryTrack.getSelectedItem() != null
-				&& primaryTrack.getSelectedItem().isEnabled()) {
+		if (state == 3 && itemCycler != null
+				&& itemCycler.getSelectedItem() != null
+				&& itemCycler.getSelectedItem().isEnabled()) {
 			state = 2;
-			nextState = 1;
+			exitTarget = 1;
 		}
 	}
 
-	public void update() {
-		if (auxTrack != null && auxTrack.isEnabled()) {
+	public void goBack() {
+		if (rightSoftKey != null && rightSoftKey.isEnabled()) {
 			state = 2;
-			nextState = 3;
+			exitTarget = 3;
 		} else if (state == 1 || state == 2) {
 			finishPending();
 		}
@@ -75,16 +75,16 @@ public class StateMachine {
 		switch (state) {
 		case 0:
 			if (callback != null) {
-				callback.onExit();
+				callback.prepare();
 			}
-			if (primaryTrack != null) {
-				primaryTrack.resetSelection();
+			if (itemCycler != null) {
+				itemCycler.resetSelection();
 			}
-			if (secondaryTrack != null) {
-				secondaryTrack.execute();
+			if (leftSoftKey != null) {
+				leftSoftKey.prepare();
 			}
-			if (auxTrack != null) {
-				auxTrack.execute();
+			if (rightSoftKey != null) {
+				rightSoftKey.prepare();
 			}
 			state = 1;
 			// falls through to the readiness check
@@ -93,14 +93,14 @@ public class StateMachine {
 			if (callback != null) {
 				transitionOk = callback.isReady();
 			}
-			if (primaryTrack != null) {
-				transitionOk = transitionOk && primaryTrack.allReady();
+			if (itemCycler != null) {
+				transitionOk = transitionOk && itemCycler.allReady();
 			}
-			if (secondaryTrack != null) {
-				transitionOk = transitionOk && secondaryTrack.isVisible();
+			if (leftSoftKey != null) {
+				transitionOk = transitionOk && leftSoftKey.isReady();
 			}
-			if (auxTrack != null) {
-				transitionOk = transitionOk && auxTrack.isVisible();
+			if (rightSoftKey != null) {
+				transitionOk = transitionOk && rightSoftKey.isReady();
 			}
 			if (transitionOk) {
 				state = 3;
@@ -113,25 +113,25 @@ public class StateMachine {
 				if (callback != null) {
 					exitOk = true;
 				}
-				if (primaryTrack != null) {
-					exitOk = primaryTrack.allFinished();
+				if (itemCycler != null) {
+					exitOk = itemCycler.allFinished();
 				}
-				if (secondaryTrack != null) {
-					exitOk = exitOk && secondaryTrack.isFocusable();
+				if (leftSoftKey != null) {
+					exitOk = exitOk && leftSoftKey.isFinished();
 				}
-				if (auxTrack != null) {
-					exitOk = exitOk && auxTrack.isFocusable();
+				if (rightSoftKey != null) {
+					exitOk = exitOk && rightSoftKey.isFinished();
 				}
 			}
 			if (exitOk) {
-				if (nextState == 1 && primaryTrack != null) {
-					primaryTrack.activateSelected();
+				if (exitTarget == 1 && itemCycler != null) {
+					itemCycler.activateSelected();
 				}
-				if (nextState == 2 && secondaryTrack != null) {
-					secondaryTrack.activate();
+				if (exitTarget == 2 && leftSoftKey != null) {
+					leftSoftKey.activate();
 				}
-				if (nextState == 3 && auxTrack != null) {
-					auxTrack.activate();
+				if (exitTarget == 3 && rightSoftKey != null) {
+					rightSoftKey.activate();
 				}
 				reset();
 			}
@@ -139,28 +139,28 @@ public class StateMachine {
 			break;
 		}
 		if (callback != null) {
-			callback.onEnter();
+			callback.draw();
 		}
-		if (primaryTrack != null) {
-			primaryTrack.updateAll();
+		if (itemCycler != null) {
+			itemCycler.draw();
 		}
-		if (secondaryTrack != null) {
-			secondaryTrack.onShow();
+		if (leftSoftKey != null) {
+			leftSoftKey.draw();
 		}
-		if (auxTrack != null) {
-			auxTrack.onShow();
+		if (rightSoftKey != null) {
+			rightSoftKey.draw();
 		}
 	}
 
 	public final void reset() {
 		state = 0;
-		nextState = 0;
+		exitTarget = 0;
 		finished = false;
 	}
 
 	private void finishPending() {
 		if (state == 1) {
-			if (auxTrack != null) {
+			if (rightSoftKey != null) {
 				return;
 			}
 		} else if (state == 2) {

@@ -69,32 +69,32 @@ public final class StateSequence {
 	/**
 	 * Calls activate() on the current StateMachine.
 	 */
-	public final void enterCurrent() {
+	public final void selectNextItem() {
 		if (this.items != null)
-			this.items[this.index].activate();
+			this.items[this.index].selectNextItem();
 	}
 
 	/**
 	 * Calls deactivate() on the current StateMachine.
 	 */
-	public final void exitCurrent() {
+	public final void selectPreviousItem() {
 		if (this.items != null)
-			this.items[this.index].deactivate();
+			this.items[this.index].selectPreviousItem();
 	}
 
 	/**
 	 * Calls poll() on the current StateMachine.
 	 */
-	public final void pauseCurrent() {
+	public final void confirmSelection() {
 		if (this.items != null)
-			this.items[this.index].poll();
+			this.items[this.index].confirmSelection();
 	}
 
 	/**
 	 * Calls update() on the current StateMachine.
 	 */
-	public final void resumeCurrent() {
+	public final void goBack() {
 		if (this.items != null)
-			this.items[this.index].update();
+			this.items[this.index].goBack();
 	}
 }

@@ -1,8 +1,8 @@
-public class TextPanel extends Animation {
+public class TextPanel extends ScrollPanel {
     private byte textOffsetX = 5;
     private byte textOffsetY = 5;
     protected String[] lines;
-    protected short firstLine = 1;
+    protected short visibleLineCount = 1;
     protected short scrollIndex = 0;
 
     public TextPanel(int originX, int originY, int extentX, int extentY, byte textOffsetX, byte textOffsetY) {
@@ -18,13 +18,13 @@ public class TextPanel extends Animation {
         this.lines = lines;
     }
 
-    public void onStart() {
+    public void scrollUp() {
     }
 
-    public void onStop() {
+    public void scrollDown() {
     }
 
-    public void onPause() {
+    public void draw() {
         GameSettings.screenGraphics.setColor(-7087311);
         GameSettings.screenGraphics.drawRect(super.originX + 1, super.originY + 1, extentX - 2, extentY - 2);
         GameSettings.screenGraphics.setColor(-12227058);
@@ -33,10 +33,10 @@ public class TextPanel extends Animation {
         GameSettings.screenGraphics.fillRect(super.originX + 2, super.originY + 2, extentX - 3, extentY - 3);
         GameSettings.screenGraphics.setColor(0);
         GameSettings.screenGraphics.drawRoundRect(super.originX, super.originY, extentX, extentY, 5, 5);
-        FontRenderer.drawLines(lines, super.originX + textOffsetX, super.originY + textOffsetY, scrollIndex, firstLine + scrollIndex - 1);
+        FontRenderer.drawLines(lines, super.originX + textOffsetX, super.originY + textOffsetY, scrollIndex, visibleLineCount + scrollIndex - 1);
     }
 
-    public final void onResume() {
+    public final void resetScroll() {
         scrollIndex = 0;
     }
 

@@ -1,9 +1,9 @@
 public class TransitionHook {
 
-    public void onEnter() {
+    public void draw() {
     }
 
-    public void onExit() {
+    public void prepare() {
     }
 
     public boolean isReady() {

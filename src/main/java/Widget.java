@@ -5,7 +5,7 @@ public class Widget
     this.action = onTrigger;
   }
 
-  public void onShow() {}
+  public void draw() {}
 
   public void activate()
   {
@@ -15,43 +15,43 @@ public class Widget
     }
   }
 
-  public void onHide() {}
+  public void select() {}
 
-  public boolean isFocusable()
+  public boolean isFinished()
   {
     return true;
   }
 
-  public void onTick() {}
+  public void deselect() {}
 
   public boolean isEnabled()
   {
     return true;
   }
 
-  public void execute() {}
-  public boolean isVisible()
+  public void prepare() {}
+  public boolean isReady()
   {
     return true;
   }
 
-  public final void setSelection(int selection)
+  public final void setX(int x)
   {
-    this.selection = selection;
+    this.x = x;
   }
 
-  public final void setFocus(int focus)
+  public final void setY(int y)
   {
-    this.focus = focus;
+    this.y = y;
   }
 
-  public final int getIndex()
+  public final int getHeight()
   {
-    return this.index;
+    return this.height;
   }
 
   protected Command action;
-  protected int selection;
-  protected int focus;
-  protected int index;
+  protected int x;
+  protected int y;
+  protected int height;
 }

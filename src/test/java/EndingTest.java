@@ -25,9 +25,9 @@ public class EndingTest
 			Object page = ((Object[]) items.get(menu.get(scene)))[0];
 			Field state = StateMachine.class.getDeclaredField("state");
 			state.setAccessible(true);
-			Field track = StateMachine.class.getDeclaredField("primaryTrack");
-			track.setAccessible(true);
-			return state.getByte(page) == 3 && ((ItemCycler) track.get(page)).selectedIndex == selected;
+			Field itemCycler = StateMachine.class.getDeclaredField("itemCycler");
+			itemCycler.setAccessible(true);
+			return state.getByte(page) == 3 && ((ItemCycler) itemCycler.get(page)).selectedIndex == selected;
 		}
 		catch (Exception e)
 		{

@@ -20,7 +20,7 @@ public class MainMenuTest
 	private static ItemCycler page(GameHost host, int index) throws Exception
 	{
 		Object machine = ((Object[]) field(host.getStateSequence(), "items"))[index];
-		Field f = StateMachine.class.getDeclaredField("primaryTrack");
+		Field f = StateMachine.class.getDeclaredField("itemCycler");
 		f.setAccessible(true);
 		return (ItemCycler) f.get(machine);
 	}
@@ -56,7 +56,7 @@ public class MainMenuTest
 	{
 		GameHost host = options();
 		boolean music = GameSettings.vibrationEnabled;
-		MessageBanner row = (MessageBanner) page(host, 1).getSelectedItem();
+		MenuItem row = (MenuItem) page(host, 1).getSelectedItem();
 		String label = row.text;
 		Game.press(Game.FIRE);
 		assertTrue(Game.waitFor(() -> GameSettings.vibrationEnabled != music, 3000));
@@ -123,7 +123,7 @@ public class MainMenuTest
 		Game.ready(host, 0);
 		Game.choose(3);
 		Game.ready(host, 4);
-		ListMenu text = (ListMenu) page(host, 4).listener;
+		ScrollingTextPanel text = (ScrollingTextPanel) page(host, 4).scrollPanel;
 		assertFalse(text.canScrollUp());
 		Game.press(Game.DOWN);
 		Game.press(Game.DOWN);
@@ -140,6 +140,6 @@ public class MainMenuTest
 		assertEquals("More games", GameSettings.titleText);
 		assertEquals("http://localhost/games", GameSettings.statusText);
 		assertEquals(7, page(host, 0).items.length);
-		assertSame(GameSettings.titleText, ((MessageBanner) page(host, 0).items[5]).text);
+		assertSame(GameSettings.titleText, ((MenuItem) page(host, 0).items[5]).text);
 	}
 }

@@ -1,8 +1,8 @@
 /**
  * This class executes the action for toggling music.
  */
-final class ToggleFlagCommand implements Command {
-	ToggleFlagCommand(final GameScreen owner) {
+final class InGameToggleVibrationCommand implements Command {
+	InGameToggleVibrationCommand(final GameScreen owner) {
 	}
 
 	/**

@@ -2,11 +2,11 @@
  * Command that clears the sound flag, sets the vibration flag to the given
  * value, and plays effect 1.
  */
-final class SetFlagCommand implements Command
+final class SetMusicCommand implements Command
 {
-  public SetFlagCommand(SplashScreen2 screen, boolean enabled)
+  public SetMusicCommand(SplashScreen2 screen, boolean enabled)
   {
-    this.flag = enabled;
+    this.enabled = enabled;
   }
 
   /** Whether this command is always enabled (no state-dependent disabling). */
@@ -19,9 +19,9 @@ final class SetFlagCommand implements Command
   public final void execute()
   {
     GameSettings.soundEnabled = false;
-    GameSettings.vibrationEnabled = this.flag;
+    GameSettings.vibrationEnabled = this.enabled;
     GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[1]);
   }
 
-  private boolean flag;
+  private boolean enabled;
 }

@@ -1,7 +1,7 @@
-final class CallbackAction implements Command {
+final class RestartLevelCommand implements Command {
     private final GameScreen owner;
 
-    CallbackAction(GameScreen owner) {
+    RestartLevelCommand(GameScreen owner) {
         this.owner = owner;
     }
 

@@ -2,13 +2,13 @@
  * This class executes the action for toggling the vibration and sound
  * settings.
  */
-final class PauseCommand2 implements Command {
+final class InGameToggleMusicCommand implements Command {
 	/**
 	 * Reference to the container.
 	 */
 	private final GameScreen owner;
 
-	PauseCommand2(final GameScreen owner) {
+	InGameToggleMusicCommand(final GameScreen owner) {
 		this.owner = owner;
 	}
 

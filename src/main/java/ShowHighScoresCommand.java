@@ -1,8 +1,8 @@
 /**
  * This command clears the renderer and plays a sound effect.
  */
-final class FireCommand implements Command {
-	public FireCommand(final GameHost owner) {
+final class ShowHighScoresCommand implements Command {
+	public ShowHighScoresCommand(final GameHost owner) {
 	}
 
 	/**

@@ -1,9 +1,9 @@
 /**
  * Command that toggles the music setting.
  */
-final class ToggleSoundCommand implements Command
+final class ToggleVibrationCommand implements Command
 {
-  ToggleSoundCommand(GameHost host)
+  ToggleVibrationCommand(GameHost host)
   {
   }
 

@@ -1,13 +1,13 @@
 /**
  * This command leaves the running level and returns to the map.
  */
-final class ExitCommand implements Command {
+final class QuitLevelCommand implements Command {
 	/**
 	 * Reference to the container.
 	 */
 	private final GameScreen owner;
 
-	ExitCommand(final GameScreen owner) {
+	QuitLevelCommand(final GameScreen owner) {
 		this.owner = owner;
 	}
 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
  * This static container draws numbers with the digit images so they can be
  * loaded only as needed.
  */
-public final class TextRenderer {
+public final class NumberRenderer {
 	/**
 	 * Images of the digits 0 to 9.
 	 */
@@ -14,9 +14,9 @@ public final class TextRenderer {
 	 * Loads the digit images; failures are ignored.
 	 */
 	public static void init() {
-		TextRenderer.digits = new Image[10];
-		for (int i = 0; i < TextRenderer.digits.length; i++) {
-			TextRenderer.digits[i] = ScreenScaler.loadScaledImage(new StringBuffer()
+		NumberRenderer.digits = new Image[10];
+		for (int i = 0; i < NumberRenderer.digits.length; i++) {
+			NumberRenderer.digits[i] = ScreenScaler.loadScaledImage(new StringBuffer()
 					.append("/contentTankRaid/interface/numbers/number_").append(i)
 					.append(".png").toString());
 		}
@@ -26,26 +26,26 @@ public final class TextRenderer {
 	 * Removes all references so the garbage collector can destroy them.
 	 */
 	public static void release() {
-		if (TextRenderer.digits != null) {
-			for (int i = 0; i < TextRenderer.digits.length; i++) {
-				TextRenderer.digits[i] = null;
+		if (NumberRenderer.digits != null) {
+			for (int i = 0; i < NumberRenderer.digits.length; i++) {
+				NumberRenderer.digits[i] = null;
 			}
 		}
-		TextRenderer.digits = null;
+		NumberRenderer.digits = null;
 	}
 
 	/**
 	 * Returns the height of a digit.
 	 */
-	public static int getTextHeight() {
-		return TextRenderer.digits[0].getHeight();
+	public static int getDigitHeight() {
+		return NumberRenderer.digits[0].getHeight();
 	}
 
 	/**
 	 * Returns the width of a digit.
 	 */
-	public static int getCharWidth() {
-		return TextRenderer.digits[0].getWidth();
+	public static int getDigitWidth() {
+		return NumberRenderer.digits[0].getWidth();
 	}
 
 	/**
@@ -70,11 +70,11 @@ public final class TextRenderer {
 		if (length < count) {
 			length = count;
 		}
-		int posX = leftAligned ? x + (length - 1) * getCharWidth() : x - getCharWidth();
+		int posX = leftAligned ? x + (length - 1) * getDigitWidth() : x - getDigitWidth();
 		for (int i = 0; i < length; i++) {
-			GameSettings.screenGraphics.drawImage(TextRenderer.digits[value % 10], posX, y, 0);
+			GameSettings.screenGraphics.drawImage(NumberRenderer.digits[value % 10], posX, y, 0);
 			value /= 10;
-			posX -= getCharWidth();
+			posX -= getDigitWidth();
 		}
 	}
 
@@ -86,6 +86,6 @@ public final class TextRenderer {
 		for (int rest = points / 10; rest > 0; rest /= 10) {
 			length++;
 		}
-		drawNumber(points, x - (length * getCharWidth() >> 1), y - (getTextHeight() >> 1), length, true);
+		drawNumber(points, x - (length * getDigitWidth() >> 1), y - (getDigitHeight() >> 1), length, true);
 	}
 }

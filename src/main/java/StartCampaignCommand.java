@@ -2,8 +2,8 @@
  * This command stores the capped difficulty, clears the renderer and plays a
  * sound effect.
  */
-final class SwitchWeaponCommand implements Command {
-	public SwitchWeaponCommand(final GameHost owner) {
+final class StartCampaignCommand implements Command {
+	public StartCampaignCommand(final GameHost owner) {
 
 	}
 

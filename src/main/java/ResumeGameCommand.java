@@ -1,8 +1,8 @@
-final class ActionTrigger implements Command 
+final class ResumeGameCommand implements Command 
 {
 	private final GameScreen target;
 	
-	ActionTrigger(GameScreen target)
+	ResumeGameCommand(GameScreen target)
 	{
 		this.target = target;
 	}

@@ -1,6 +1,6 @@
-final class PauseCommand implements Command
+final class ToggleMusicCommand implements Command
 {
-    PauseCommand(final GameHost host)
+    ToggleMusicCommand(final GameHost host)
     {
     }
 

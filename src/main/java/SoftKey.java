@@ -1,21 +1,21 @@
-public final class Countdown extends Widget {
+public final class SoftKey extends Widget {
     
-    private boolean flipped;
+    private boolean rightKey;
     private int countdown;
 
-    public Countdown(Command action, boolean flipped) {
+    public SoftKey(Command action, boolean rightKey) {
         super(action);
-        this.flipped = flipped;
+        this.rightKey = rightKey;
     }
 
-    public final void execute() {
+    public final void prepare() {
         countdown = 0;
     }
 
-    public final void onShow() {
+    public final void draw() {
         FontRenderer.selectFont(0);
         
-        if (flipped) {
+        if (rightKey) {
             FontRenderer.drawAligned(LanguageBundle.getString(28),
                 GameSettings.screenWidth - ScreenScaler.scaleWidth(5), 
                 GameSettings.screenHeight - 7 - 1, 6 );
@@ -28,7 +28,7 @@ public final class Countdown extends Widget {
         countdown -= InterfaceImages.pendingCount;
     }
 
-    public final boolean isFocusable() {
+    public final boolean isFinished() {
         if (countdown <= 0 ) {
             return true;
         }

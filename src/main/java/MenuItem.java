@@ -1,5 +1,5 @@
-public class MessageBanner extends Widget {
-   private boolean visible;
+public class MenuItem extends Widget {
+   private boolean selected;
    protected String text;
    private int hideDelay;
    private int slideRemaining = 0;
@@ -7,22 +7,22 @@ public class MessageBanner extends Widget {
    private int blinkTimer;
    protected int visibleLength;
 
-   public MessageBanner(Command action, String text) {
+   public MenuItem(Command action, String text) {
       super(action);
       this.text = text;
    }
 
-   public final void onShow() {
-      if(this.visible) {
+   public final void draw() {
+      if(this.selected) {
          FontRenderer.selectFont(0);
          if(this.blinkTimer > 0) {
-            GameSettings.screenGraphics.drawImage(InterfaceImages.stern, this.selection - FontRenderer.stringWidth(this.text) - InterfaceImages.stern.getWidth() - 1, this.focus, 0);
+            GameSettings.screenGraphics.drawImage(InterfaceImages.stern, this.x - FontRenderer.stringWidth(this.text) - InterfaceImages.stern.getWidth() - 1, this.y, 0);
          }
       } else {
          FontRenderer.selectFont(1);
       }
 
-      FontRenderer.drawAligned(this.text.substring(0, this.visibleLength), this.selection, this.focus, 18);
+      FontRenderer.drawAligned(this.text.substring(0, this.visibleLength), this.x, this.y, 18);
       this.blinkTimer = this.blinkTimer - InterfaceImages.pendingCount;
       if(this.blinkTimer < -500) {
          this.blinkTimer = 500;
@@ -30,33 +30,33 @@ public class MessageBanner extends Widget {
 
    }
 
-   public final void onHide() {
-      this.visible = true;
+   public final void select() {
+      this.selected = true;
    }
 
-   public final void onTick() {
-      this.visible = false;
+   public final void deselect() {
+      this.selected = false;
    }
 
    public final boolean isEnabled() {
       return super.action != null && !super.action.isEnabled()?false:true;
    }
 
-   public void execute() {
+   public void prepare() {
       this.visibleLength = this.text.length();
       FontRenderer.stringWidth(this.text);
-      this.index = FontRenderer.getFontHeight();
+      this.height = FontRenderer.getFontHeight();
       this.hideDelay = 107;
-      this.slideTotal = this.selection;
+      this.slideTotal = this.x;
       this.slideRemaining = this.slideTotal;
-      this.setSelection(this.slideTotal - this.slideRemaining);
+      this.setX(this.slideTotal - this.slideRemaining);
       this.blinkTimer = 500;
    }
 
-   public final boolean isVisible() {
+   public final boolean isReady() {
       this.slideRemaining -= InterfaceImages.pendingCount;
       this.slideRemaining = this.slideRemaining >= 0?this.slideRemaining:0;
-      this.setSelection(this.slideTotal - this.slideRemaining);
+      this.setX(this.slideTotal - this.slideRemaining);
       if(this.slideRemaining == 0) {
          return true;
       } else {
@@ -64,8 +64,8 @@ public class MessageBanner extends Widget {
       }
    }
 
-   public final boolean isFocusable() {
-      this.visible = false;
+   public final boolean isFinished() {
+      this.selected = false;
       if(this.hideDelay > 0) {
          this.hideDelay -= InterfaceImages.pendingCount;
       }
