@@ -138,7 +138,7 @@ public final class ActionPanel extends ItemCycler {
 							GameSettings.screenWidth >> 1,
 							GameSettings.screenHeight - 7,
 							Graphics.VCENTER | Graphics.LEFT);
-					this.upFlashTimer -= InterfaceImages.pendingCount;
+					this.upFlashTimer -= InterfaceImages.frameDelta;
 				} else {
 					GameSettings.screenGraphics.drawRegion(
 							InterfaceImages.arrowGrey,
@@ -159,7 +159,7 @@ public final class ActionPanel extends ItemCycler {
 									InterfaceImages.arrowYellow.getWidth(),
 							GameSettings.screenHeight - 7,
 							Graphics.VCENTER | Graphics.LEFT);
-					this.downFlashTimer -= InterfaceImages.pendingCount;
+					this.downFlashTimer -= InterfaceImages.frameDelta;
 				} else {
 					GameSettings.screenGraphics.drawImage(InterfaceImages.arrowGrey,
 							(GameSettings.screenWidth >> 1) -

@@ -76,7 +76,7 @@ public final class AutoAimGun extends Weapon implements LimitedAmmo
             }
 
             scratch.set(members[a].getX(), members[a].getY(), members[a].getZ());
-            if(!GameSettings.gameCanvas.project(scratch))
+            if(!GameSettings.renderQueue.project(scratch))
             {
               continue;
             }

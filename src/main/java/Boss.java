@@ -339,7 +339,7 @@ public abstract class Boss implements Vehicle
     else if(this.health > 0)
     {
       scratchVec.set(this.motion.getWorldX(), this.motion.getWorldY(), this.motion.getWorldZ());
-      if(GameSettings.gameCanvas.project(scratchVec))
+      if(GameSettings.renderQueue.project(scratchVec))
       {
         int x = scratchVec.x;
         int y = scratchVec.y - barOffset;

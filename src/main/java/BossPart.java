@@ -205,7 +205,7 @@ public final class BossPart implements Vehicle
     {
         if (!this.enabled) return;
         scratchVector.set(this.motion.getWorldX(), this.motion.getWorldY(), this.motion.getWorldZ());
-        if (GameSettings.gameCanvas.project(scratchVector))
+        if (GameSettings.renderQueue.project(scratchVector))
         {
             int screenY = scratchVector.y - this.barOffset;
             BarRenderer.drawHealthBar(scratchVector.x, screenY,

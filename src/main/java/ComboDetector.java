@@ -7,8 +7,8 @@ public final class ComboDetector {
             ++comboStep;
             if (comboStep == comboMasks.length) {
                 comboStep = 0;
-                GameSettings.highScore = 8;
-                GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[3]);
+                GameSettings.levelsCompleted = 8;
+                GameSettings.screenManager.setNextScreen(GameSettings.screens[3]);
             }
         } else {
             comboStep = 0;

@@ -1,7 +1,7 @@
 import java.util.Random;
 
 // Boat scene with timed captions and a pause menu
-public final class EndingScene extends TimedFlagState {
+public final class EndingScene extends BaseScreen {
 
     // --- Rendering ---
     private CameraNode camera;
@@ -47,7 +47,7 @@ public final class EndingScene extends TimedFlagState {
 
     // --- Lifecycle: one-time setup ---
 
-    public final int getCode() {
+    public final int load() {
         InterfaceImages.load();
 
         menu = new StateSequence();
@@ -55,7 +55,7 @@ public final class EndingScene extends TimedFlagState {
 
         camera = CameraNode.create(GameSettings.screenWidth, GameSettings.screenHeight, 768, 10, 8192);
         camera.translate(0, 0, 500);
-        GameSettings.gameCanvas.setCamera(camera);
+        GameSettings.renderQueue.setCamera(camera);
 
         TimedActor hullNode = ResourceRegistry.getScene(7000);
         TimedActor turretNode = ResourceRegistry.getScene(7001);
@@ -119,7 +119,7 @@ public final class EndingScene extends TimedFlagState {
         hitEffect.getModel().setLayer(1);
         TimedActor shotModel = ResourceRegistry.getScene(9901);
 
-        cannon = new Weapon(5, 4000, 3000, 100, 900, shotModel, GameSettings.gameCanvas, hitEffect);
+        cannon = new Weapon(5, 4000, 3000, 100, 900, shotModel, GameSettings.renderQueue, hitEffect);
 
         trackRow = new GroupNode();
         SceneNode[] trackTiles = new SceneNode[5];
@@ -139,13 +139,13 @@ public final class EndingScene extends TimedFlagState {
         shakeTimer = 1000;
         shaking = false;
 
-        if (GameSettings.vibrationEnabled && !GameSettings.mapRenderer.isPlaying()) {
-            GameSettings.mapRenderer.playTrack();
+        if (GameSettings.musicEnabled && !GameSettings.musicPlayer.isPlaying()) {
+            GameSettings.musicPlayer.playTrack();
         }
         return 0;
     }
 
-    public final void onSet(int input) {
+    public final void onKeyPressed(int input) {
         if (paused) {
             switch (input) {
                 case 4:
@@ -191,10 +191,10 @@ public final class EndingScene extends TimedFlagState {
         }
     }
 
-    public final void onClear(int input) {
+    public final void onKeyReleased(int input) {
     }
 
-    public final void onTick() {
+    public final void unload() {
         InterfaceImages.unload();
         menu = null;
         camera = null;
@@ -218,7 +218,7 @@ public final class EndingScene extends TimedFlagState {
 
     // --- Rendering ---
 
-    public final void onReset() {
+    public final void draw2D() {
         ActionPanel.drawStatusBar(true);
         ActionPanel.drawStatusBar(false);
 
@@ -254,25 +254,25 @@ public final class EndingScene extends TimedFlagState {
         }
     }
 
-    public final void onRelease() {
+    public final void draw3D() {
         GameSettings.screenGraphics.setColor(7582450);
         GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
-        GameSettings.menuController.bindTarget(GameSettings.screenGraphics);
-        GameSettings.gameCanvas.render(sceneRoot);
+        GameSettings.renderer.bindTarget(GameSettings.screenGraphics);
+        GameSettings.renderQueue.render(sceneRoot);
         cannon.render();
-        GameSettings.gameCanvas.update(super.elapsed);
-        GameSettings.menuController.releaseTarget();
+        GameSettings.renderQueue.update(super.elapsed);
+        GameSettings.renderer.releaseTarget();
     }
 
-    public final void onChange(long setMask, long clearMask) {
+    public final void onFlagsChanged(long setMask, long clearMask) {
     }
 
-    public final void onPress() {
+    public final void update() {
         if ((getFlags() & 2L) != 0L) {
             return;
         }
 
-        InterfaceImages.pendingCount = (int)super.delta;
+        InterfaceImages.frameDelta = (int)super.delta;
         turretGroup.setAngles(0, Trig.sin(timeLeft >> 1) / 6 + 350, 0);
         cannon.update((int)super.delta);
 
@@ -286,8 +286,8 @@ public final class EndingScene extends TimedFlagState {
 
         timeLeft = (int)(timeLeft - super.delta);
         if (timeLeft < 0) {
-            GameSettings.mapRenderer.stopPlayback();
-            GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[3]);
+            GameSettings.musicPlayer.stopPlayback();
+            GameSettings.screenManager.setNextScreen(GameSettings.screens[3]);
         }
 
         shakeTimer -= (int)super.delta;

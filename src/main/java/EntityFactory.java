@@ -25,7 +25,7 @@ public final class EntityFactory {
                     roll = (byte) m_random.nextInt(100);
                     slot = (byte) (m_random.nextInt(4) + 14);
                 }
-                while (GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
+                while (GameSettings.spawnChances[GameSettings.currentLevel][phase][slot] < roll);
 
                 kind = slot - 14;
 
@@ -46,11 +46,11 @@ public final class EntityFactory {
                 SpriteEffect icon = new SpriteEffect(kind);
                 icon.getModel().setLayer(1);
 
-                return new PowerUp(kind, turret, wreck, x, y, z, angleX, angleY, angleZ, 1, 150, icon, GameSettings.levelProgress, 0, time);
+                return new PowerUp(kind, turret, wreck, x, y, z, angleX, angleY, angleZ, 1, 150, icon, GameSettings.killCounts, 0, time);
             case 9002:
                 model = ResourceRegistry.getScene(9002);
                 turret = ResourceRegistry.getScene(9003);
-                return new Pickup(model, turret, x, y, z, angleX, angleY, angleZ, 1, 150, createExplosion(), GameSettings.levelProgress, 1, time);
+                return new Pickup(model, turret, x, y, z, angleX, angleY, angleZ, 1, 150, createExplosion(), GameSettings.killCounts, 1, time);
             case 5101:
             case 5201:
                 SceneNode model1 = ResourceRegistry.getScene(5101);
@@ -58,49 +58,49 @@ public final class EntityFactory {
                 SceneNode model3 = ResourceRegistry.getScene(5102);
                 model3.setPosition(0, 193, 0);
                 if (objectType == 5101) {
-                    gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1500, 1501, 2800, 3000, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                    gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1500, 1501, 2800, 3000, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                     gun.setTargets(GameState.getEnemyTargets());               //5101
-                    return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 99, 160, 2500, createExplosion(), gun, GameSettings.levelProgress, 2, time);
+                    return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 99, 160, 2500, createExplosion(), gun, GameSettings.killCounts, 2, time);
                 }
-                gun = new IntermittentEmitter(5, 5000, 4000, 15, 300, 1000, 1001, 2800, 2801, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                gun = new IntermittentEmitter(5, 5000, 4000, 15, 300, 1000, 1001, 2800, 2801, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                 gun.setTargets(GameState.getEnemyTargets());               //5201
-                return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 149, 160, 3500, createExplosion(), gun, GameSettings.levelProgress, 3, time);
+                return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 149, 160, 3500, createExplosion(), gun, GameSettings.killCounts, 3, time);
             case 5301:
                 model1 = ResourceRegistry.getScene(5101);
                 model2 = ResourceRegistry.getScene(5600);
                 model3 = ResourceRegistry.getScene(5102);
                 model3.setPosition(0, 193, 0);
-                gun = new IntermittentEmitter(5, 5000, 4000, 20, 250, 1000, 1001, 3000, 3001, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createHitEffect());
+                gun = new IntermittentEmitter(5, 5000, 4000, 20, 250, 1000, 1001, 3000, 3001, ResourceRegistry.getScene(9902), GameSettings.renderQueue, createHitEffect());
                 gun.setTargets(GameState.getEnemyTargets());               //5301
-                return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 149, 160, 4000, createExplosion(), gun, GameSettings.levelProgress, 4, time);
+                return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 149, 160, 4000, createExplosion(), gun, GameSettings.killCounts, 4, time);
             case 5401:
                 model1 = ResourceRegistry.getScene(5101);
                 model2 = ResourceRegistry.getScene(5600);
                 model3 = ResourceRegistry.getScene(5402);
                 model3.setPosition(0, 213, 0);
-                GuidedRocket rocket = new GuidedRocket(1, 6000, 4000, 30, 6000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
+                GuidedRocket rocket = new GuidedRocket(1, 6000, 4000, 30, 6000, true, true, ResourceRegistry.getScene(99021), GameSettings.renderQueue, createHitEffect());
                 rocket.setTargets(GameState.getEnemyTargets());           //5401
-                return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 99, 160, 3000, createExplosion(), rocket, GameSettings.levelProgress, 5, time);
+                return new EnemyUnit(model1, model3, model2, context, x, y, z, angleX, angleY, angleZ, 99, 160, 3000, createExplosion(), rocket, GameSettings.killCounts, 5, time);
             case 5501:
                 SceneNode model4 = ResourceRegistry.getScene(5101);
                 SceneNode model5 = ResourceRegistry.getScene(5600);
                 SceneNode model6 = ResourceRegistry.getScene(5402);
                 model6.setPosition(0, 213, 0);
-                GuidedRocket rapidRocket = new GuidedRocket(1, 6000, 4000, 30, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
+                GuidedRocket rapidRocket = new GuidedRocket(1, 6000, 4000, 30, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.renderQueue, createHitEffect());
                 rapidRocket.setTargets(GameState.getEnemyTargets());
-                return new EnemyUnit(model4, model6, model5, context, x, y, z, angleX, angleY, angleZ, 149, 160, 3000, createExplosion(), rapidRocket, GameSettings.levelProgress, 6, time);
+                return new EnemyUnit(model4, model6, model5, context, x, y, z, angleX, angleY, angleZ, 149, 160, 3000, createExplosion(), rapidRocket, GameSettings.killCounts, 6, time);
             case 6302:
                 model = ResourceRegistry.getScene(6302);
                 wreck = ResourceRegistry.getScene(6303);
-                return new Pickup(model, wreck, x, y, z, angleX, angleY, angleZ, 99, 200, createExplosion(), GameSettings.levelProgress, 14, time);
+                return new Pickup(model, wreck, x, y, z, angleX, angleY, angleZ, 99, 200, createExplosion(), GameSettings.killCounts, 14, time);
             case 6320:
                 model = ResourceRegistry.getScene(6320);
                 wreck = ResourceRegistry.getScene(6303);
-                return new Pickup(model, wreck, x, y, z, angleX, angleY, angleZ, 149, 200, createExplosion(), GameSettings.levelProgress, 12, time);
+                return new Pickup(model, wreck, x, y, z, angleX, angleY, angleZ, 149, 200, createExplosion(), GameSettings.killCounts, 12, time);
             case 6322:
                 model = ResourceRegistry.getScene(6322);
                 wreck = ResourceRegistry.getScene(6303);
-                return new Pickup(model, wreck, x, y, z, angleX, angleY, angleZ, 149, 200, createExplosion(), GameSettings.levelProgress, 13, time);
+                return new Pickup(model, wreck, x, y, z, angleX, angleY, angleZ, 149, 200, createExplosion(), GameSettings.killCounts, 13, time);
             case 5604:
             case 5601:
                 SceneNode model7 = ResourceRegistry.getScene(5601);
@@ -108,13 +108,13 @@ public final class EntityFactory {
                 SceneNode model9 = ResourceRegistry.getScene(5603);
                 model9.setPosition(-240, 200, 0);
                 if (objectType == 5604) {
-                    gun = new IntermittentEmitter(3, 12500, 4000, 23, 300, 1500, 1501, 2500, 2501, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
+                    gun = new IntermittentEmitter(3, 12500, 4000, 23, 300, 1500, 1501, 2500, 2501, ResourceRegistry.getScene(99021), GameSettings.renderQueue, createHitEffect());
                     gun.setTargets(GameState.getEnemyTargets());               //5604
-                    return new EnemyUnit(model7, model9, model8, context, x, y, z, angleX, angleY, angleZ, 199, 290, 3500, createExplosion(), gun, GameSettings.levelProgress, 19, time);
+                    return new EnemyUnit(model7, model9, model8, context, x, y, z, angleX, angleY, angleZ, 199, 290, 3500, createExplosion(), gun, GameSettings.killCounts, 19, time);
                 }
-                gun = new IntermittentEmitter(3, 12500, 4000, 15, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                gun = new IntermittentEmitter(3, 12500, 4000, 15, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                 gun.setTargets(GameState.getEnemyTargets());               //5601
-                return new EnemyUnit(model7, model9, model8, context, x, y, z, angleX, angleY, angleZ, 199, 290, 3500, createExplosion(), gun, GameSettings.levelProgress, 18, time);
+                return new EnemyUnit(model7, model9, model8, context, x, y, z, angleX, angleY, angleZ, 199, 290, 3500, createExplosion(), gun, GameSettings.killCounts, 18, time);
             case 6002:
             case 6005:
             case 6000:
@@ -123,17 +123,17 @@ public final class EntityFactory {
                 SceneNode model12 = ResourceRegistry.getScene(6003);
                 model12.setPosition(0, 209, 0);
                 if (objectType == 6000) {
-                    gun = new IntermittentEmitter(5, 5000, 4000, 10, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect()); //6000
+                    gun = new IntermittentEmitter(5, 5000, 4000, 10, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect()); //6000
                     gun.setTargets(GameState.getEnemyTargets());
-                    return new EnemyUnit(model10, model12, model11, context, x, y, z, angleX, angleY, angleZ, 99, 130, 3000, createExplosion(), gun, GameSettings.levelProgress, 9, time);
+                    return new EnemyUnit(model10, model12, model11, context, x, y, z, angleX, angleY, angleZ, 99, 130, 3000, createExplosion(), gun, GameSettings.killCounts, 9, time);
                 } else if (objectType == 6005) {
-                    gun = new IntermittentEmitter(5, 5000, 4000, 18, 400, 1450, 1451, 2500, 2501, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createHitEffect());
+                    gun = new IntermittentEmitter(5, 5000, 4000, 18, 400, 1450, 1451, 2500, 2501, ResourceRegistry.getScene(9902), GameSettings.renderQueue, createHitEffect());
                     gun.setTargets(GameState.getEnemyTargets());               //6005
-                    return new EnemyUnit(model10, model12, model11, context, x, y, z, angleX, angleY, angleZ, 149, 130, 2600, createExplosion(), gun, GameSettings.levelProgress, 11, time);
+                    return new EnemyUnit(model10, model12, model11, context, x, y, z, angleX, angleY, angleZ, 149, 130, 2600, createExplosion(), gun, GameSettings.killCounts, 11, time);
                 } else {
-                    gun = new IntermittentEmitter(5, 4500, 4000, 20, 400, 1100, 1101, 2600, 2601, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createHitEffect());
+                    gun = new IntermittentEmitter(5, 4500, 4000, 20, 400, 1100, 1101, 2600, 2601, ResourceRegistry.getScene(9902), GameSettings.renderQueue, createHitEffect());
                     gun.setTargets(GameState.getEnemyTargets());               //6002
-                    return new EnemyUnit(model10, model12, model11, context, x, y, z, angleX, angleY, angleZ, 149, 130, 3500, createExplosion(), gun, GameSettings.levelProgress, 10, time);
+                    return new EnemyUnit(model10, model12, model11, context, x, y, z, angleX, angleY, angleZ, 149, 130, 3500, createExplosion(), gun, GameSettings.killCounts, 10, time);
                 }
             case 5002:
             case 5004:
@@ -142,13 +142,13 @@ public final class EntityFactory {
                 SceneNode model15 = ResourceRegistry.getScene(5003);
                 model15.setPosition(0, 188, 36);
                 if (objectType == 5002) {
-                    gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                    gun = new IntermittentEmitter(5, 4500, 4000, 10, 400, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                     gun.setTargets(GameState.getEnemyTargets());               //5002
-                    return new EnemyUnit(model13, model15, model14, context, x, y, z, angleX, angleY, angleZ, 99, 150, 2500, createExplosion(), gun, GameSettings.levelProgress, 7, time);
+                    return new EnemyUnit(model13, model15, model14, context, x, y, z, angleX, angleY, angleZ, 99, 150, 2500, createExplosion(), gun, GameSettings.killCounts, 7, time);
                 }
-                gun = new IntermittentEmitter(5, 4500, 4000, 10, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                gun = new IntermittentEmitter(5, 4500, 4000, 10, 300, 1000, 1001, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                 gun.setTargets(GameState.getEnemyTargets());               //5004
-                return new EnemyUnit(model13, model15, model14, context, x, y, z, angleX, angleY, angleZ, 99, 150, 3000, createExplosion(), gun, GameSettings.levelProgress, 8, time);
+                return new EnemyUnit(model13, model15, model14, context, x, y, z, angleX, angleY, angleZ, 99, 150, 3000, createExplosion(), gun, GameSettings.killCounts, 8, time);
             case 6501:
                 SceneNode model16 = ResourceRegistry.getScene(6501);
                 SceneNode model17 = ResourceRegistry.getScene(6502);
@@ -162,14 +162,14 @@ public final class EntityFactory {
                 explosion = new AnimatedEffect(cannonData);
                 explosion.getModel().setLayer(1);
 
-                GuidedRocket beachBossRocket = new GuidedRocket(1, 9000, 4000, 70, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
+                GuidedRocket beachBossRocket = new GuidedRocket(1, 9000, 4000, 70, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.renderQueue, createHitEffect());
                 beachBossRocket.setTargets(GameState.getEnemyTargets());
                 Vehicle[] turrets = new Vehicle[4];
                 turrets[0] = createChild(5603, 21, 0, 0, 275, 849, 0, 0, 0, context, time, true);
                 turrets[1] = createChild(5603, 21, 1, 0, 388, 484, 0, 0, 0, context, time, true);
                 turrets[2] = createChild(5603, 21, 1, 0, 390, -752, 0, 0, 0, context, time, true);
                 turrets[3] = createChild(5603, 21, 0, 0, 274, -1150, 0, 0, 0, context, time, true);
-                return new BeachBoss(model16, model18, model17, turrets, context, x, y, z, angleX, angleY, angleZ, 399, 500, 4000, explosion, beachBossRocket, GameSettings.levelProgress, 20, time);
+                return new BeachBoss(model16, model18, model17, turrets, context, x, y, z, angleX, angleY, angleZ, 399, 500, 4000, explosion, beachBossRocket, GameSettings.killCounts, 20, time);
             case 6701:
                 model = ResourceRegistry.getScene(6701);
                 wreck = ResourceRegistry.getScene(6702);
@@ -184,7 +184,7 @@ public final class EntityFactory {
                 explosion = new AnimatedEffect(laser);
                 explosion.getModel().setLayer(1);
 
-                GuidedRocket desertBossRocket = new GuidedRocket(1, 9000, 4000, 40, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
+                GuidedRocket desertBossRocket = new GuidedRocket(1, 9000, 4000, 40, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.renderQueue, createHitEffect());
                 desertBossRocket.setTargets(GameState.getEnemyTargets());
                 Vehicle[] turrets2 = new Vehicle[8];
                 turrets2[0] = createChild(5603, 25, 2, -360, 1350, -730, 0, 0, 0, context, time, true);
@@ -198,7 +198,7 @@ public final class EntityFactory {
                 turrets2[6] = createChild(5603, 25, 2, -1100, 900, -730, 0, 0, 0, context, time, true);
                 turrets2[7] = createChild(5603, 25, 2, -1100, 900, 730, 0, 0, 0, context, time, true);
 
-                return new DesertBoss(model, bossTurret, wreck, turrets2, context, x, y, z, angleX, angleY, angleZ, 599, 800, 10000, explosion, desertBossRocket, GameSettings.levelProgress, 24, time);
+                return new DesertBoss(model, bossTurret, wreck, turrets2, context, x, y, z, angleX, angleY, angleZ, 599, 800, 10000, explosion, desertBossRocket, GameSettings.killCounts, 24, time);
             case 6601:
                 model = ResourceRegistry.getScene(6601);
                 wreck = ResourceRegistry.getScene(6602);
@@ -209,7 +209,7 @@ public final class EntityFactory {
                 cannon.setScale(8000, 8000, 8000);
                 explosion = new AnimatedEffect(cannon);
                 explosion.getModel().setLayer(1);
-                IntermittentEmitter riverBossGun = new IntermittentEmitter(5, 7500, 4000, 5, 500, 2500, 2501, 2000, 2500, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                IntermittentEmitter riverBossGun = new IntermittentEmitter(5, 7500, 4000, 5, 500, 2500, 2501, 2000, 2500, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                 riverBossGun.setTargets(GameState.getEnemyTargets());               //6601
 
                 Vehicle[] turrets3 = new Vehicle[4];
@@ -219,11 +219,11 @@ public final class EntityFactory {
                 turrets3[2] = createChild(6605, 23, 0, -830, 170, 0, 0, 0, 0, context, time, false);
                 turrets3[3] = createChild(6605, 23, 0, 830, 170, 0, 0, 0, 0, context, time, false);
 
-                return new RiverBoss(model, turret, wreck, turrets3, context, x, y + 200, z, angleX, angleY, angleZ, 499, 400, 4000, explosion, riverBossGun, GameSettings.levelProgress, 22, time);
+                return new RiverBoss(model, turret, wreck, turrets3, context, x, y + 200, z, angleX, angleY, angleZ, 499, 400, 4000, explosion, riverBossGun, GameSettings.killCounts, 22, time);
             case 6400:
                 SceneNode model20 = ResourceRegistry.getScene(6400);
                 SceneNode model21 = ResourceRegistry.getScene(6401);
-                return new Pickup(model20, model21, x, y, z, angleX, angleY, angleZ, 40, 110, createExplosion(), GameSettings.levelProgress, 15, time);
+                return new Pickup(model20, model21, x, y, z, angleX, angleY, angleZ, 40, 110, createExplosion(), GameSettings.killCounts, 15, time);
             case 8764:
                 GroupNode group2 = new GroupNode();
                 return new ShotBlocker(group2, x, y, z, 365, 26, time);
@@ -241,13 +241,13 @@ public final class EntityFactory {
                 Weapon gun;
                 switch (gunType) {
                     case 2:
-                        gun = new IntermittentEmitter(3, 7500, 4000, 12, 400, 1100, 1101, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                        gun = new IntermittentEmitter(3, 7500, 4000, 12, 400, 1100, 1101, 2500, 2501, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                         break;
                     case 1:
-                        gun = new IntermittentEmitter(3, 9000, 4000, 15, 350, 1100, 1101, 1800, 1801, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                        gun = new IntermittentEmitter(3, 9000, 4000, 15, 350, 1100, 1101, 1800, 1801, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                         break;
                     case 0:
-                        gun = new IntermittentEmitter(3, 9000, 4000, 15, 350, 1100, 1101, 1800, 1801, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                        gun = new IntermittentEmitter(3, 9000, 4000, 15, 350, 1100, 1101, 1800, 1801, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                         break;
                     default:
                         gun = null;
@@ -256,15 +256,15 @@ public final class EntityFactory {
                 if (gun != null) {
                     gun.setTargets(GameState.getEnemyTargets());
                 }
-                return new BossPart(model1, context, posX, posY, posZ, 0, angleY, 0, 175, 250, 8000, createExplosion(), gun, GameSettings.levelProgress, counterIndex, time, true, withAimSolver, (short) 10);
+                return new BossPart(model1, context, posX, posY, posZ, 0, angleY, 0, 175, 250, 8000, createExplosion(), gun, GameSettings.killCounts, counterIndex, time, true, withAimSolver, (short) 10);
             case 6605:
                 model1 = ResourceRegistry.getScene(6605);
-                return new BossPart(model1, context, posX, posY, posZ, 0, angleY, 0, 200, 150, 4000, createExplosion(), null, GameSettings.levelProgress, counterIndex, time, true, withAimSolver, (short) 25);
+                return new BossPart(model1, context, posX, posY, posZ, 0, angleY, 0, 200, 150, 4000, createExplosion(), null, GameSettings.killCounts, counterIndex, time, true, withAimSolver, (short) 25);
             case 6603:
                 model1 = ResourceRegistry.getScene(6603);
-                GuidedRocket rocket = new GuidedRocket(1, 6000, 4000, 20, 3000, true, true, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createHitEffect());
+                GuidedRocket rocket = new GuidedRocket(1, 6000, 4000, 20, 3000, true, true, ResourceRegistry.getScene(9902), GameSettings.renderQueue, createHitEffect());
                 rocket.setTargets(GameState.getEnemyTargets());
-                return new BossPart(model1, context, posX, posY, posZ, 0, angleY, 0, 200, 150, 4000, createExplosion(), rocket, GameSettings.levelProgress, counterIndex, time, true, withAimSolver, (short) 25);
+                return new BossPart(model1, context, posX, posY, posZ, 0, angleY, 0, 200, 150, 4000, createExplosion(), rocket, GameSettings.killCounts, counterIndex, time, true, withAimSolver, (short) 25);
             case 6002:
                 model1 = ResourceRegistry.getScene(6002);
                 SceneNode model2 = ResourceRegistry.getScene(6004);
@@ -280,10 +280,10 @@ public final class EntityFactory {
 
                 switch (gunType) {
                     case 0:
-                        gun = new IntermittentEmitter(3, 6000, 4000, 15, 500, 1500, 1501, 1800, 1801, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                        gun = new IntermittentEmitter(3, 6000, 4000, 15, 500, 1500, 1501, 1800, 1801, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                         break;
                     case 1:
-                        gun = new IntermittentEmitter(3, 6000, 4000, 15, 500, 1500, 1501, 1800, 1801, ResourceRegistry.getScene(9900), GameSettings.gameCanvas, createHitEffect());
+                        gun = new IntermittentEmitter(3, 6000, 4000, 15, 500, 1500, 1501, 1800, 1801, ResourceRegistry.getScene(9900), GameSettings.renderQueue, createHitEffect());
                         break;
                     default:
                         gun = null;
@@ -293,7 +293,7 @@ public final class EntityFactory {
                     gun.setTargets(GameState.getEnemyTargets());
                 }
 
-                return new BossPart(group, model2, context, posX, posY, posZ, 0, angleY, 0, 100, 200, 5000, createExplosion(), gun, GameSettings.levelProgress, counterIndex, time, false, withAimSolver, (short) 25);
+                return new BossPart(group, model2, context, posX, posY, posZ, 0, angleY, 0, 100, 200, 5000, createExplosion(), gun, GameSettings.killCounts, counterIndex, time, false, withAimSolver, (short) 25);
         }
         return null;
     }
@@ -391,14 +391,14 @@ public final class EntityFactory {
         switch (id) {
             case 0x10:
                 SceneNode model = ResourceRegistry.getScene(5006);
-                IntermittentEmitter gun = new IntermittentEmitter(5, 4500, 4000, 20, 400, 500, 2000, 2000, 2500, ResourceRegistry.getScene(9902), GameSettings.gameCanvas, createHitEffect());
+                IntermittentEmitter gun = new IntermittentEmitter(5, 4500, 4000, 20, 400, 500, 2000, 2000, 2500, ResourceRegistry.getScene(9902), GameSettings.renderQueue, createHitEffect());
                 gun.setTargets(GameState.getEnemyTargets());
-                return new Helicopter(model, 2048, 128, 1200, 2048, (m_random.nextInt(100) >= 100), gun, 99, 256, createExplosion(), GameSettings.levelProgress, 0x10, true, false, 1024, 2048, 512, 1024);
+                return new Helicopter(model, 2048, 128, 1200, 2048, (m_random.nextInt(100) >= 100), gun, 99, 256, createExplosion(), GameSettings.killCounts, 0x10, true, false, 1024, 2048, 512, 1024);
             case 0x11:
                 model = ResourceRegistry.getScene(5006);
-                GuidedRocket rocket = new GuidedRocket(1, 9000, 4000, 30, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.gameCanvas, createHitEffect());
+                GuidedRocket rocket = new GuidedRocket(1, 9000, 4000, 30, 3000, true, true, ResourceRegistry.getScene(99021), GameSettings.renderQueue, createHitEffect());
                 rocket.setTargets(GameState.getEnemyTargets());
-                return new Helicopter(model, 2048, 128, 1200, 2048, (m_random.nextInt(100) >= 100), rocket, 149, 256, createExplosion(), GameSettings.levelProgress, 0x11, true, true, 1024, 2048, 512, 1024);
+                return new Helicopter(model, 2048, 128, 1200, 2048, (m_random.nextInt(100) >= 100), rocket, 149, 256, createExplosion(), GameSettings.killCounts, 0x11, true, true, 1024, 2048, 512, 1024);
         }
         return null;
     }

@@ -1,27 +1,27 @@
 final class GameResetHandler implements Command {
-   private final GameHost owner;
+   private final MainMenuScreen owner;
 
-   public GameResetHandler(GameHost owner) {
+   public GameResetHandler(MainMenuScreen owner) {
       this.owner = owner;
    }
 
    public final void execute() {
-      GameSettings.highScore = 0;
-      GameSettings.tickCount = 0;
-      MapScreen.resetLevel();
-      GameSettings.currentSlot = 0;
+      GameSettings.levelsCompleted = 0;
+      GameSettings.currentLevel = 0;
+      MapScreen.resetRevealedLevels();
+      GameSettings.lastRating = 0;
 
       int i;
-      for(i = 0; i < GameSettings.slotCount; ++i) {
-         GameSettings.unlockFlags[i] = 0;
+      for(i = 0; i < GameSettings.levelCount; ++i) {
+         GameSettings.levelStars[i] = 0;
       }
 
-      for(i = 0; i < GameSettings.slotCount; ++i) {
-         GameSettings.bestTimes[i] = 0;
+      for(i = 0; i < GameSettings.levelCount; ++i) {
+         GameSettings.levelBestScores[i] = 0;
       }
 
-      GameSettings.difficulty = 0;
-      GameHost.getScreenManager(this.owner).select(1);
+      GameSettings.lastLevel = 0;
+      MainMenuScreen.getMenuPages(this.owner).select(1);
    }
 
    public final boolean isEnabled() {

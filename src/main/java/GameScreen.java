@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public final class GameScreen extends TimedFlagState {
+public final class GameScreen extends BaseScreen {
 	private int skyColor;
 
 	private int groundColor;
@@ -66,7 +66,7 @@ public final class GameScreen extends TimedFlagState {
 	private static boolean initialized;
 	
 	@Override
-	public final int getCode() {
+	public final int load() {
 		try {
 			InterfaceImages.load();
 			NumberRenderer.init();
@@ -83,13 +83,13 @@ public final class GameScreen extends TimedFlagState {
 				pauseMenu.addItem(new MenuItem(new RestartLevelCommand(this), LanguageBundle.getString(2)));
 			}
 
-			if (GameSettings.vibrationEnabled) {
+			if (GameSettings.musicEnabled) {
 				pauseMenu.addItem(new ToggleMenuItem(new InGameToggleMusicCommand(this), musicOn, musicOff));
 			} else {
 				pauseMenu.addItem(new ToggleMenuItem(new InGameToggleMusicCommand(this), musicOff, musicOn));
 			}
 			
-			if (GameSettings.musicEnabled) {
+			if (GameSettings.vibrationEnabled) {
 				pauseMenu.addItem(new ToggleMenuItem(new InGameToggleVibrationCommand(this), vibrationOn, vibrationOff));
 			} else {
 				pauseMenu.addItem(new ToggleMenuItem(new InGameToggleVibrationCommand(this), vibrationOff, vibrationOn));
@@ -119,7 +119,7 @@ public final class GameScreen extends TimedFlagState {
 			GameWorld.initCameraTravel();
 			tutorialActive = false;
 			tutorialLines = null;
-			if (GameSettings.tickCount == 0) {
+			if (GameSettings.currentLevel == 0) {
 				tutorialLines = new String[6][];
 				tutorialLines[0] = FontRenderer.wrapLines(LanguageBundle.getString(97), MessageBox.wrapWidth);
 				tutorialLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(98), MessageBox.wrapWidth);
@@ -130,7 +130,7 @@ public final class GameScreen extends TimedFlagState {
 				tutorialIndex = 0;
 				tutorialActive = true;
 			}
-			bossLevel = (GameSettings.tickCount + 1) % 3 == 0;
+			bossLevel = (GameSettings.currentLevel + 1) % 3 == 0;
 			if (bossLevel) {
 				dialogCount = 4;
 			} else {
@@ -162,11 +162,11 @@ public final class GameScreen extends TimedFlagState {
 				failureLines[1] = FontRenderer.wrapLines(LanguageBundle.getString(93), MessageBox.wrapWidth);
 			}
 			banks = new TileBank[2];
-			switch (GameSettings.tickCount) {
+			switch (GameSettings.currentLevel) {
 			case 0:
 				banks[0] = new BeachPoolOne();
 				banks[1] = new BeachEnding();
-				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.start(GameSettings.currentLevel, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
 				groundColor = 1791624;
@@ -176,7 +176,7 @@ public final class GameScreen extends TimedFlagState {
 			case 1:
 				banks[0] = new BeachPoolTwo();
 				banks[1] = new BeachEnding();
-				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.start(GameSettings.currentLevel, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
 				groundColor = 1791624;
@@ -186,7 +186,7 @@ public final class GameScreen extends TimedFlagState {
 			case 2:
 				banks[0] = new BeachPoolThree();
 				banks[1] = new BeachBossEnding();
-				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.start(GameSettings.currentLevel, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(900));
 				skyColor = 7582450;
 				groundColor = 1791624;
@@ -198,7 +198,7 @@ public final class GameScreen extends TimedFlagState {
 			case 3:
 				banks[0] = new RiverPoolOne();
 				banks[1] = new RiverEnding();
-				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.start(GameSettings.currentLevel, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
 				groundColor = 14396531;
@@ -208,7 +208,7 @@ public final class GameScreen extends TimedFlagState {
 			case 4:
 				banks[0] = new RiverPoolTwo();
 				banks[1] = new RiverEnding();
-				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.start(GameSettings.currentLevel, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
 				groundColor = 14396531;
@@ -218,7 +218,7 @@ public final class GameScreen extends TimedFlagState {
 			case 5:
 				banks[0] = new RiverPoolThree();
 				banks[1] = new RiverBossEnding();
-				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.start(GameSettings.currentLevel, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(901));
 				skyColor = 6066935;
 				groundColor = 14396531;
@@ -230,7 +230,7 @@ public final class GameScreen extends TimedFlagState {
 			case 6:
 				banks[0] = new DesertPoolOne();
 				banks[1] = new DesertEnding();
-				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.start(GameSettings.currentLevel, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
 				groundColor = 12218882;
@@ -240,7 +240,7 @@ public final class GameScreen extends TimedFlagState {
 			case 7:
 				banks[0] = new DesertPoolTwo();
 				banks[1] = new DesertEnding();
-				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.start(GameSettings.currentLevel, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
 				groundColor = 12218882;
@@ -250,7 +250,7 @@ public final class GameScreen extends TimedFlagState {
 			case 8:
 				banks[0] = new DesertPoolThree();
 				banks[1] = new DesertBossEnding();
-				GameState.start(GameSettings.tickCount, banks[0]);
+				GameState.start(GameSettings.currentLevel, banks[0]);
 				GameState.setSky(ResourceRegistry.getScene(902));
 				skyColor = 4881102;
 				groundColor = 12218882;
@@ -264,15 +264,15 @@ public final class GameScreen extends TimedFlagState {
 			while (GameState.preloadNextTile(banks) != 0) {
 			}
 			
-			SpawnManager.initHelicopters(GameSettings.tickCount);
+			SpawnManager.initHelicopters(GameSettings.currentLevel);
 			GameState.getPlayer().setHealth(1000);
 			if (survivalMode) {
-				GameState.getPlayer().changeHealth(-1000 + GameSettings.scrollOffset);
+				GameState.getPlayer().changeHealth(-1000 + GameSettings.survivalHealth);
 			}
 			
 			PlayerHitBox.hitRadius = 200;
 			GameState.setCollisionDamage(-80);
-			GameSettings.gameCanvas.setCamera(GameState.world.getCamera());
+			GameSettings.renderQueue.setCamera(GameState.world.getCamera());
 			TimedActor shotModel = ResourceRegistry.getScene(9901);
 			TimedActor rocketModel = ResourceRegistry.getScene(99021);
 			AnimatedEffect cannonHit;
@@ -282,15 +282,15 @@ public final class GameScreen extends TimedFlagState {
 			AnimatedEffect rocketHit;
 			(rocketHit = new AnimatedEffect(ResourceRegistry.getScene(9910))).getModel().setLayer(1);
 			weapons = new Weapon[3];
-			short rocketCount = survivalMode ? GameSettings.cursorY : (short) 3;
-			weapons[0] = new AutoAimGun(99, -1, 10, 9000, 3000, 45, 400, shotModel, GameSettings.gameCanvas, cannonHit);
-			weapons[1] = new AutoAimGun(99, -1, 30, 12000, 3000, 25, 400, shotModel, GameSettings.gameCanvas, machineGunHit);
-			weapons[2] = new GuidedRocket(rocketCount, 50, 1, 12000, 2500, 150, 2500, true, false, rocketModel, GameSettings.gameCanvas, rocketHit);
+			short rocketCount = survivalMode ? GameSettings.survivalRockets : (short) 3;
+			weapons[0] = new AutoAimGun(99, -1, 10, 9000, 3000, 45, 400, shotModel, GameSettings.renderQueue, cannonHit);
+			weapons[1] = new AutoAimGun(99, -1, 30, 12000, 3000, 25, 400, shotModel, GameSettings.renderQueue, machineGunHit);
+			weapons[2] = new GuidedRocket(rocketCount, 50, 1, 12000, 2500, 150, 2500, true, false, rocketModel, GameSettings.renderQueue, rocketHit);
 			selectedSlot = 2;
 			GameState.setCannon(weapons[0]);
 			GameState.setMachineGun(weapons[1]);
 			GameState.setRocketLauncher(weapons[2]);
-			baseScore = survivalMode ? GameSettings.elapsedTime : 0;
+			baseScore = survivalMode ? GameSettings.survivalScore : 0;
 			clearCounters();
 			updateFlags(4L, 0L);
 			PlayerHitBox.hitFlag = false;
@@ -319,7 +319,7 @@ public final class GameScreen extends TimedFlagState {
 	
 	private static void clearCounters() {
 		for (int i = 0; i < 27; i++) {
-			GameSettings.levelProgress[i] = 0;
+			GameSettings.killCounts[i] = 0;
 		}
 	}
 	
@@ -332,7 +332,7 @@ public final class GameScreen extends TimedFlagState {
 	}
 	
 	@Override
-	public final void onTick() {
+	public final void unload() {
 		dialog.dispose();
 		dialog = null;
 		for (int i = 0; i < failureLines.length; i++) {
@@ -364,7 +364,7 @@ public final class GameScreen extends TimedFlagState {
 		Hud.release();
 		NumberRenderer.release();
 		if (!survivalMode && bossLevel) {
-			switch (GameSettings.tickCount) {
+			switch (GameSettings.currentLevel) {
 			case 2:
 				ResourceRegistry.releaseScene(6501);
 				ResourceRegistry.releaseScene(6502);
@@ -404,7 +404,7 @@ public final class GameScreen extends TimedFlagState {
 	private static short sumCounters() {
 		short total = 0;
 		for (int i = 2; i < 27; i++) {
-			total += GameSettings.levelProgress[i];
+			total += GameSettings.killCounts[i];
 		}
 		return total;
 	}
@@ -423,7 +423,7 @@ public final class GameScreen extends TimedFlagState {
 	}
 	
 	@Override
-	public final void onReset() {
+	public final void draw2D() {
 		int index;
 		if ((getFlags() & 2L) != 0L) {
 			menu.tickCurrent();
@@ -435,7 +435,7 @@ public final class GameScreen extends TimedFlagState {
 				if (objects[i].getHealth() <= 0 && (index = objects[i].getType()) != 27) {
 					scratchPoint.set(objects[i].getX(), objects[i].getY() + 250, objects[i].getZ());
 
-					if (GameSettings.gameCanvas.project(scratchPoint) && GameSettings.scoreValues[index] != 0) {
+					if (GameSettings.renderQueue.project(scratchPoint) && GameSettings.scoreValues[index] != 0) {
 						NumberRenderer.drawPopup(GameSettings.scoreValues[index], scratchPoint.x, scratchPoint.y);
 					}
 				}
@@ -462,7 +462,7 @@ public final class GameScreen extends TimedFlagState {
 			ActionPanel.drawStatusBar(false);
 			ActionPanel.drawStatusBar(true);
 			FontRenderer.selectFont(2);
-			index = (GameSettings.tickCount + 1) / 3;
+			index = (GameSettings.currentLevel + 1) / 3;
 			switch (index) {
 			case 1:
 				FontRenderer.drawAligned(LanguageBundle.getString(103), GameSettings.screenWidth >> 1,
@@ -481,7 +481,7 @@ public final class GameScreen extends TimedFlagState {
 			if (!GameState.getEntities().isEmpty()) {
 				Vehicle[] objects = GameState.getEntities().getMembers();
 				for (int i = 0; i < objects.length; i++) {
-					switch ((GameSettings.tickCount + 1) / 3) {
+					switch ((GameSettings.currentLevel + 1) / 3) {
 					case 1:
 						if (objects[i].getType() == 20) {
 							((Boss) objects[i]).drawHealthBar();
@@ -555,29 +555,29 @@ public final class GameScreen extends TimedFlagState {
 					(GameSettings.screenWidth >> 1)
 							- ((FontRenderer
 									.stringWidth(new StringBuffer().append(LanguageBundle.getString(109)).append(": ")
-											.toString()) + InterfaceImages.stern.getWidth() * 3) >> 1),
+											.toString()) + InterfaceImages.star.getWidth() * 3) >> 1),
 					y, 5);
 			byte starCount = starsEarned();
 			for (int i = 0; i < 3; i++) {
 				if (starCount > i) {
-					GameSettings.screenGraphics.drawImage(InterfaceImages.stern,
+					GameSettings.screenGraphics.drawImage(InterfaceImages.star,
 							(GameSettings.screenWidth >> 1)
 									- ((FontRenderer.stringWidth(new StringBuffer().append(LanguageBundle.getString(109))
-											.append(": ").toString()) + InterfaceImages.stern.getWidth() * 3) >> 1)
+											.append(": ").toString()) + InterfaceImages.star.getWidth() * 3) >> 1)
 									+ FontRenderer.stringWidth(new StringBuffer()
 											.append(LanguageBundle.getString(109)).append(": ").toString())
-									+ i * InterfaceImages.sternGrey.getWidth()
-									+ (InterfaceImages.sternGrey.getWidth() >> 1),
+									+ i * InterfaceImages.starGrey.getWidth()
+									+ (InterfaceImages.starGrey.getWidth() >> 1),
 							y, 3);
 				} else {
-					GameSettings.screenGraphics.drawImage(InterfaceImages.sternGrey,
+					GameSettings.screenGraphics.drawImage(InterfaceImages.starGrey,
 							(GameSettings.screenWidth >> 1)
 									- ((FontRenderer.stringWidth(new StringBuffer().append(LanguageBundle.getString(109))
-											.append(": ").toString()) + InterfaceImages.stern.getWidth() * 3) >> 1)
+											.append(": ").toString()) + InterfaceImages.star.getWidth() * 3) >> 1)
 									+ FontRenderer.stringWidth(new StringBuffer()
 											.append(LanguageBundle.getString(109)).append(": ").toString())
-									+ i * InterfaceImages.sternGrey.getWidth()
-									+ (InterfaceImages.sternGrey.getWidth() >> 1),
+									+ i * InterfaceImages.starGrey.getWidth()
+									+ (InterfaceImages.starGrey.getWidth() >> 1),
 							y, 3);
 				}
 			}
@@ -587,7 +587,7 @@ public final class GameScreen extends TimedFlagState {
 			FontRenderer.selectFont(2);
 			FontRenderer.drawAligned(
 					new StringBuffer()
-							.append(GameHost
+							.append(MainMenuScreen
 									.fitText(
 											GameSettings.screenWidth
 													- 5, LanguageBundle.getString(51)))
@@ -616,11 +616,11 @@ public final class GameScreen extends TimedFlagState {
 			FontRenderer.selectFont(2);
 			if (!survivalMode) {
 				FontRenderer.drawAligned(new StringBuffer().append(LanguageBundle.getString(53)).append("  ")
-						.append((GameSettings.tickCount + 3) / 3).append(" - ").append(GameSettings.tickCount % 3 + 1)
+						.append((GameSettings.currentLevel + 3) / 3).append(" - ").append(GameSettings.currentLevel % 3 + 1)
 						.toString(), GameSettings.screenWidth >> 1,
 						(GameSettings.screenHeight >> 1) - (FontRenderer.getFontHeight() >> 1), 12);
 				FontRenderer.selectFont(0);
-				switch (GameSettings.tickCount) {
+				switch (GameSettings.currentLevel) {
 				case 0:
 					FontRenderer.drawAligned(LanguageBundle.getString(58), GameSettings.screenWidth >> 1,
 							(GameSettings.screenHeight >> 1) + (FontRenderer.getFontHeight() >> 1), 12);
@@ -661,13 +661,13 @@ public final class GameScreen extends TimedFlagState {
 				return;
 			}
 			FontRenderer.drawAligned(new StringBuffer().append(LanguageBundle.getString(50)).append(" ")
-					.append(GameSettings.cursorX).toString(), GameSettings.screenWidth >> 1,
+					.append(GameSettings.survivalRound).toString(), GameSettings.screenWidth >> 1,
 					(GameSettings.screenHeight >> 1) - (FontRenderer.getFontHeight() >> 1), 12);
 		}
 	}
 	
 	@Override
-	public final void onRelease() {
+	public final void draw3D() {
 		GameSettings.screenGraphics.setColor(skyColor);
 		GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight >> 1);
 		if ((getFlags() & 0x800L) == 0L && !GameWorld.bossFight && (getFlags() & 0x80L) == 0L) {
@@ -675,17 +675,17 @@ public final class GameScreen extends TimedFlagState {
 		}
 		GameSettings.screenGraphics.fillRect(0, GameSettings.screenHeight >> 1, GameSettings.screenWidth,
 				GameSettings.screenHeight);
-		GameSettings.menuController.bindTarget(GameSettings.screenGraphics);
+		GameSettings.renderer.bindTarget(GameSettings.screenGraphics);
 		GameState.render();
-		GameSettings.gameCanvas.update(super.elapsed);
-		GameSettings.menuController.releaseTarget();
+		GameSettings.renderQueue.update(super.elapsed);
+		GameSettings.renderer.releaseTarget();
 	}
 	
 	@Override
-	public final void onPress() {
+	public final void update() {
 		if (!initialized) {
-			if (GameSettings.vibrationEnabled && !GameSettings.mapRenderer.isPlaying()) {
-				GameSettings.mapRenderer.playTrack();
+			if (GameSettings.musicEnabled && !GameSettings.musicPlayer.isPlaying()) {
+				GameSettings.musicPlayer.playTrack();
 			}
 			initialized = true;
 		}
@@ -751,14 +751,14 @@ public final class GameScreen extends TimedFlagState {
 		}
 		score = baseScore;
 		for (int i = 0; i < 27; i++) {
-			score += GameSettings.levelProgress[i] * GameSettings.scoreValues[i];
+			score += GameSettings.killCounts[i] * GameSettings.scoreValues[i];
 		}
 		eventTimer -= delta;
 		GameState.world.updateStepDistance((int) delta);
 		GameState.tick((int) delta);
 		if (PlayerHitBox.consumeHit()) {
 			Hud.flashRequested = true;
-			if (((PlayerHitBox) GameState.getPlayer()).getDamageScale() == 4096 && GameSettings.musicEnabled) {
+			if (((PlayerHitBox) GameState.getPlayer()).getDamageScale() == 4096 && GameSettings.vibrationEnabled) {
 				GameSettings.display.vibrate(100);
 			}
 		}
@@ -792,10 +792,10 @@ public final class GameScreen extends TimedFlagState {
 			updateFlags(64L, 32L);
 		}
 		if (bossLevel && (getFlags() & 0x40L) != 0L && GameState.getSegmentNumber() == 19L) {
-			if (sumCounters() < GameSettings.animationDelays[GameSettings.tickCount]) {
+			if (sumCounters() < GameSettings.requiredKills[GameSettings.currentLevel]) {
 				updateFlags(512L, 0L);
 			} else {
-				surplus = sumCounters() - GameSettings.animationDelays[GameSettings.tickCount];
+				surplus = sumCounters() - GameSettings.requiredKills[GameSettings.currentLevel];
 			}
 		}
 		if ((getFlags() & 0x40L) != 0L && GameState.getSegmentNumber() == 20L) {
@@ -804,7 +804,7 @@ public final class GameScreen extends TimedFlagState {
 	}
 	
 	@Override
-	public final void onChange(long setMask, long clearMask) {
+	public final void onFlagsChanged(long setMask, long clearMask) {
 		int starCount;
 		if (8L == setMask) {
 			((GameWorld) GameState.world).shiftUp();
@@ -841,10 +841,10 @@ public final class GameScreen extends TimedFlagState {
 				updateFlags(2048L, 0L);
 			} else {
 				((GameWorld) GameState.world).shiftDown();
-				if (sumCounters() >= GameSettings.animationDelays[GameSettings.tickCount]) {
+				if (sumCounters() >= GameSettings.requiredKills[GameSettings.currentLevel]) {
 					updateFlags(1024L, 0L);
-					newHighScore = GameSettings.bestTimes[GameSettings.tickCount] < score;
-					surplus = sumCounters() - GameSettings.animationDelays[GameSettings.tickCount];
+					newHighScore = GameSettings.levelBestScores[GameSettings.currentLevel] < score;
+					surplus = sumCounters() - GameSettings.requiredKills[GameSettings.currentLevel];
 					showResults = true;
 				} else {
 					updateFlags(512L, 0L);
@@ -859,24 +859,24 @@ public final class GameScreen extends TimedFlagState {
 		if (256L == setMask) {
 			if (!survivalMode) {
 				starCount = starsEarned();
-				if (GameSettings.unlockFlags[GameSettings.tickCount] < starCount ) {
-					GameSettings.unlockFlags[GameSettings.tickCount] = (byte) starCount ;
+				if (GameSettings.levelStars[GameSettings.currentLevel] < starCount ) {
+					GameSettings.levelStars[GameSettings.currentLevel] = (byte) starCount ;
 				}
-				if (GameSettings.bestTimes[GameSettings.tickCount] < score) {
-					GameSettings.bestTimes[GameSettings.tickCount] = score;
+				if (GameSettings.levelBestScores[GameSettings.currentLevel] < score) {
+					GameSettings.levelBestScores[GameSettings.currentLevel] = score;
 				}
-				if (GameSettings.tickCount + 1 > GameSettings.highScore) {
-					GameSettings.highScore = (short) (GameSettings.tickCount + 1);
+				if (GameSettings.currentLevel + 1 > GameSettings.levelsCompleted) {
+					GameSettings.levelsCompleted = (short) (GameSettings.currentLevel + 1);
 				}
-				if (GameSettings.highScore == 9) {
-					GameSettings.tutorialDone = true;
+				if (GameSettings.levelsCompleted == 9) {
+					GameSettings.gameCompleted = true;
 				}
 				GameSettings.saveSettings();
 			} else {
-				GameSettings.cursorY = (short) ((GuidedRocket) weapons[2]).getAmmo();
-				GameSettings.scrollOffset = (short) GameState.getPlayer().getHealth();
-				GameSettings.elapsedTime = score;
-				GameSettings.cursorX++;
+				GameSettings.survivalRockets = (short) ((GuidedRocket) weapons[2]).getAmmo();
+				GameSettings.survivalHealth = (short) GameState.getPlayer().getHealth();
+				GameSettings.survivalScore = score;
+				GameSettings.survivalRound++;
 			}
 		}
 		if ((setMask & 0x2000L) != 0L) {
@@ -901,8 +901,8 @@ public final class GameScreen extends TimedFlagState {
 	}
 	
 	private static void goToScreen(int screen) {
-		GameSettings.mapRenderer.stopPlayback();
-		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[screen]);
+		GameSettings.musicPlayer.stopPlayback();
+		GameSettings.screenManager.setNextScreen(GameSettings.screens[screen]);
 	}
 
 	static void goToScreen(GameScreen owner, int screen) {
@@ -914,7 +914,7 @@ public final class GameScreen extends TimedFlagState {
 	}
 	
 	@Override
-	public final void onSet(int event) {
+	public final void onKeyPressed(int event) {
 		if ((getFlags() & 0x1000L) != 0L && actionTimer < 0L) {
 			switch (event) {
 			case 32:
@@ -958,7 +958,7 @@ public final class GameScreen extends TimedFlagState {
 					if (bossLevel) {
 						if (dialogIndex == 3) {
 							updateFlags(1024L, 0L);
-							newHighScore = GameSettings.bestTimes[GameSettings.tickCount] < score;
+							newHighScore = GameSettings.levelBestScores[GameSettings.currentLevel] < score;
 							showResults = true;
 						} else if (dialogIndex == 4) {
 							updateFlags(256L, 0L);
@@ -994,13 +994,13 @@ public final class GameScreen extends TimedFlagState {
 		}
 		if ((getFlags() & 0x100L) != 0L) {
 			if (!survivalMode) {
-				if (GameSettings.tickCount == 8) {
+				if (GameSettings.currentLevel == 8) {
 					goToScreen(5);
 				} else {
 					goToScreen(3);
 				}
 		    } else if (event == 131072 || event == 32 || event == 4096) {
-				GameSettings.tickCount = (GameSettings.tickCount < 8) ? GameSettings.tickCount + 1 : 0;
+				GameSettings.currentLevel = (GameSettings.currentLevel < 8) ? GameSettings.currentLevel + 1 : 0;
 				goToScreen(2);
 			}
 		} 
@@ -1017,7 +1017,7 @@ public final class GameScreen extends TimedFlagState {
 				}
 				} else {
 					ScoreScreen.submit(score);
-					GameSettings.tickCount = 0;
+					GameSettings.currentLevel = 0;
 					goToScreen(4);
 				}
 				break;
@@ -1030,7 +1030,7 @@ public final class GameScreen extends TimedFlagState {
 	}
 	
 	@Override
-	public final void onClear(int event) {
+	public final void onKeyReleased(int event) {
 		if ((getFlags() & 0x1706L) != 0L) {
 			return;
 		}

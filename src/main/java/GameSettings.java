@@ -13,45 +13,45 @@ import javax.microedition.rms.RecordStoreException;
 
 public final class GameSettings {
     public static boolean soundEnabled = true;
-    public static boolean vibrationEnabled = true;
     public static boolean musicEnabled = true;
+    public static boolean vibrationEnabled = true;
     public static boolean hintsEnabled = false;
-    public static short highScore = 0;
-    public static byte slotCount = 9;
-    public static byte levelCount = 7;
-    public static int[] bestTimes = new int[slotCount];
-    public static String[] levelNames = {"...", "...", "...", "...", "...", "...", "..."};
-    public static int[] levelScores = {7000, 6000, 5000, 4000, 3000, 2000, 1000};
+    public static short levelsCompleted = 0;
+    public static byte levelCount = 9;
+    public static byte highScoreCount = 7;
+    public static int[] levelBestScores = new int[levelCount];
+    public static String[] highScoreNames = {"...", "...", "...", "...", "...", "...", "..."};
+    public static int[] highScores = {7000, 6000, 5000, 4000, 3000, 2000, 1000};
     public static String playerName = "";
-    public static byte[] unlockFlags = {0, 0, 0, 0, 0, 0, 0, 0, 0};
-    public static boolean tutorialDone = false;
-    public static byte difficulty = 0;
-    public static byte currentSlot;
-    public static String statusText;
-    public static String titleText;
-    public static byte menuState = 0;
-    public static int elapsedTime;
-    public static short cursorX;
-    public static short cursorY;
-    public static short scrollOffset;
-    public static int tickCount;
+    public static byte[] levelStars = {0, 0, 0, 0, 0, 0, 0, 0, 0};
+    public static boolean gameCompleted = false;
+    public static byte lastLevel = 0;
+    public static byte lastRating;
+    public static String catalogUrl;
+    public static String catalogText;
+    public static byte catalogFlags = 0;
+    public static int survivalScore;
+    public static short survivalRound;
+    public static short survivalRockets;
+    public static short survivalHealth;
+    public static int currentLevel;
     public static LanguageBundle languageBundle;
     public static Graphics screenGraphics;
     public static int screenWidth;
     public static int screenHeight;
-    public static Renderer menuController;
-    public static RenderQueue gameCanvas;
-    public static MusicPlayer mapRenderer;
+    public static Renderer renderer;
+    public static RenderQueue renderQueue;
+    public static MusicPlayer musicPlayer;
     public static Font defaultFont;
     public static MIDlet midlet;
-    public static ScreenManager soundPlayer;
-    public static TimedFlagState[] effectPool;
+    public static ScreenManager screenManager;
+    public static BaseScreen[] screens;
     public static Display display;
     private static RecordStore recordStore = null;
-    public static int[] levelProgress = new int[27];
+    public static int[] killCounts = new int[27];
     public static final int[] scoreValues = {0, 250, 150, 200, 250, 150, 200, 50, 50, 100, 150, 200, 250, 250, 150, 150, 100, 150, 500, 500, 2000, 300, 4000, 600, 6000, 900, 0};
-    public static final short[] animationDelays = {12, 16, 16, 16, 16, 16, 13, 15, 13};
-    public static final byte[][][] levelLayouts = {
+    public static final short[] requiredKills = {12, 16, 16, 16, 16, 16, 13, 15, 13};
+    public static final byte[][][] spawnChances = {
             {{50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 0, 0, 0, 80, 20, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 0, 0, 0, 80, 20, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 0, 0, 0, 80, 20, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 0, 0, 99, 0, 0, 0, 0, 80, 20, 0, 0, 0}},
             {{50, 0, 0, 0, 0, 50, 0, 99, 0, 99, 0, 0, 0, 0, 70, 30, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 99, 0, 99, 0, 0, 0, 0, 70, 30, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 99, 0, 99, 0, 0, 0, 0, 70, 30, 0, 0, 0}, {50, 0, 0, 0, 0, 50, 0, 99, 0, 99, 0, 0, 0, 0, 70, 30, 0, 0, 0}},
             {{0, 50, 0, 0, 0, 50, 0, 0, 99, 99, 0, 0, 0, 0, 50, 50, 0, 0, 10}, {0, 50, 0, 0, 0, 50, 0, 0, 99, 99, 0, 0, 0, 0, 50, 50, 0, 0, 10}, {0, 50, 0, 0, 0, 50, 0, 0, 99, 99, 0, 0, 0, 0, 50, 50, 0, 0, 10}, {0, 50, 0, 0, 0, 50, 0, 0, 99, 99, 0, 0, 0, 0, 50, 50, 0, 0, 10}},
@@ -74,19 +74,19 @@ public final class GameSettings {
             byte[] record = recordStore.getRecord(1);
             ByteArrayInputStream stream = new ByteArrayInputStream(record);
             DataInputStream input = new DataInputStream(stream);
-            musicEnabled = input.readBoolean();
+            vibrationEnabled = input.readBoolean();
             hintsEnabled = input.readBoolean();
-            highScore = input.readShort();
-            tutorialDone = input.readBoolean();
-            difficulty = input.readByte();
-            for (int i = 0; (byte) i < slotCount; i++)
-                unlockFlags[i] = input.readByte();
-            for (int i = 0; (byte) i < slotCount; i++)
-                bestTimes[i] = input.readInt();
+            levelsCompleted = input.readShort();
+            gameCompleted = input.readBoolean();
+            lastLevel = input.readByte();
             for (int i = 0; (byte) i < levelCount; i++)
-                levelScores[i] = input.readInt();
+                levelStars[i] = input.readByte();
             for (int i = 0; (byte) i < levelCount; i++)
-                levelNames[i] = input.readUTF();
+                levelBestScores[i] = input.readInt();
+            for (int i = 0; (byte) i < highScoreCount; i++)
+                highScores[i] = input.readInt();
+            for (int i = 0; (byte) i < highScoreCount; i++)
+                highScoreNames[i] = input.readUTF();
             playerName = input.readUTF();
             input.close();
             stream.close();
@@ -123,19 +123,19 @@ public final class GameSettings {
         try {
             stream = new ByteArrayOutputStream();
             output = new DataOutputStream(stream);
-            output.writeBoolean(musicEnabled);
+            output.writeBoolean(vibrationEnabled);
             output.writeBoolean(hintsEnabled);
-            output.writeShort(highScore);
-            output.writeBoolean(tutorialDone);
-            output.writeByte(difficulty);
-            for (int i = 0; (byte) i < slotCount; i++)
-                output.writeByte(unlockFlags[i]);
-            for (int i = 0; (byte) i < slotCount; i++)
-                output.writeInt(bestTimes[i]);
+            output.writeShort(levelsCompleted);
+            output.writeBoolean(gameCompleted);
+            output.writeByte(lastLevel);
             for (int i = 0; (byte) i < levelCount; i++)
-                output.writeInt(levelScores[i]);
+                output.writeByte(levelStars[i]);
             for (int i = 0; (byte) i < levelCount; i++)
-                output.writeUTF(levelNames[i]);
+                output.writeInt(levelBestScores[i]);
+            for (int i = 0; (byte) i < highScoreCount; i++)
+                output.writeInt(highScores[i]);
+            for (int i = 0; (byte) i < highScoreCount; i++)
+                output.writeUTF(highScoreNames[i]);
             output.writeUTF(playerName);
             output.close();
             stream.close();

@@ -223,14 +223,14 @@ public final class GameState {
 
    public static void render() {
       if(sky != null) {
-         GameSettings.gameCanvas.render(sky);
+         GameSettings.renderQueue.render(sky);
       }
 
-      GameSettings.gameCanvas.render(world.getRootNode());
+      GameSettings.renderQueue.render(world.getRootNode());
 
       int col;
       for(col = 0; col < segments.length; ++col) {
-         GameSettings.gameCanvas.render(segments[col].node);
+         GameSettings.renderQueue.render(segments[col].node);
       }
 
       if(cannon != null) {
@@ -260,9 +260,9 @@ public final class GameState {
          members = freeUnits.getMembers();
 
          for(col = 0; col < members.length; ++col) {
-            GameSettings.gameCanvas.render(members[col].getNode());
+            GameSettings.renderQueue.render(members[col].getNode());
             if(members[col].getEffectNode() != null) {
-               GameSettings.gameCanvas.render(members[col].getEffectNode());
+               GameSettings.renderQueue.render(members[col].getEffectNode());
             }
          }
       }

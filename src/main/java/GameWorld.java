@@ -167,7 +167,7 @@ public final class GameWorld
         if (!flybyDone) {
             flybyEase.increase(delta >> 1);
             int offset = flybyEase.getValue();
-            switch ((GameSettings.tickCount + 1) / 3) {
+            switch ((GameSettings.currentLevel + 1) / 3) {
                 case 1:
                     flybyCamera.setPosition(flybyStart.x - offset, flybyStart.y - (offset >> 1), flybyStart.z + (offset >> 1));
                     break;
@@ -182,7 +182,7 @@ public final class GameWorld
             }
             if (flybyEase.getValue() == flybyEase.getMax() && (flybyHold -= delta) < 0) {
                 this.state = 3;
-                GameSettings.gameCanvas.setCamera(this.camera);
+                GameSettings.renderQueue.setCamera(this.camera);
                 flybyAim.setEnabled(false);
                 flybyDone = true;
             }
@@ -198,13 +198,13 @@ public final class GameWorld
      */
     public final void startFlyby(Boss target) {
         shiftDown();
-        GameSettings.gameCanvas.setCamera(flybyCamera);
+        GameSettings.renderQueue.setCamera(flybyCamera);
         aimDir.copyFrom(this.rootNode.getDir(scratchA));
         flybyDone = false;
         flybyEase.reset(false);
         flybyHold = 2000;
         flybyAim.setEnabled(true);
-        switch ((GameSettings.tickCount + 1) / 3) {
+        switch ((GameSettings.currentLevel + 1) / 3) {
             case 1:
                 flybyTarget.setPosition(-target.getMotionX(), target.getMotionY(), target.getMotionZ());
                 flybyStart.set(flybyTarget.getX() + 100, flybyTarget.getY() + 1000, flybyTarget.getZ() - 500);
@@ -471,7 +471,7 @@ public final class GameWorld
         scratchA.scale(-3000);
         Vector3D position = cannonNode.getWorldPosition(out);
         position.addInPlace(scratchA);
-        GameSettings.gameCanvas.project(position);
+        GameSettings.renderQueue.project(position);
         return position;
     }
 
@@ -499,7 +499,7 @@ public final class GameWorld
                         priority = true;
                     }
                     scratchA.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                    if (GameSettings.gameCanvas.project(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
+                    if (GameSettings.renderQueue.project(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
                         scratchPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
                         int dx = hullNode.getWorldX() - scratchPos.x;
                         int dy = hullNode.getWorldY() - scratchPos.y;
@@ -526,7 +526,7 @@ public final class GameWorld
             for (int i = 0; i < objects.length; i++) {
                 if (objects[i].getHealth() >= 0 && (objects[i].getType() == 0 || objects[i].getType() == 1)) {
                     scratchA.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
-                    if (GameSettings.gameCanvas.project(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
+                    if (GameSettings.renderQueue.project(scratchA) && Math.abs(scratchB.x - scratchA.x) <= lateralRange) {
                         scratchPos.set(objects[i].getX(), objects[i].getY(), objects[i].getZ());
                         int dx = hullNode.getWorldX() - scratchPos.x;
                         int dy = hullNode.getWorldY() - scratchPos.y;

@@ -95,7 +95,7 @@ public final class GuidedRocket
                         for (int v = 0; v < vehicles.length; ++v) {
                             if (vehicles[v].getType() != 20 && vehicles[v].getType() != 22 && vehicles[v].getType() != 24 && (vehicles[v].getType() != 21 && vehicles[v].getType() != 23 && vehicles[v].getType() != 25 || ((BossPart) vehicles[v]).isEnabled()) && vehicles[v].getType() != 0 && vehicles[v].getType() != 1 && vehicles[v].getType() != 26 && vehicles[v].getHealth() >= 0) {
                                 tempVecC.set(vehicles[v].getX(), vehicles[v].getY(), vehicles[v].getZ());
-                                if (GameSettings.gameCanvas.project(tempVecC)) {
+                                if (GameSettings.renderQueue.project(tempVecC)) {
                                     tempVecA.set(vehicles[v].getX(), vehicles[v].getY(), vehicles[v].getZ());
                                     seeker.deltaX = (int) (seeker.positions[seeker.nextSlot] + GameState.originShiftX - tempVecA.x);
                                     seeker.deltaY = (int) (seeker.positions[seeker.nextSlot + 1] - tempVecA.y);

@@ -1,8 +1,8 @@
 final class HighScoreResetHandler implements Command
 {
-    private final GameHost owner;
+    private final MainMenuScreen owner;
 
-    public HighScoreResetHandler(final GameHost owner)
+    public HighScoreResetHandler(final MainMenuScreen owner)
     {
         this.owner = owner;
     }
@@ -10,13 +10,13 @@ final class HighScoreResetHandler implements Command
     public final void execute()
     {
         // reset all level entries to placeholder names and descending default scores
-        for(int rank = 0; rank < GameSettings.levelCount; rank++)
+        for(int rank = 0; rank < GameSettings.highScoreCount; rank++)
         {
-            GameSettings.levelNames[rank] = "...";
-            GameSettings.levelScores[rank] = GameSettings.levelCount * 1000 - (rank * 1000);
+            GameSettings.highScoreNames[rank] = "...";
+            GameSettings.highScores[rank] = GameSettings.highScoreCount * 1000 - (rank * 1000);
         }
 
-        final StateSequence sequence = this.owner.getStateSequence();
+        final StateSequence sequence = this.owner.getMenuPages();
 
         sequence.select(1);
     }

@@ -68,7 +68,7 @@ public final class Hud
         GameSettings.screenGraphics.drawImage(Hud.enemyImage, Hud.halfCharWidth, Hud.textHeight + Hud.halfTextHeight - (Hud.bounceOffset >> 1), 0);
         NumberRenderer.drawNumber(kills, Hud.halfCharWidth + Hud.enemyImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
         GameSettings.screenGraphics.drawImage(Hud.slashImage, Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + 3, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 0);
-        NumberRenderer.drawNumber(GameSettings.animationDelays[GameSettings.tickCount], Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + Hud.slashImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
+        NumberRenderer.drawNumber(GameSettings.requiredKills[GameSettings.currentLevel], Hud.halfCharWidth + Hud.enemyImage.getWidth() + (Hud.charWidth << 1) + Hud.slashImage.getWidth() + 2, ScreenScaler.scaleHeight(12) + Hud.textHeight - (Hud.bounceOffset >> 1) - ScreenScaler.scaleHeight(3), 2, true);
     }
 
     private static int scaledX(final int value)

@@ -19,12 +19,12 @@ final class InGameToggleMusicCommand implements Command {
 	public final void execute() {
 		GameScreen.setActionTimer(this.owner, 1500L);
 
-		if (GameSettings.vibrationEnabled) {
-			GameSettings.vibrationEnabled = false;
-			GameSettings.mapRenderer.stopPlayback();
+		if (GameSettings.musicEnabled) {
+			GameSettings.musicEnabled = false;
+			GameSettings.musicPlayer.stopPlayback();
 		} else {
-			GameSettings.vibrationEnabled = true;
-			GameSettings.mapRenderer.resume();
+			GameSettings.musicEnabled = true;
+			GameSettings.musicPlayer.resume();
 		}
 
 		// Always toggle the sound enabled state

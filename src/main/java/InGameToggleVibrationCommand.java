@@ -9,7 +9,7 @@ final class InGameToggleVibrationCommand implements Command {
 	 * Toggles the music setting.
 	 */
 	public final void execute() {
-		GameSettings.musicEnabled = !GameSettings.musicEnabled;
+		GameSettings.vibrationEnabled = !GameSettings.vibrationEnabled;
 	}
 
 	public final boolean isEnabled() {

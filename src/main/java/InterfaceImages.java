@@ -8,7 +8,7 @@ public final class InterfaceImages {
 	/**
 	 * Image representing a star.
 	 */
-	public static Image stern = null;
+	public static Image star = null;
 
 	/**
 	 * Yellow arrow
@@ -23,31 +23,31 @@ public final class InterfaceImages {
 	/**
 	 * Grey image representing a star.
 	 */
-	public static Image sternGrey = null;
+	public static Image starGrey = null;
 
-	public static int pendingCount;
+	public static int frameDelta;
 
 	/**
 	 * Loads the interface images; failures are ignored.
 	 */
 	public static final void load() {
 		try {
-			final String childName = "";
+			final String prefix = "";
 
-			InterfaceImages.stern = Image.createImage(new StringBuffer()
-					.append("/contentTankRaid/interface/").append(childName)
+			InterfaceImages.star = Image.createImage(new StringBuffer()
+					.append("/contentTankRaid/interface/").append(prefix)
 					.append("stern.png").toString());
 
-			InterfaceImages.sternGrey = Image.createImage(new StringBuffer()
-					.append("/contentTankRaid/interface/").append(childName)
+			InterfaceImages.starGrey = Image.createImage(new StringBuffer()
+					.append("/contentTankRaid/interface/").append(prefix)
 					.append("stern_grey.png").toString());
 
 			InterfaceImages.arrowYellow = Image.createImage(new StringBuffer()
-					.append("/contentTankRaid/interface/").append(childName)
+					.append("/contentTankRaid/interface/").append(prefix)
 					.append("arrow_yellow.png").toString());
 
 			InterfaceImages.arrowGrey = Image.createImage(new StringBuffer()
-					.append("/contentTankRaid/interface/").append(childName)
+					.append("/contentTankRaid/interface/").append(prefix)
 					.append("arrow_grey.png").toString());
 		} catch (Exception e) {
 		}
@@ -57,8 +57,8 @@ public final class InterfaceImages {
 	 * Removes all references so the garbage collector can destroy them.
 	 */
 	public static final void unload() {
-		InterfaceImages.stern = null;
-		InterfaceImages.sternGrey = null;
+		InterfaceImages.star = null;
+		InterfaceImages.starGrey = null;
 		InterfaceImages.arrowYellow = null;
 		InterfaceImages.arrowGrey = null;
 	}

@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class MapScreen extends TimedFlagState {
+public final class MapScreen extends BaseScreen {
    private short[][] stationPositions = new short[][]{
            {6, 74},
            {72, 41},
@@ -28,24 +28,24 @@ public final class MapScreen extends TimedFlagState {
    private int mapHeight;
    private float tankX;
    private float tankY;
-   private static int levelIndex;
+   private static int revealedLevels;
    private int animTimer;
    private int stationIndex;
    private int markerFrame;
    private int pathIndex;
    private boolean moving;
-   private boolean scrolling;
-   private boolean returning;
+   private boolean revealingPath;
+   private boolean scrollingMap;
    private boolean markerAnimating;
    private boolean wrapped;
    private boolean forward;
-   private Tween healthBar;
-   private int respawnTimer;
+   private Tween infoSwing;
+   private int swingDelay;
    private boolean inverted;
    private MessageBox messageBox;
    private String[] messageLines;
    private boolean showMessage;
-   private boolean intro;
+   private boolean idle;
    private int mapIndex;
    private int leftArrowTimer;
    private int rightArrowTimer;
@@ -60,7 +60,7 @@ public final class MapScreen extends TimedFlagState {
    private Sprite arrowLeftIdleSprite;
    private Sprite arrowRightSprite;
    private Sprite arrowRightIdleSprite;
-   private int markerOffsetY;
+   private int arrowOffsetY;
    private int markerOffsetX;
    private int markerOffsetYBase;
    private int pathOffsetX;
@@ -72,14 +72,14 @@ public final class MapScreen extends TimedFlagState {
    private int revealProgress;
 
    static {
-      levelIndex = GameSettings.highScore;
+      revealedLevels = GameSettings.levelsCompleted;
       mapMusicStarted = false;
    }
 
    public MapScreen() {
       this.velocity = new float[2];
-      this.scrolling = false;
-      this.returning = false;
+      this.revealingPath = false;
+      this.scrollingMap = false;
       this.markerAnimating = false;
       this.wrapped = false;
       this.forward = true;
@@ -98,22 +98,22 @@ public final class MapScreen extends TimedFlagState {
       }
 
       byte rating = starRating();
-      GameSettings.currentSlot = rating;
+      GameSettings.lastRating = rating;
    }
 
-   public final int getCode() {
+   public final int load() {
       try {
          InterfaceImages.load();
          this.arrowLeftSprite = new Sprite(InterfaceImages.arrowYellow);
          this.arrowLeftSprite.setTransform(5);
          this.arrowRightSprite = new Sprite(InterfaceImages.arrowYellow);
          this.arrowRightSprite.setTransform(6);
-         this.markerOffsetY = -(this.arrowLeftSprite.getHeight() >> 1) + 1;
+         this.arrowOffsetY = -(this.arrowLeftSprite.getHeight() >> 1) + 1;
          this.arrowLeftIdleSprite = new Sprite(InterfaceImages.arrowGrey);
          this.arrowLeftIdleSprite.setTransform(5);
          this.arrowRightIdleSprite = new Sprite(InterfaceImages.arrowGrey);
          this.arrowRightIdleSprite.setTransform(6);
-         this.mapIndex = GameSettings.tickCount < 3 ? 0 : (GameSettings.tickCount < 6 ? 1 : 2);
+         this.mapIndex = GameSettings.currentLevel < 3 ? 0 : (GameSettings.currentLevel < 6 ? 1 : 2);
          this.mapImage = ScreenScaler.loadScaledImage("/contentTankRaid/interface/map/map_" + this.mapIndex + ".jpg");
          this.mapHeight = this.mapImage.getHeight();
          String prefix = "";
@@ -131,28 +131,28 @@ public final class MapScreen extends TimedFlagState {
          this.pathSprite = new Sprite(pathImage);
          this.pathOffsetX = -this.pathSprite.getWidth() >> 1;
          this.pathOffsetY = -this.pathSprite.getHeight() >> 1;
-         this.mapOffsetX = GameSettings.tickCount < 3 ? 0 : (GameSettings.tickCount < 6 ? -GameSettings.screenWidth : -(GameSettings.screenWidth << 1));
+         this.mapOffsetX = GameSettings.currentLevel < 3 ? 0 : (GameSettings.currentLevel < 6 ? -GameSettings.screenWidth : -(GameSettings.screenWidth << 1));
          this.mapOffsetY = (GameSettings.screenHeight >> 1) - (this.mapHeight >> 1);
-         this.tankX = (float)(this.stationPositions[GameSettings.tickCount][0] + this.mapOffsetX);
-         this.tankY = (float)(this.stationPositions[GameSettings.tickCount][1] + this.mapOffsetY);
+         this.tankX = (float)(this.stationPositions[GameSettings.currentLevel][0] + this.mapOffsetX);
+         this.tankY = (float)(this.stationPositions[GameSettings.currentLevel][1] + this.mapOffsetY);
          this.animTimer = 0;
          this.pathIndex = 0;
          this.markerAnimating = false;
-         this.returning = false;
+         this.scrollingMap = false;
          this.moving = false;
          this.wrapped = false;
          this.forward = true;
-         this.stationIndex = GameSettings.tickCount;
+         this.stationIndex = GameSettings.currentLevel;
          this.velocity = new float[2];
-         if (levelIndex < GameSettings.highScore && GameSettings.highScore < this.stationPositions.length) {
-            this.scrolling = true;
+         if (revealedLevels < GameSettings.levelsCompleted && GameSettings.levelsCompleted < this.stationPositions.length) {
+            this.revealingPath = true;
             this.animTimer = 0;
          } else {
-            this.scrolling = false;
+            this.revealingPath = false;
          }
 
          // first visit: the tank drives in from the left edge
-         if (GameSettings.highScore == 0) {
+         if (GameSettings.levelsCompleted == 0) {
             this.moving = true;
             this.forward = true;
             this.tankX = (float)(-2 * this.reverseTankSprite.getWidth());
@@ -170,27 +170,27 @@ public final class MapScreen extends TimedFlagState {
       this.fireTimer = 0;
       this.leftArrowTimer = 0;
       this.rightArrowTimer = 0;
-      this.healthBar = new Tween(0, GameSettings.screenWidth);
-      this.healthBar.reset(true);
-      this.respawnTimer = 3000;
+      this.infoSwing = new Tween(0, GameSettings.screenWidth);
+      this.infoSwing.reset(true);
+      this.swingDelay = 3000;
       this.inverted = false;
-      this.intro = false;
+      this.idle = false;
       this.showMessage = false;
-      if (starRating() > GameSettings.currentSlot) {
-         GameSettings.currentSlot = starRating();
+      if (starRating() > GameSettings.lastRating) {
+         GameSettings.lastRating = starRating();
          this.showMessage = true;
          this.messageBox = new MessageBox();
-         if (GameSettings.currentSlot != 4) {
-            this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(111) + "\n" + ratingText(GameSettings.currentSlot), MessageBox.wrapWidth);
+         if (GameSettings.lastRating != 4) {
+            this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(111) + "\n" + ratingText(GameSettings.lastRating), MessageBox.wrapWidth);
          } else {
-            this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(111) + "\n" + ratingText(GameSettings.currentSlot) + "\n" + LanguageBundle.getString(112), MessageBox.wrapWidth);
+            this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(111) + "\n" + ratingText(GameSettings.lastRating) + "\n" + LanguageBundle.getString(112), MessageBox.wrapWidth);
          }
 
          this.messageBox.show(this.messageLines, true);
       }
 
-      if (GameSettings.highScore == 0) {
-         this.intro = true;
+      if (GameSettings.levelsCompleted == 0) {
+         this.idle = true;
          this.showMessage = true;
          this.messageBox = new MessageBox();
          this.messageLines = FontRenderer.wrapLines(LanguageBundle.getString(118), MessageBox.wrapWidth);
@@ -201,7 +201,7 @@ public final class MapScreen extends TimedFlagState {
       return 0;
    }
 
-   public final void onReset() {
+   public final void draw2D() {
       // keep the frame time within a sane range
       if (delta > 70L) {
          delta = 30L;
@@ -230,40 +230,40 @@ public final class MapScreen extends TimedFlagState {
          return;
       }
 
-      if (!this.returning && this.mapImage != null) {
+      if (!this.scrollingMap && this.mapImage != null) {
          GameSettings.screenGraphics.drawImage(this.mapImage, 0, (GameSettings.screenHeight >> 1) - (this.mapHeight >> 1), 0);
       }
 
       // newly unlocked path: reveal its dots one by one
-      if (this.scrolling) {
+      if (this.revealingPath) {
          this.animTimer = (int)(this.animTimer + delta);
 
-         for(int i = 0; i < this.pathPoints[levelIndex].length && i * 800 < this.animTimer; ++i) {
-            if (this.mapOffsetX + this.pathPoints[levelIndex][i][0] > GameSettings.screenWidth && !this.wrapped) {
+         for(int i = 0; i < this.pathPoints[revealedLevels].length && i * 800 < this.animTimer; ++i) {
+            if (this.mapOffsetX + this.pathPoints[revealedLevels][i][0] > GameSettings.screenWidth && !this.wrapped) {
                this.wrapped = true;
                this.mapOffsetX -= GameSettings.screenWidth;
                ++this.mapIndex;
                this.mapImage = ScreenScaler.loadScaledImage("/contentTankRaid/interface/map/map_" + this.mapIndex + ".jpg");
             }
 
-            this.pathSprite.setPosition(this.mapOffsetX + this.pathOffsetX + this.pathPoints[levelIndex][i][0], this.mapOffsetY + this.pathOffsetY + this.pathPoints[levelIndex][i][1]);
+            this.pathSprite.setPosition(this.mapOffsetX + this.pathOffsetX + this.pathPoints[revealedLevels][i][0], this.mapOffsetY + this.pathOffsetY + this.pathPoints[revealedLevels][i][1]);
             this.pathSprite.paint(GameSettings.screenGraphics);
          }
 
-         if (this.animTimer > this.pathPoints[levelIndex].length * 800) {
-            this.scrolling = false;
+         if (this.animTimer > this.pathPoints[revealedLevels].length * 800) {
+            this.revealingPath = false;
             this.markerAnimating = true;
             this.animTimer = 0;
             this.markerFrame = 1;
-            levelIndex = GameSettings.highScore;
+            revealedLevels = GameSettings.levelsCompleted;
          }
       }
 
-      if (levelIndex > 0) {
-         for(int i = 0; i < GameSettings.highScore; ++i) {
+      if (revealedLevels > 0) {
+         for(int i = 0; i < GameSettings.levelsCompleted; ++i) {
             if (i < this.pathPoints.length) {
                for(int j = 0; j < this.pathPoints[i].length; ++j) {
-                  if (!this.scrolling || i != GameSettings.highScore - 1) {
+                  if (!this.revealingPath || i != GameSettings.levelsCompleted - 1) {
                      this.pathSprite.setPosition(this.mapOffsetX + this.pathOffsetX + this.pathPoints[i][j][0], this.mapOffsetY + this.pathOffsetY + this.pathPoints[i][j][1]);
                      this.pathSprite.paint(GameSettings.screenGraphics);
                   }
@@ -272,10 +272,10 @@ public final class MapScreen extends TimedFlagState {
          }
       }
 
-      for(int i = 0; i <= Math.min(GameSettings.highScore, this.stationPositions.length - 1); ++i) {
+      for(int i = 0; i <= Math.min(GameSettings.levelsCompleted, this.stationPositions.length - 1); ++i) {
          this.markerSprite.setFrame(0);
-         if (!this.scrolling || i != GameSettings.highScore) {
-            if (this.markerAnimating && i == GameSettings.highScore) {
+         if (!this.revealingPath || i != GameSettings.levelsCompleted) {
+            if (this.markerAnimating && i == GameSettings.levelsCompleted) {
                this.animTimer = (int)(this.animTimer + delta);
                if (this.animTimer > 200 && this.markerFrame < this.markerSprite.getRawFrameCount() - 1) {
                   this.animTimer = 0;
@@ -292,7 +292,7 @@ public final class MapScreen extends TimedFlagState {
                      this.mapImage = ScreenScaler.loadScaledImage("/contentTankRaid/interface/map/map_" + this.mapIndex + ".jpg");
                   }
 
-                  onSet(16384);
+                  onKeyPressed(16384);
                }
 
                this.markerSprite.setFrame(this.markerFrame);
@@ -304,13 +304,13 @@ public final class MapScreen extends TimedFlagState {
       }
 
       // scroll the map to the next or previous screen
-      if (this.returning) {
+      if (this.scrollingMap) {
          if ((this.mapOffsetX >= -GameSettings.screenWidth && this.stationIndex < 4 || this.mapOffsetX >= -(GameSettings.screenWidth << 1) && this.stationIndex > 4) && this.velocity[0] > 0.0F) {
             this.mapOffsetX = (int)(this.mapOffsetX - delta / 6L);
             this.tankX -= (float)(delta / 6L);
          } else if ((this.mapOffsetX >= 0 || this.stationIndex >= 4) && (this.mapOffsetX >= -GameSettings.screenWidth || this.stationIndex <= 4) || this.velocity[0] >= 0.0F) {
             this.moving = true;
-            this.returning = false;
+            this.scrollingMap = false;
             if (!this.forward) {
                this.mapIndex = this.stationIndex == 6 ? 1 : 0;
             } else {
@@ -325,7 +325,7 @@ public final class MapScreen extends TimedFlagState {
       }
 
       if (this.moving) {
-         if (GameSettings.highScore == 0) {
+         if (GameSettings.levelsCompleted == 0) {
             if (this.tankX >= (float)this.stationPositions[0][0]) {
                this.moving = false;
             }
@@ -351,7 +351,7 @@ public final class MapScreen extends TimedFlagState {
          this.tankY += this.velocity[1];
          if (this.forward) {
             if (this.tankX >= (float)GameSettings.screenWidth && (this.mapOffsetX >= -GameSettings.screenWidth || this.mapOffsetX >= -(GameSettings.screenWidth << 1))) {
-               this.returning = true;
+               this.scrollingMap = true;
                this.moving = false;
                this.mapImage = null;
             }
@@ -364,7 +364,7 @@ public final class MapScreen extends TimedFlagState {
             }
          } else {
             if (this.tankX < 0.0F && (this.mapOffsetX < -GameSettings.screenWidth || this.mapOffsetX < 0)) {
-               this.returning = true;
+               this.scrollingMap = true;
                this.moving = false;
                this.mapImage = null;
             }
@@ -387,13 +387,13 @@ public final class MapScreen extends TimedFlagState {
       FontRenderer.selectFont(2);
       switch((this.stationIndex + 3) / 3) {
          case 1:
-            FontRenderer.drawAligned(GameHost.fitText(GameSettings.screenWidth - 15, LanguageBundle.getString(55)), GameSettings.screenWidth >> 1, ScreenScaler.scaleHeight(10), 24);
+            FontRenderer.drawAligned(MainMenuScreen.fitText(GameSettings.screenWidth - 15, LanguageBundle.getString(55)), GameSettings.screenWidth >> 1, ScreenScaler.scaleHeight(10), 24);
             break;
          case 2:
-            FontRenderer.drawAligned(GameHost.fitText(GameSettings.screenWidth - 15, LanguageBundle.getString(56)), GameSettings.screenWidth >> 1, ScreenScaler.scaleHeight(10), 24);
+            FontRenderer.drawAligned(MainMenuScreen.fitText(GameSettings.screenWidth - 15, LanguageBundle.getString(56)), GameSettings.screenWidth >> 1, ScreenScaler.scaleHeight(10), 24);
             break;
          case 3:
-            FontRenderer.drawAligned(GameHost.fitText(GameSettings.screenWidth - 15, LanguageBundle.getString(57)), GameSettings.screenWidth >> 1, ScreenScaler.scaleHeight(10), 24);
+            FontRenderer.drawAligned(MainMenuScreen.fitText(GameSettings.screenWidth - 15, LanguageBundle.getString(57)), GameSettings.screenWidth >> 1, ScreenScaler.scaleHeight(10), 24);
       }
 
       GameSettings.screenGraphics.setColor(0);
@@ -403,56 +403,56 @@ public final class MapScreen extends TimedFlagState {
       FontRenderer.selectFont(0);
       switch(this.stationIndex) {
          case 0:
-            FontRenderer.drawPlain(GameHost.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(58)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
+            FontRenderer.drawPlain(MainMenuScreen.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(58)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
             break;
          case 1:
-            FontRenderer.drawPlain(GameHost.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(59)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
+            FontRenderer.drawPlain(MainMenuScreen.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(59)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
             break;
          case 2:
-            FontRenderer.drawPlain(GameHost.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(60)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
+            FontRenderer.drawPlain(MainMenuScreen.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(60)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
             break;
          case 3:
-            FontRenderer.drawPlain(GameHost.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(61)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
+            FontRenderer.drawPlain(MainMenuScreen.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(61)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
             break;
          case 4:
-            FontRenderer.drawPlain(GameHost.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(62)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
+            FontRenderer.drawPlain(MainMenuScreen.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(62)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
             break;
          case 5:
-            FontRenderer.drawPlain(GameHost.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(63)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
+            FontRenderer.drawPlain(MainMenuScreen.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(63)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
             break;
          case 6:
-            FontRenderer.drawPlain(GameHost.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(64)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
+            FontRenderer.drawPlain(MainMenuScreen.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(64)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
             break;
          case 7:
-            FontRenderer.drawPlain(GameHost.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(65)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
+            FontRenderer.drawPlain(MainMenuScreen.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(65)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
             break;
          case 8:
-            FontRenderer.drawPlain(GameHost.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(66)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
+            FontRenderer.drawPlain(MainMenuScreen.fitText(GameSettings.screenWidth - 40, LanguageBundle.getString(66)), ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20));
       }
 
       FontRenderer.drawAligned((this.stationIndex + 3) / 3 + " - " + (this.stationIndex % 3 + 1), GameSettings.screenWidth - ScreenScaler.scaleWidth(10), this.mapOffsetY - ScreenScaler.scaleHeight(20), 18);
-      if (!this.showMessage || !this.intro) {
-         int leftShift = this.healthBar.getMax() - this.healthBar.getValue();
-         int rightShift = this.healthBar.getValue();
+      if (!this.showMessage || !this.idle) {
+         int leftShift = this.infoSwing.getMax() - this.infoSwing.getValue();
+         int rightShift = this.infoSwing.getValue();
          FontRenderer.selectFont(2);
-         FontRenderer.drawAligned(LanguageBundle.getString(43) + ": " + GameSettings.bestTimes[this.stationIndex], (GameSettings.screenWidth >> 1) - leftShift, Math.min(GameSettings.screenHeight - 30, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(14)), 12);
-         FontRenderer.drawAligned(LanguageBundle.getString(109) + ": ", (GameSettings.screenWidth >> 1) - (FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + InterfaceImages.stern.getWidth() * 3 >> 1) + leftShift, Math.min(GameSettings.screenHeight - 21, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(31)), 5);
+         FontRenderer.drawAligned(LanguageBundle.getString(43) + ": " + GameSettings.levelBestScores[this.stationIndex], (GameSettings.screenWidth >> 1) - leftShift, Math.min(GameSettings.screenHeight - 30, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(14)), 12);
+         FontRenderer.drawAligned(LanguageBundle.getString(109) + ": ", (GameSettings.screenWidth >> 1) - (FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + InterfaceImages.star.getWidth() * 3 >> 1) + leftShift, Math.min(GameSettings.screenHeight - 21, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(31)), 5);
 
          for(int star = 0; star < 3; ++star) {
-            if (GameSettings.unlockFlags[this.stationIndex] > star) {
-               GameSettings.screenGraphics.drawImage(InterfaceImages.stern, (GameSettings.screenWidth >> 1) - (FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + InterfaceImages.stern.getWidth() * 3 >> 1) + FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + star * InterfaceImages.sternGrey.getWidth() + (InterfaceImages.sternGrey.getWidth() >> 1) + leftShift, Math.min(GameSettings.screenHeight - 21, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(30)), 3);
+            if (GameSettings.levelStars[this.stationIndex] > star) {
+               GameSettings.screenGraphics.drawImage(InterfaceImages.star, (GameSettings.screenWidth >> 1) - (FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + InterfaceImages.star.getWidth() * 3 >> 1) + FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + star * InterfaceImages.starGrey.getWidth() + (InterfaceImages.starGrey.getWidth() >> 1) + leftShift, Math.min(GameSettings.screenHeight - 21, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(30)), 3);
             } else {
-               GameSettings.screenGraphics.drawImage(InterfaceImages.sternGrey, (GameSettings.screenWidth >> 1) - (FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + InterfaceImages.stern.getWidth() * 3 >> 1) + FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + star * InterfaceImages.sternGrey.getWidth() + (InterfaceImages.sternGrey.getWidth() >> 1) + leftShift, Math.min(GameSettings.screenHeight - 21, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(30)), 3);
+               GameSettings.screenGraphics.drawImage(InterfaceImages.starGrey, (GameSettings.screenWidth >> 1) - (FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + InterfaceImages.star.getWidth() * 3 >> 1) + FontRenderer.stringWidth(LanguageBundle.getString(109) + ": ") + star * InterfaceImages.starGrey.getWidth() + (InterfaceImages.starGrey.getWidth() >> 1) + leftShift, Math.min(GameSettings.screenHeight - 21, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(30)), 3);
             }
          }
 
          FontRenderer.drawAligned(LanguageBundle.getString(110) + ": " + totalScore(), (GameSettings.screenWidth >> 1) + rightShift, Math.min(GameSettings.screenHeight - 30, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(14)), 12);
-         FontRenderer.drawAligned(LanguageBundle.getString(108) + ": " + GameHost.fitText(GameSettings.screenWidth - 4 - FontRenderer.stringWidth(LanguageBundle.getString(108) + ": "), ratingText(starRating())), (GameSettings.screenWidth >> 1) - rightShift, Math.min(GameSettings.screenHeight - 21, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(31)), 12);
+         FontRenderer.drawAligned(LanguageBundle.getString(108) + ": " + MainMenuScreen.fitText(GameSettings.screenWidth - 4 - FontRenderer.stringWidth(LanguageBundle.getString(108) + ": "), ratingText(starRating())), (GameSettings.screenWidth >> 1) - rightShift, Math.min(GameSettings.screenHeight - 21, this.mapOffsetY + this.mapHeight + ScreenScaler.scaleHeight(31)), 12);
       }
 
       ActionPanel.drawStatusBar(true);
       FontRenderer.selectFont(0);
-      if (this.showMessage && this.intro) {
+      if (this.showMessage && this.idle) {
          if (this.messageBox.hasNext()) {
             FontRenderer.drawAligned(LanguageBundle.getString(26), ScreenScaler.scaleWidth(5), GameSettings.screenHeight - 7 - 1, 5);
          } else {
@@ -463,25 +463,25 @@ public final class MapScreen extends TimedFlagState {
          FontRenderer.drawAligned(LanguageBundle.getString(30), ScreenScaler.scaleWidth(5), GameSettings.screenHeight - 7 - 1, 5);
       }
 
-      if (!this.showMessage || !this.intro) {
+      if (!this.showMessage || !this.idle) {
          if (this.stationIndex > 0) {
             if (this.leftArrowTimer > 0) {
-               this.arrowLeftSprite.setPosition((GameSettings.screenWidth >> 1) - 13, GameSettings.screenHeight - 14 - this.markerOffsetY);
+               this.arrowLeftSprite.setPosition((GameSettings.screenWidth >> 1) - 13, GameSettings.screenHeight - 14 - this.arrowOffsetY);
                this.arrowLeftSprite.paint(GameSettings.screenGraphics);
                this.leftArrowTimer = (int)(this.leftArrowTimer - delta);
             } else {
-               this.arrowLeftIdleSprite.setPosition((GameSettings.screenWidth >> 1) - 13, GameSettings.screenHeight - 14 - this.markerOffsetY);
+               this.arrowLeftIdleSprite.setPosition((GameSettings.screenWidth >> 1) - 13, GameSettings.screenHeight - 14 - this.arrowOffsetY);
                this.arrowLeftIdleSprite.paint(GameSettings.screenGraphics);
             }
          }
 
-         if (this.stationIndex < levelIndex && this.stationIndex < 8) {
+         if (this.stationIndex < revealedLevels && this.stationIndex < 8) {
             if (this.rightArrowTimer > 0) {
-               this.arrowRightSprite.setPosition((GameSettings.screenWidth >> 1) + 7, GameSettings.screenHeight - 14 - this.markerOffsetY);
+               this.arrowRightSprite.setPosition((GameSettings.screenWidth >> 1) + 7, GameSettings.screenHeight - 14 - this.arrowOffsetY);
                this.arrowRightSprite.paint(GameSettings.screenGraphics);
                this.rightArrowTimer = (int)(this.rightArrowTimer - delta);
             } else {
-               this.arrowRightIdleSprite.setPosition((GameSettings.screenWidth >> 1) + 7, GameSettings.screenHeight - 14 - this.markerOffsetY);
+               this.arrowRightIdleSprite.setPosition((GameSettings.screenWidth >> 1) + 7, GameSettings.screenHeight - 14 - this.arrowOffsetY);
                this.arrowRightIdleSprite.paint(GameSettings.screenGraphics);
             }
          }
@@ -499,8 +499,8 @@ public final class MapScreen extends TimedFlagState {
       }
 
       // direction hints beside the idle tank
-      if (!this.moving && !this.returning && !this.scrolling && !this.markerAnimating && !this.wrapped) {
-         if (this.stationIndex < levelIndex && this.stationIndex < 8) {
+      if (!this.moving && !this.scrollingMap && !this.revealingPath && !this.markerAnimating && !this.wrapped) {
+         if (this.stationIndex < revealedLevels && this.stationIndex < 8) {
             GameSettings.screenGraphics.drawRegion(InterfaceImages.arrowYellow, 0, 0, InterfaceImages.arrowYellow.getWidth(), InterfaceImages.arrowYellow.getHeight(), 6, (int)this.tankX + (InterfaceImages.arrowGrey.getWidth() << 1) >= GameSettings.screenWidth - InterfaceImages.arrowGrey.getWidth() ? GameSettings.screenWidth - InterfaceImages.arrowGrey.getWidth() : (int)this.tankX + (InterfaceImages.arrowGrey.getWidth() << 1), (int)this.tankY, 6);
          }
 
@@ -509,12 +509,12 @@ public final class MapScreen extends TimedFlagState {
          }
       }
 
-      if (this.showMessage && this.intro) {
+      if (this.showMessage && this.idle) {
          this.messageBox.draw();
       }
    }
 
-   public final void onTick() {
+   public final void unload() {
       if (this.messageBox != null) {
          this.messageBox.dispose();
       }
@@ -534,10 +534,10 @@ public final class MapScreen extends TimedFlagState {
       System.gc();
    }
 
-   public final void onPress() {
+   public final void update() {
       if (!mapMusicStarted) {
-         if (GameSettings.vibrationEnabled && !GameSettings.mapRenderer.isPlaying()) {
-            GameSettings.mapRenderer.playTrack();
+         if (GameSettings.musicEnabled && !GameSettings.musicPlayer.isPlaying()) {
+            GameSettings.musicPlayer.playTrack();
          }
 
          mapMusicStarted = true;
@@ -552,38 +552,38 @@ public final class MapScreen extends TimedFlagState {
       }
 
       cooldown = (int)(cooldown - delta);
-      if ((!this.returning && !this.moving || this.inverted) ) {
-         this.respawnTimer = (int)(this.respawnTimer - delta);
+      if ((!this.scrollingMap && !this.moving || this.inverted) ) {
+         this.swingDelay = (int)(this.swingDelay - delta);
       }
 
       // swing the info bar back and forth every few seconds
-      if (this.respawnTimer <= 0) {
+      if (this.swingDelay <= 0) {
          if (!this.inverted) {
-            this.healthBar.decrease((int)delta << 2);
-            if (this.healthBar.getValue() == this.healthBar.getMin()) {
-               this.respawnTimer = 3000;
+            this.infoSwing.decrease((int)delta << 2);
+            if (this.infoSwing.getValue() == this.infoSwing.getMin()) {
+               this.swingDelay = 3000;
                this.inverted = !this.inverted;
             }
          } else {
-            this.healthBar.increase((int)delta << 2);
-            if (this.healthBar.getValue() == this.healthBar.getMax()) {
-               this.respawnTimer = 3000;
+            this.infoSwing.increase((int)delta << 2);
+            if (this.infoSwing.getValue() == this.infoSwing.getMax()) {
+               this.swingDelay = 3000;
                this.inverted = !this.inverted;
             }
          }
       }
-      this.intro = !this.scrolling && !this.markerAnimating && !this.returning && !this.moving;
+      this.idle = !this.revealingPath && !this.markerAnimating && !this.scrollingMap && !this.moving;
    }
 
-   public static void resetLevel() {
-      levelIndex = 0;
+   public static void resetRevealedLevels() {
+      revealedLevels = 0;
    }
 
    private static int totalScore() {
       int total = 0;
 
-      for(int i = 0; i < GameSettings.bestTimes.length; ++i) {
-         total += GameSettings.bestTimes[i];
+      for(int i = 0; i < GameSettings.levelBestScores.length; ++i) {
+         total += GameSettings.levelBestScores[i];
       }
 
       return total;
@@ -592,8 +592,8 @@ public final class MapScreen extends TimedFlagState {
    private static byte starRating() {
       int total = 0;
 
-      for(int i = 0; i < GameSettings.unlockFlags.length; ++i) {
-         total += GameSettings.unlockFlags[i];
+      for(int i = 0; i < GameSettings.levelStars.length; ++i) {
+         total += GameSettings.levelStars[i];
       }
 
       if (total < 6) {
@@ -622,18 +622,18 @@ public final class MapScreen extends TimedFlagState {
       }
    }
 
-   public final void onRelease() {
+   public final void draw3D() {
    }
 
-   public final void onClear(int value) {
+   public final void onKeyReleased(int keyBit) {
    }
 
-   public final void onChange(long start, long end) {
+   public final void onFlagsChanged(long setMask, long clearMask) {
    }
 
    // velocity that reaches the given map point in about 200 ms
    private void setTarget(int x, int y) {
-      if (GameSettings.highScore > 0) {
+      if (GameSettings.levelsCompleted > 0) {
          if (delta > 70L) {
             delta = 30L;
          }
@@ -647,12 +647,12 @@ public final class MapScreen extends TimedFlagState {
       this.velocity[1] = ((float)(this.mapOffsetY + y) - this.tankY) / (200.0F / (float)delta);
    }
 
-   public final void onSet(int key) {
+   public final void onKeyPressed(int key) {
       if (cooldown > 0) {
          return;
       }
 
-      if (this.showMessage && this.intro) {
+      if (this.showMessage && this.idle) {
          if (key == 131072 || key == 4096 || key == 32 || key == 64 || key == 16384) {
             if (this.messageBox.hasNext()) {
                this.messageBox.next();
@@ -666,12 +666,12 @@ public final class MapScreen extends TimedFlagState {
          switch(key) {
             case 16:
             case 8192:
-               if (this.stationIndex > 0 && !this.moving && !this.returning && !this.scrolling) {
+               if (this.stationIndex > 0 && !this.moving && !this.scrollingMap && !this.revealingPath) {
                   this.moving = true;
                   this.forward = false;
                   this.pathIndex = this.pathPoints[this.stationIndex - 1].length - 1;
                   this.setTarget(this.pathPoints[this.stationIndex - 1][this.pathIndex][0], this.pathPoints[this.stationIndex - 1][this.pathIndex][1]);
-                  this.respawnTimer = this.respawnTimer > 0 && !this.inverted ? 3000 : this.respawnTimer;
+                  this.swingDelay = this.swingDelay > 0 && !this.inverted ? 3000 : this.swingDelay;
                }
 
                this.leftArrowTimer = 100;
@@ -679,32 +679,32 @@ public final class MapScreen extends TimedFlagState {
             case 32:
             case 4096:
             case 131072:
-               if (!this.moving && !this.returning && !this.scrolling) {
-                  GameSettings.tickCount = this.stationIndex;
+               if (!this.moving && !this.scrollingMap && !this.revealingPath) {
+                  GameSettings.currentLevel = this.stationIndex;
                   GameScreen.setSurvivalMode(false);
-                  GameSettings.difficulty = (byte)this.stationIndex;
-                  GameSettings.mapRenderer.stopPlayback();
-                  GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[2]);
+                  GameSettings.lastLevel = (byte)this.stationIndex;
+                  GameSettings.musicPlayer.stopPlayback();
+                  GameSettings.screenManager.setNextScreen(GameSettings.screens[2]);
                }
 
                this.fireTimer = 100;
                break;
             case 64:
             case 16384:
-               if (this.stationIndex < GameSettings.highScore && this.stationIndex < this.stationPositions.length - 1 && !this.moving && !this.returning && !this.scrolling) {
+               if (this.stationIndex < GameSettings.levelsCompleted && this.stationIndex < this.stationPositions.length - 1 && !this.moving && !this.scrollingMap && !this.revealingPath) {
                   this.moving = true;
                   this.forward = true;
                   this.pathIndex = 0;
                   this.setTarget(this.pathPoints[this.stationIndex][this.pathIndex][0], this.pathPoints[this.stationIndex][this.pathIndex][1]);
-                  this.respawnTimer = this.respawnTimer > 0 && !this.inverted ? 3000 : this.respawnTimer;
+                  this.swingDelay = this.swingDelay > 0 && !this.inverted ? 3000 : this.swingDelay;
                }
 
                this.rightArrowTimer = 100;
                break;
             case 262144:
-               GameSettings.difficulty = (byte)this.stationIndex;
-               GameSettings.mapRenderer.stopPlayback();
-               GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[1]);
+               GameSettings.lastLevel = (byte)this.stationIndex;
+               GameSettings.musicPlayer.stopPlayback();
+               GameSettings.screenManager.setNextScreen(GameSettings.screens[1]);
          }
 
       }

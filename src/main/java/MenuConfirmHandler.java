@@ -9,8 +9,8 @@ final class MenuConfirmHandler implements Command {
 	 * Stops the music and switches to the map screen.
 	 */
 	public final void execute() {
-		GameSettings.mapRenderer.stopPlayback();
-		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[3]);
+		GameSettings.musicPlayer.stopPlayback();
+		GameSettings.screenManager.setNextScreen(GameSettings.screens[3]);
 	}
 
 	public final boolean isEnabled() {

@@ -16,14 +16,14 @@ public class MenuItem extends Widget {
       if(this.selected) {
          FontRenderer.selectFont(0);
          if(this.blinkTimer > 0) {
-            GameSettings.screenGraphics.drawImage(InterfaceImages.stern, this.x - FontRenderer.stringWidth(this.text) - InterfaceImages.stern.getWidth() - 1, this.y, 0);
+            GameSettings.screenGraphics.drawImage(InterfaceImages.star, this.x - FontRenderer.stringWidth(this.text) - InterfaceImages.star.getWidth() - 1, this.y, 0);
          }
       } else {
          FontRenderer.selectFont(1);
       }
 
       FontRenderer.drawAligned(this.text.substring(0, this.visibleLength), this.x, this.y, 18);
-      this.blinkTimer = this.blinkTimer - InterfaceImages.pendingCount;
+      this.blinkTimer = this.blinkTimer - InterfaceImages.frameDelta;
       if(this.blinkTimer < -500) {
          this.blinkTimer = 500;
       }
@@ -54,7 +54,7 @@ public class MenuItem extends Widget {
    }
 
    public final boolean isReady() {
-      this.slideRemaining -= InterfaceImages.pendingCount;
+      this.slideRemaining -= InterfaceImages.frameDelta;
       this.slideRemaining = this.slideRemaining >= 0?this.slideRemaining:0;
       this.setX(this.slideTotal - this.slideRemaining);
       if(this.slideRemaining == 0) {
@@ -67,7 +67,7 @@ public class MenuItem extends Widget {
    public final boolean isFinished() {
       this.selected = false;
       if(this.hideDelay > 0) {
-         this.hideDelay -= InterfaceImages.pendingCount;
+         this.hideDelay -= InterfaceImages.frameDelta;
       }
 
       this.hideDelay = this.hideDelay < 0?0:this.hideDelay;

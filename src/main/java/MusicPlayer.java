@@ -34,7 +34,7 @@ public final class MusicPlayer implements PlayerListener
      */
     public final void pause() {
     	
-    	if (GameSettings.soundPlayer.getCurrentScreen() != GameSettings.effectPool[0]) {
+    	if (GameSettings.screenManager.getCurrentScreen() != GameSettings.screens[0]) {
 	        try {
 	        	paused = true;
 	            if (player != null) {
@@ -49,7 +49,7 @@ public final class MusicPlayer implements PlayerListener
      * Resuming a mid-file after a pause
      */
     public final boolean resume() {    	
-    	if (GameSettings.soundPlayer.getCurrentScreen() != GameSettings.effectPool[0]) {    		
+    	if (GameSettings.screenManager.getCurrentScreen() != GameSettings.screens[0]) {    		
     		
 	    	paused = false;
 	        if (player != null) {
@@ -156,7 +156,7 @@ public final class MusicPlayer implements PlayerListener
      * @param eventData
      */
 	public final void playerUpdate(final Player aPlayer, final String event, final Object eventData) {
-        if (GameSettings.soundPlayer.getCurrentScreen() != GameSettings.effectPool[0]) {        	
+        if (GameSettings.screenManager.getCurrentScreen() != GameSettings.screens[0]) {        	
 	        if (event.compareTo("deviceUnavailable") == 0
 	                && player != null && player.getState() != Player.CLOSED) {
 	            deviceLost = true;
@@ -164,7 +164,7 @@ public final class MusicPlayer implements PlayerListener
 
 	        if (event.compareTo("deviceAvailable") == 0 && deviceLost) {
 	            deviceLost = false;
-	            if (paused == false && GameSettings.vibrationEnabled == true)
+	            if (paused == false && GameSettings.musicEnabled == true)
 	            	playTrack();
 	        }
         }

@@ -3,7 +3,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Image;
 
 public final class PilotDisplay
-        extends Widget2 {
+        extends LoadingDisplay {
     private static Image[] pilotImages;
     private static Random random = new Random(0L);
     private static int boxX;
@@ -17,11 +17,11 @@ public final class PilotDisplay
 
     public PilotDisplay() {
         pilotImages = new Image[3];
-        String string = "";
+        String prefix = "";
 
         try {
             for (int i = 0; i < pilotImages.length; ++i) {
-                pilotImages[i] = ScreenScaler.loadScaledImage(new StringBuffer().append("/contentTankRaid/interface/").append(string).append("display_tankpilot0").append(i + 1).append(".png").toString());
+                pilotImages[i] = ScreenScaler.loadScaledImage(new StringBuffer().append("/contentTankRaid/interface/").append(prefix).append("display_tankpilot0").append(i + 1).append(".png").toString());
             }
         } catch (Exception ignored) {
         }

@@ -4,7 +4,7 @@
  */
 final class PlatformLinkCommand implements Command
 {
-  public PlatformLinkCommand(GameHost host)
+  public PlatformLinkCommand(MainMenuScreen host)
   {
   }
 
@@ -20,11 +20,11 @@ final class PlatformLinkCommand implements Command
    */
   public final void execute()
   {
-    if((GameSettings.menuState & 2) != 0)
+    if((GameSettings.catalogFlags & 2) != 0)
     {
       try
       {
-        GameSettings.midlet.platformRequest(GameSettings.statusText);
+        GameSettings.midlet.platformRequest(GameSettings.catalogUrl);
         GameSettings.midlet.notifyDestroyed();
         return;
       }
@@ -34,7 +34,7 @@ final class PlatformLinkCommand implements Command
     {
       try
       {
-        GameSettings.midlet.platformRequest(GameSettings.statusText);
+        GameSettings.midlet.platformRequest(GameSettings.catalogUrl);
         return;
       }
       catch(Exception exception1) { }

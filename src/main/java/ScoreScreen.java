@@ -1,5 +1,5 @@
 // High score table, name entry for a new survival high score, and the start of a survival game
-public final class ScoreScreen extends TimedFlagState
+public final class ScoreScreen extends BaseScreen
 {
 	private static int pendingScore = -1;
 	private int score;
@@ -14,17 +14,17 @@ public final class ScoreScreen extends TimedFlagState
 		pendingScore = score;
 	}
 
-	public final int getCode()
+	public final int load()
 	{
 		InterfaceImages.load();
 
 		score = pendingScore;
 		pendingScore = -1;
 		entering = false;
-		if (score > GameSettings.levelScores[GameSettings.levelCount - 1])
+		if (score > GameSettings.highScores[GameSettings.highScoreCount - 1])
 		{
 			rank = 0;
-			while (GameSettings.levelScores[rank] >= score)
+			while (GameSettings.highScores[rank] >= score)
 			{
 				rank++;
 			}
@@ -40,14 +40,14 @@ public final class ScoreScreen extends TimedFlagState
 	// Inserts the entered name at its rank and saves the table
 	private void enterScore()
 	{
-		for (int i = GameSettings.levelCount - 1; i > rank; i--)
+		for (int i = GameSettings.highScoreCount - 1; i > rank; i--)
 		{
-			GameSettings.levelScores[i] = GameSettings.levelScores[i - 1];
-			GameSettings.levelNames[i] = GameSettings.levelNames[i - 1];
+			GameSettings.highScores[i] = GameSettings.highScores[i - 1];
+			GameSettings.highScoreNames[i] = GameSettings.highScoreNames[i - 1];
 		}
 		GameSettings.playerName = nameBuffer.getText();
-		GameSettings.levelScores[rank] = score;
-		GameSettings.levelNames[rank] = GameSettings.playerName;
+		GameSettings.highScores[rank] = score;
+		GameSettings.highScoreNames[rank] = GameSettings.playerName;
 		GameSettings.saveSettings();
 
 		entering = false;
@@ -57,22 +57,22 @@ public final class ScoreScreen extends TimedFlagState
 	private void startSurvival()
 	{
 		GameScreen.setSurvivalMode(true);
-		GameSettings.tickCount = 0;
-		GameSettings.cursorX = 1;
-		GameSettings.cursorY = 3;
-		GameSettings.scrollOffset = 1000;
-		GameSettings.elapsedTime = 0;
-		GameSettings.mapRenderer.stopPlayback();
-		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[2]);
+		GameSettings.currentLevel = 0;
+		GameSettings.survivalRound = 1;
+		GameSettings.survivalRockets = 3;
+		GameSettings.survivalHealth = 1000;
+		GameSettings.survivalScore = 0;
+		GameSettings.musicPlayer.stopPlayback();
+		GameSettings.screenManager.setNextScreen(GameSettings.screens[2]);
 	}
 
-	public final void onSet(int keyCode)
+	public final void onKeyPressed(int keyBit)
 	{
 		if (cooldown > 0) return;
 
 		if (entering)
 		{
-			switch (keyCode)
+			switch (keyBit)
 			{
 			case 4:
 			case 32768: nameBuffer.nextChar(); break;
@@ -89,36 +89,36 @@ public final class ScoreScreen extends TimedFlagState
 		}
 		else
 		{
-			switch (keyCode)
+			switch (keyBit)
 			{
 			case 32:
 			case 4096:
 			case 131072: startSurvival(); break;
 			case 262144:
-				GameSettings.mapRenderer.stopPlayback();
-				GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[1]);
+				GameSettings.musicPlayer.stopPlayback();
+				GameSettings.screenManager.setNextScreen(GameSettings.screens[1]);
 				break;
 			}
 		}
 	}
 
-	public final void onClear(int keyCode)
+	public final void onKeyReleased(int keyBit)
 	{
 
 	}
 
-	public final void onChange(long newStage, long oldStage)
+	public final void onFlagsChanged(long setMask, long clearMask)
 	{
 
 	}
 
-	public final void onPress()
+	public final void update()
 	{
-		InterfaceImages.pendingCount = (int)delta;
+		InterfaceImages.frameDelta = (int)delta;
 		cooldown -= (int)delta;
 	}
 
-	public final void onReset()
+	public final void draw2D()
 	{
 		GameSettings.screenGraphics.setColor(0xff343606);
 		GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
@@ -133,7 +133,7 @@ public final class ScoreScreen extends TimedFlagState
 		int x = ScreenScaler.scaleWidth(10);
 		int y = ScreenScaler.scaleHeight(15) + rowHeight;
 		int width = GameSettings.screenWidth - (x << 1);
-		int height = (GameSettings.levelCount + 1) * rowHeight + 10;
+		int height = (GameSettings.highScoreCount + 1) * rowHeight + 10;
 		GameSettings.screenGraphics.setColor(-7087311);
 		GameSettings.screenGraphics.drawRect(x + 1, y + 1, width - 2, height - 2);
 		GameSettings.screenGraphics.setColor(-12227058);
@@ -146,12 +146,12 @@ public final class ScoreScreen extends TimedFlagState
 		FontRenderer.drawPlain(LanguageBundle.getString(44), x + 5, y + 5);
 		FontRenderer.drawPlain(LanguageBundle.getString(45), x + 5 + FontRenderer.stringWidth("00. "), y + 5);
 		FontRenderer.drawAligned(LanguageBundle.getString(107), x + width - 5, y + 5, 2);
-		for (int i = 0; i < GameSettings.levelCount; i++)
+		for (int i = 0; i < GameSettings.highScoreCount; i++)
 		{
 			int rowY = y + 5 + (i + 1) * rowHeight;
 			FontRenderer.drawPlain((i + 1) + ".", x + 5, rowY);
-			FontRenderer.drawPlain(GameSettings.levelNames[i], x + 5 + FontRenderer.stringWidth("00. "), rowY);
-			FontRenderer.drawAligned(String.valueOf(GameSettings.levelScores[i]), x + width - 5, rowY, 2);
+			FontRenderer.drawPlain(GameSettings.highScoreNames[i], x + 5 + FontRenderer.stringWidth("00. "), rowY);
+			FontRenderer.drawAligned(String.valueOf(GameSettings.highScores[i]), x + width - 5, rowY, 2);
 		}
 
 		int textY = y + height + ScreenScaler.scaleHeight(6);
@@ -173,7 +173,7 @@ public final class ScoreScreen extends TimedFlagState
 				FontRenderer.drawAligned(String.valueOf(nameBuffer.getChar(i)), cellX + i * cellWidth + (cellWidth - 2 >> 1), cellY + 1, 24);
 			}
 
-			FontRenderer.drawAligned(GameHost.fitText(GameSettings.screenWidth - 4, LanguageBundle.getString(49)), GameSettings.screenWidth >> 1, cellY + rowHeight + 6, 24);
+			FontRenderer.drawAligned(MainMenuScreen.fitText(GameSettings.screenWidth - 4, LanguageBundle.getString(49)), GameSettings.screenWidth >> 1, cellY + rowHeight + 6, 24);
 		}
 		else
 		{
@@ -181,7 +181,7 @@ public final class ScoreScreen extends TimedFlagState
 			{
 				FontRenderer.drawAligned(LanguageBundle.getString(48) + ": " + score, GameSettings.screenWidth >> 1, textY, 24);
 			}
-			FontRenderer.drawAligned(GameHost.fitText(GameSettings.screenWidth - 4, LanguageBundle.getString(46)), GameSettings.screenWidth >> 1, textY + rowHeight, 24);
+			FontRenderer.drawAligned(MainMenuScreen.fitText(GameSettings.screenWidth - 4, LanguageBundle.getString(46)), GameSettings.screenWidth >> 1, textY + rowHeight, 24);
 		}
 
 		// Soft keys
@@ -197,12 +197,12 @@ public final class ScoreScreen extends TimedFlagState
 		}
 	}
 
-	public final void onTick()
+	public final void unload()
 	{
 		InterfaceImages.unload();
 		this.nameBuffer = null;
 		System.gc();
 	}
 
-	public final void onRelease() {}
+	public final void draw3D() {}
 }

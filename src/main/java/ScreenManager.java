@@ -2,89 +2,89 @@ import javax.microedition.lcdui.game.GameCanvas;
 
 public final class ScreenManager 
 {	
-	private static final short READY_FLAG = 0, SWITCH_FLAG = 1, LOAD_FLAG = 2;
+	private static final short READY = 0, SWITCHING = 1, LOADING = 2;
 	private GameCanvas canvas;
-	private Widget2 renderer;
-	private TimedFlagState currentScreen, nextScreen;
-	private short state = LOAD_FLAG;
+	private LoadingDisplay loadingDisplay;
+	private BaseScreen currentScreen, nextScreen;
+	private short state = LOADING;
 		
-	public ScreenManager(GameCanvas canvas, Widget2 renderer)
+	public ScreenManager(GameCanvas canvas, LoadingDisplay loadingDisplay)
 	{
 		this.canvas = canvas;
-		this.renderer = renderer;
+		this.loadingDisplay = loadingDisplay;
 		
-		renderer.setCanvas(canvas);
+		loadingDisplay.setCanvas(canvas);
 	}
 			
-	public final synchronized void setNextScreen(TimedFlagState nextScreen)
+	public final synchronized void setNextScreen(BaseScreen nextScreen)
 	{
 		this.nextScreen = nextScreen;
-		this.state = SWITCH_FLAG;
+		this.state = SWITCHING;
 		
 		if(this.nextScreen != null) this.nextScreen.resetFlags();			
 	}
 
 	public final synchronized void keyPressed(int keyCode)
 	{
-		if(this.currentScreen == null || this.state != READY_FLAG)
+		if(this.currentScreen == null || this.state != READY)
 		{
 			return;
 		}
 
-		this.currentScreen.setBit(keyCode);
+		this.currentScreen.pressKey(keyCode);
 	}
 
 	public final synchronized void keyReleased(int keyCode)
 	{
-		if(this.currentScreen == null || this.state != READY_FLAG)
+		if(this.currentScreen == null || this.state != READY)
 		{
 			return;
 		}
 
-		this.currentScreen.clearBit(keyCode);
+		this.currentScreen.releaseKey(keyCode);
 	}
 
 	public final synchronized void update()
 	{			
 		switch(this.state)
 		{
-		case READY_FLAG:
+		case READY:
 			if(this.currentScreen != null)
 			{
 				this.currentScreen.advance();
 
-				this.currentScreen.onPress();
+				this.currentScreen.update();
 
-				this.currentScreen.onRelease();
+				this.currentScreen.draw3D();
 				
-				this.currentScreen.onReset();
+				this.currentScreen.draw2D();
 			}
 			break;
-		case SWITCH_FLAG:
+		case SWITCHING:
 			if(this.currentScreen != null)
 			{
-				if(this.renderer != null) this.renderer.detach();
+				if(this.loadingDisplay != null) this.loadingDisplay.start();
 				
-				this.currentScreen.onTick();				
+				this.currentScreen.unload();				
 			}
 			
 			this.currentScreen = this.nextScreen;
 			
 			if(this.currentScreen != null)
 			{
-				this.currentScreen.clearBits();
+				this.currentScreen.clearKeys();
 			}
 			
-			this.state = LOAD_FLAG;
+			this.state = LOADING;
 			break;
-		case LOAD_FLAG:
+		case LOADING:
 			if(this.currentScreen != null)
 			{
-				this.currentScreen.getCode();
+				this.currentScreen.load();
 				
-				if(this.renderer != null) this.renderer.attach();
+				if(this.loadingDisplay != null) this.loadingDisplay.stop();
 				
-				this.state = READY_FLAG;
+				this.state = READY;
 								
 				this.currentScreen.restart();
 			}
@@ -97,7 +97,7 @@ public final class ScreenManager
 	{
 		if(this.currentScreen == null) return;
 
-		this.currentScreen.clearBits();
+		this.currentScreen.clearKeys();
 		this.currentScreen.updateFlags(0x02, 0x00);
 	}
 
@@ -105,18 +105,18 @@ public final class ScreenManager
 	{
 		if(this.currentScreen == null) return;
 
-		this.currentScreen.clearBits();
+		this.currentScreen.clearKeys();
 		this.currentScreen.updateFlags(0x00, 0x02);
 	}
 	
-	public final synchronized void prepareCurrent()
+	public final synchronized void clearCurrentKeys()
 	{
 		if(this.currentScreen == null) return;
 
-		this.currentScreen.clearBits();
+		this.currentScreen.clearKeys();
 	}
 	
-	public final TimedFlagState getCurrentScreen()
+	public final BaseScreen getCurrentScreen()
 	{
 		return this.currentScreen;
 	}

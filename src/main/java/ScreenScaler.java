@@ -23,23 +23,23 @@ public final class ScreenScaler {
     }
    
     public static Image loadScaledImage(String fileName) {
-		Image image0 = null;
+		Image image = null;
 		try{
-			image0 = loadImage(fileName);
+			image = loadImage(fileName);
 			if(screenWidth != 176 ||screenHeight != 220) {
 				float scaleWidth  = (float)screenWidth/176.0f;
 				float scaleHeight= (float)screenHeight/220.0f;
-				int width= (int) image0.getWidth();
-				int height= (int) image0.getHeight();
+				int width= (int) image.getWidth();
+				int height= (int) image.getHeight();
 				int rgb []= new int[width*height];
-				int im2 []= new int[(int)(width*scaleWidth)*(int)(height*scaleHeight)];
+				int scaledPixels []= new int[(int)(width*scaleWidth)*(int)(height*scaleHeight)];
 				
-				image0.getRGB(rgb, 0, width, 0, 0, width, height);
-				im2 =scaleImagePixel(im2, rgb, (int)(width*scaleWidth), width);
+				image.getRGB(rgb, 0, width, 0, 0, width, height);
+				scaledPixels =scaleImagePixel(scaledPixels, rgb, (int)(width*scaleWidth), width);
 				
-				image0 = Image.createRGBImage(im2, (int)(width*scaleWidth),(int)(height*scaleHeight), true);
+				image = Image.createRGBImage(scaledPixels, (int)(width*scaleWidth),(int)(height*scaleHeight), true);
 				 rgb = null;
-				 im2 = null;
+				 scaledPixels = null;
 				 System.gc();
 			}
 			
@@ -47,7 +47,7 @@ public final class ScreenScaler {
 			ex.printStackTrace();
 		}
 		
-		return image0;
+		return image;
 	}
     
 	public static Image loadImage(String fileName) {
@@ -59,10 +59,10 @@ public final class ScreenScaler {
 		  return image;
 	}
 	// nearest-neighbour scaling; opaque white pixels become transparent
-	private static int[] scaleImagePixel(int im2[], int rgb[], int destWidth, int srcWidth) {
+	private static int[] scaleImagePixel(int scaledPixels[], int rgb[], int destWidth, int srcWidth) {
 		
 		int sizex= destWidth;
-		int sizey= im2.length/destWidth;
+		int sizey= scaledPixels.length/destWidth;
 		int sourcex= srcWidth; 
 		int sourcey= rgb.length/srcWidth;
 		int mi=0;
@@ -72,11 +72,11 @@ public final class ScreenScaler {
 				mi= (int) Math.floor(i*(sourcex-1)/(sizex-1));
 				mj= (int) Math.floor(j*(sourcey-1)/(sizey-1));
 				if(rgb[mi + mj*sourcex] == 0xFFFFFFFF)
-					im2[i+j*sizex] = 0x00FFFFFF;
+					scaledPixels[i+j*sizex] = 0x00FFFFFF;
 				else
-		        	im2[i+j*sizex] = rgb[mi + mj*sourcex];
+		        	scaledPixels[i+j*sizex] = rgb[mi + mj*sourcex];
 			}
 		}
-		return im2;
+		return scaledPixels;
 	}
 }

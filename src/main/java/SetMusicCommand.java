@@ -4,7 +4,7 @@
  */
 final class SetMusicCommand implements Command
 {
-  public SetMusicCommand(SplashScreen2 screen, boolean enabled)
+  public SetMusicCommand(IntroScreen screen, boolean enabled)
   {
     this.enabled = enabled;
   }
@@ -19,8 +19,8 @@ final class SetMusicCommand implements Command
   public final void execute()
   {
     GameSettings.soundEnabled = false;
-    GameSettings.vibrationEnabled = this.enabled;
-    GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[1]);
+    GameSettings.musicEnabled = this.enabled;
+    GameSettings.screenManager.setNextScreen(GameSettings.screens[1]);
   }
 
   private boolean enabled;

@@ -25,7 +25,7 @@ public final class SoftKey extends Widget {
                 ScreenScaler.scaleWidth(5), GameSettings.screenHeight - 7 - 1, 5 );
         }
         
-        countdown -= InterfaceImages.pendingCount;
+        countdown -= InterfaceImages.frameDelta;
     }
 
     public final boolean isFinished() {

@@ -81,7 +81,7 @@ public final class SpawnManager {
             } else {
                int phase = (int)(time / 6L);
                phase = phase > 3?3:phase;
-               boolean bossLevelPowerUp = (GameSettings.tickCount + 1) % 3 == 0 && id == 9000;
+               boolean bossLevelPowerUp = (GameSettings.currentLevel + 1) % 3 == 0 && id == 9000;
 
                if(!GameScreen.isSurvivalMode()) {
                   if(time >= 20L && !bossLevelPowerUp) {
@@ -90,7 +90,7 @@ public final class SpawnManager {
                   }
 
                   if(id != 9000 && id != 9002) {
-                     switch(GameSettings.tickCount) {
+                     switch(GameSettings.currentLevel) {
                      case 0:
                         spawnChance = 25;
                         break;
@@ -134,35 +134,35 @@ public final class SpawnManager {
                   switch(id) {
                   case 4001:
                      for(int slot = 0; slot < 7; ++slot) {
-                        weightSum += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
+                        weightSum += GameSettings.spawnChances[GameSettings.currentLevel][phase][slot];
                      }
 
                      available = weightSum > 0;
                      break;
                   case 4005:
                      for(int slot = 7; slot < 9; ++slot) {
-                        weightSum += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
+                        weightSum += GameSettings.spawnChances[GameSettings.currentLevel][phase][slot];
                      }
 
                      available = weightSum > 0;
                      break;
                   case 4011:
                      for(int slot = 9; slot < 12; ++slot) {
-                        weightSum += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
+                        weightSum += GameSettings.spawnChances[GameSettings.currentLevel][phase][slot];
                      }
 
                      available = weightSum > 0;
                      break;
                   case 9000:
                      for(int slot = 14; slot < 18; ++slot) {
-                        weightSum += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
+                        weightSum += GameSettings.spawnChances[GameSettings.currentLevel][phase][slot];
                      }
 
                      available = weightSum > 0;
                      break;
                   case 9002:
                      for(int slot = 18; slot < 19; ++slot) {
-                        weightSum = (short)(0 + GameSettings.levelLayouts[GameSettings.tickCount][phase][18]);
+                        weightSum = (short)(0 + GameSettings.spawnChances[GameSettings.currentLevel][phase][18]);
                      }
 
                      available = weightSum > 0;
@@ -181,8 +181,8 @@ public final class SpawnManager {
                      break decide;
                   }
 
-                  spawnChance = (short)(25 + GameSettings.cursorX * 6);
-                  if(GameSettings.cursorX > 7 && id == 9000) {
+                  spawnChance = (short)(25 + GameSettings.survivalRound * 6);
+                  if(GameSettings.survivalRound > 7 && id == 9000) {
                      rejected = true;
                      break decide;
                   }
@@ -208,7 +208,7 @@ public final class SpawnManager {
                   }
                } else if(phase >= 3 && bossLevelPowerUp && id == 9000) {
                   int limit = 0;
-                  switch(GameSettings.tickCount) {
+                  switch(GameSettings.currentLevel) {
                   case 2:
                      limit = 4;
                      break;
@@ -274,7 +274,7 @@ public final class SpawnManager {
             int weight = 0;
 
             for(int phase = 0; phase < 4; ++phase) {
-               weight += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
+               weight += GameSettings.spawnChances[GameSettings.currentLevel][phase][slot];
             }
 
             if(weight > 0) {
@@ -288,7 +288,7 @@ public final class SpawnManager {
             int weight = 0;
 
             for(int phase = 0; phase < 4; ++phase) {
-               weight += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
+               weight += GameSettings.spawnChances[GameSettings.currentLevel][phase][slot];
             }
 
             if(weight > 0) {
@@ -302,7 +302,7 @@ public final class SpawnManager {
             int weight = 0;
 
             for(int phase = 0; phase < 4; ++phase) {
-               weight += GameSettings.levelLayouts[GameSettings.tickCount][phase][slot];
+               weight += GameSettings.spawnChances[GameSettings.currentLevel][phase][slot];
             }
 
             if(weight > 0) {
@@ -362,21 +362,21 @@ public final class SpawnManager {
          do {
             roll = (byte)random.nextInt(100);
             slot = (byte)random.nextInt(7);
-         } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
+         } while(GameSettings.spawnChances[GameSettings.currentLevel][phase][slot] < roll);
 
          return EntityFactory.create(toItemCode(slot), x, y, z, angleX, angleY, angleZ, context, time);
       case 4005:
          do {
             roll = (byte)random.nextInt(100);
             slot = (byte)(random.nextInt(2) + 7);
-         } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
+         } while(GameSettings.spawnChances[GameSettings.currentLevel][phase][slot] < roll);
 
          return EntityFactory.create(toItemCode(slot), x, y, z, angleX, angleY, angleZ, context, time);
       case 4011:
          do {
             roll = (byte)random.nextInt(100);
             slot = (byte)(random.nextInt(3) + 9);
-         } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
+         } while(GameSettings.spawnChances[GameSettings.currentLevel][phase][slot] < roll);
 
          return EntityFactory.create(toItemCode(slot), x, y, z, angleX, angleY, angleZ, context, time);
       default:
@@ -426,7 +426,7 @@ public final class SpawnManager {
                do {
                   roll = (byte)random.nextInt(100);
                   slot = (byte)(random.nextInt(2) + 12);
-               } while(GameSettings.levelLayouts[GameSettings.tickCount][phase][slot] < roll);
+               } while(GameSettings.spawnChances[GameSettings.currentLevel][phase][slot] < roll);
 
                for(int i = 0; i < helicopters.length; ++i) {
                   boolean matches = slot == 12 && helicopters[i].getType() == 16 || slot == 13 && helicopters[i].getType() == 17;

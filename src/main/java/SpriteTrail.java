@@ -88,7 +88,7 @@ public final class SpriteTrail
             if(i >= colors.length)
                 i=0;
         }
-        GameSettings.gameCanvas.render( this.sprites );
+        GameSettings.renderQueue.render( this.sprites );
         // no sample added since the last frame: push an empty one
         if(this.sampleMissing)
         {

@@ -3,7 +3,7 @@
  * sound effect.
  */
 final class StartCampaignCommand implements Command {
-	public StartCampaignCommand(final GameHost owner) {
+	public StartCampaignCommand(final MainMenuScreen owner) {
 
 	}
 
@@ -12,12 +12,12 @@ final class StartCampaignCommand implements Command {
 	 * effect.
 	 */
 	public final void execute() {
-		GameSettings.tickCount = GameSettings.difficulty > 8 ? 8
-				: (int) GameSettings.difficulty;
+		GameSettings.currentLevel = GameSettings.lastLevel > 8 ? 8
+				: (int) GameSettings.lastLevel;
 
-		GameSettings.mapRenderer.stopPlayback();
-		GameSettings.soundPlayer
-				.setNextScreen(GameSettings.effectPool[3]);
+		GameSettings.musicPlayer.stopPlayback();
+		GameSettings.screenManager
+				.setNextScreen(GameSettings.screens[3]);
 	}
 
 	public final boolean isEnabled() {

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 // Spielfeld-Leinwand
 public final class TankRaidCanvas extends GameCanvas
 {
-  private static final byte PENDING = 2;
+  private static final byte STARTUP_TICKS = 2;
   private short   startupDelay; // zaehlt Ticks bis zur Initialisierung
   private CCMIDlet midlet;  // Midlet-Zeiger
 
@@ -26,7 +26,7 @@ public final class TankRaidCanvas extends GameCanvas
     // GameCanvas-Setup
     setFullScreenMode(true);
 
-    startupDelay = PENDING; // soviele Ticks bis zur Initialisierung
+    startupDelay = STARTUP_TICKS; // soviele Ticks bis zur Initialisierung
   }
 
 
@@ -49,16 +49,16 @@ public final class TankRaidCanvas extends GameCanvas
     GameSettings.midlet = midlet;
 
     // Build game objects
-    GameSettings.menuController = new Graphics3DRenderer();
+    GameSettings.renderer = new Graphics3DRenderer();
 
-    GameSettings.gameCanvas = new RenderQueue(GameSettings.menuController);
-    GameSettings.mapRenderer = new MusicPlayer();
+    GameSettings.renderQueue = new RenderQueue(GameSettings.renderer);
+    GameSettings.musicPlayer = new MusicPlayer();
 
     // Global gespeicherte Fonts erzeugen
     GameSettings.defaultFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     GameSettings.screenGraphics.setFont(GameSettings.defaultFont);
 
-    GameSettings.gameCanvas.addLayer(false);
+    GameSettings.renderQueue.addLayer(false);
 
     // JSR-Content
     String jsrBasePath = "/contentTankRaid/jsr/";
@@ -194,25 +194,25 @@ public final class TankRaidCanvas extends GameCanvas
     try
     {
       // Lese benötigte Property aus JAD
-      if ((GameSettings.statusText = GameSettings.midlet.getAppProperty("UNITYGAMECATALOGURL")) == null)
+      if ((GameSettings.catalogUrl = GameSettings.midlet.getAppProperty("UNITYGAMECATALOGURL")) == null)
       {
         // Einstellung nicht vorhanden => Katalog-Menü deaktiviert
-        GameSettings.menuState = 0;
+        GameSettings.catalogFlags = 0;
       }
-      else if ((GameSettings.titleText = GameSettings.midlet.getAppProperty("UNITYGAMECATALOGTEXT")) == null)
+      else if ((GameSettings.catalogText = GameSettings.midlet.getAppProperty("UNITYGAMECATALOGTEXT")) == null)
       {
         // Deaktiviere Katalog-Menü
-        GameSettings.menuState = 0;
+        GameSettings.catalogFlags = 0;
       }
       else
       {
         // Dekodiere Hex-Kodierung (zwei Zeichen je Byte)
-        GameSettings.menuState = 1;
+        GameSettings.catalogFlags = 1;
 
-        byte[] b = new byte[GameSettings.titleText.length() >> 1];
+        byte[] b = new byte[GameSettings.catalogText.length() >> 1];
         for (int i = 0; i < b.length; i++)
         {
-          switch (GameSettings.titleText.charAt(i << 1))
+          switch (GameSettings.catalogText.charAt(i << 1))
           {
           case '1':
             b[i] = 0x10;
@@ -259,7 +259,7 @@ public final class TankRaidCanvas extends GameCanvas
           case 'F':
             b[i] = -16;
           }
-          switch (GameSettings.titleText.charAt((i << 1) + 1))
+          switch (GameSettings.catalogText.charAt((i << 1) + 1))
           {
           case '1':
             b[i] |= 1;
@@ -307,15 +307,15 @@ public final class TankRaidCanvas extends GameCanvas
             b[i] |= 15;
           }
         }
-        GameSettings.titleText = new String(b, "UTF-8");
+        GameSettings.catalogText = new String(b, "UTF-8");
 
         // Lese alternative Belegung der QUIT-Action
         try
         {
-          String string;
-          if (((string = GameSettings.midlet.getAppProperty("UNITYGAMECATALOGQUIT")) != null) && (string.equals("1")))
+          String quitProperty;
+          if (((quitProperty = GameSettings.midlet.getAppProperty("UNITYGAMECATALOGQUIT")) != null) && (quitProperty.equals("1")))
           {
-            GameSettings.menuState |= 2;
+            GameSettings.catalogFlags |= 2;
           }
         }
         catch (Exception localException1)
@@ -326,27 +326,27 @@ public final class TankRaidCanvas extends GameCanvas
     catch (Exception localException)
     {
       // Error reading, disable menu feature
-      GameSettings.menuState = 0;
+      GameSettings.catalogFlags = 0;
     }
 
     GameSettings.languageBundle = new LanguageBundle();
     GameSettings.languageBundle.load(0);
 
     // Setup the different screens of the game
-    GameSettings.effectPool = new TimedFlagState[6];
+    GameSettings.screens = new BaseScreen[6];
 
-    GameSettings.effectPool[0] = new SplashScreen2();
-    GameSettings.effectPool[1] = new GameHost();
-    GameSettings.effectPool[2] = new GameScreen();
-    GameSettings.effectPool[3] = new MapScreen();
-    GameSettings.effectPool[4] = new ScoreScreen();
-    GameSettings.effectPool[5] = new EndingScene();
+    GameSettings.screens[0] = new IntroScreen();
+    GameSettings.screens[1] = new MainMenuScreen();
+    GameSettings.screens[2] = new GameScreen();
+    GameSettings.screens[3] = new MapScreen();
+    GameSettings.screens[4] = new ScoreScreen();
+    GameSettings.screens[5] = new EndingScene();
 
     // Create the Screen-Manager object
-    GameSettings.soundPlayer = new ScreenManager(this, new PilotDisplay());
+    GameSettings.screenManager = new ScreenManager(this, new PilotDisplay());
 
     // Set the first screen
-    GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[0]);
+    GameSettings.screenManager.setNextScreen(GameSettings.screens[0]);
   }
 
 
@@ -371,21 +371,21 @@ public final class TankRaidCanvas extends GameCanvas
     else
     {
       // Call the screen-manager controller for the current frame
-      GameSettings.soundPlayer.update();
+      GameSettings.screenManager.update();
       // shown outside the screen manager's lock: the emulator paints on the thread that also delivers the keys
       flushGraphics();
 
       // Prüft Musik-Fortsetzung nach der Pause ab
-      if (GameSettings.mapRenderer != null)
+      if (GameSettings.musicPlayer != null)
       {
-        if (GameSettings.vibrationEnabled)
+        if (GameSettings.musicEnabled)
         {
           // Warte bis Musik-Klasse Umschalten fertig ist
           if (waitingForResume)
           {
-            if (!GameSettings.mapRenderer.resume()) // Warte bis es abgefertigt wurde
+            if (!GameSettings.musicPlayer.resume()) // Warte bis es abgefertigt wurde
             {
-              GameSettings.soundPlayer.prepareCurrent();
+              GameSettings.screenManager.clearCurrentKeys();
               return;
             }
             else
@@ -402,15 +402,15 @@ public final class TankRaidCanvas extends GameCanvas
   // Übermittle wiederholte Tasten an den Screen-Manager
   public final void keyRepeated(int key)
   {
-    if (!paused && GameSettings.soundPlayer != null) GameSettings.soundPlayer.keyPressed(key);
+    if (!paused && GameSettings.screenManager != null) GameSettings.screenManager.keyPressed(key);
   }
 
   // Im Pause-Modus wird nur beim Loslassen auf Taste 5 gehoert
   public final void keyPressed(int key)
   {
-    if (!paused && GameSettings.soundPlayer != null)
+    if (!paused && GameSettings.screenManager != null)
     {
-      GameSettings.soundPlayer.keyPressed(key);
+      GameSettings.screenManager.keyPressed(key);
     }
   }
 
@@ -424,9 +424,9 @@ public final class TankRaidCanvas extends GameCanvas
         resumeRequested = true;
       }
     }
-    else if (GameSettings.soundPlayer != null)
+    else if (GameSettings.screenManager != null)
     {
-      GameSettings.soundPlayer.keyReleased(key);
+      GameSettings.screenManager.keyReleased(key);
     }
   }
 
@@ -441,17 +441,17 @@ public final class TankRaidCanvas extends GameCanvas
   {
     paused = true;
 
-    if (GameSettings.mapRenderer != null)
+    if (GameSettings.musicPlayer != null)
     {
-      if (GameSettings.vibrationEnabled)
+      if (GameSettings.musicEnabled)
       {
-        GameSettings.mapRenderer.pause();
+        GameSettings.musicPlayer.pause();
       }
     }
 
-    if (GameSettings.soundPlayer != null)
+    if (GameSettings.screenManager != null)
     {
-      GameSettings.soundPlayer.pauseCurrent();
+      GameSettings.screenManager.pauseCurrent();
     }
   }
 
@@ -502,17 +502,17 @@ public final class TankRaidCanvas extends GameCanvas
   // Continue the game, advise sound-engine
   public final boolean prepareResume()
   {
-    if (GameSettings.mapRenderer != null)
+    if (GameSettings.musicPlayer != null)
     {
-      if (GameSettings.vibrationEnabled)
+      if (GameSettings.musicEnabled)
       {
         waitingForResume = true;
       }
     }
 
-    if (GameSettings.soundPlayer != null)
+    if (GameSettings.screenManager != null)
     {
-      GameSettings.soundPlayer.resumeCurrent();
+      GameSettings.screenManager.resumeCurrent();
     }
 
     paused = false;

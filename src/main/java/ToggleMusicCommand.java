@@ -1,21 +1,21 @@
 final class ToggleMusicCommand implements Command
 {
-    ToggleMusicCommand(final GameHost host)
+    ToggleMusicCommand(final MainMenuScreen host)
     {
     }
 
     public final void execute()
     {
-        GameHost.setDelay(1500);
-        if (GameSettings.vibrationEnabled)
+        MainMenuScreen.setDelay(1500);
+        if (GameSettings.musicEnabled)
         {
-            GameSettings.vibrationEnabled = false;
-            GameSettings.mapRenderer.stopPlayback();
+            GameSettings.musicEnabled = false;
+            GameSettings.musicPlayer.stopPlayback();
         }
         else
         {
-            GameSettings.vibrationEnabled = true;
-            GameSettings.mapRenderer.playTrack();
+            GameSettings.musicEnabled = true;
+            GameSettings.musicPlayer.playTrack();
         }
         GameSettings.soundEnabled = !GameSettings.soundEnabled;
     }

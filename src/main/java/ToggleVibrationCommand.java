@@ -3,7 +3,7 @@
  */
 final class ToggleVibrationCommand implements Command
 {
-  ToggleVibrationCommand(GameHost host)
+  ToggleVibrationCommand(MainMenuScreen host)
   {
   }
 
@@ -16,6 +16,6 @@ final class ToggleVibrationCommand implements Command
   /** Toggles the musicEnabled flag. */
   public final void execute()
   {
-    GameSettings.musicEnabled = !GameSettings.musicEnabled;
+    GameSettings.vibrationEnabled = !GameSettings.vibrationEnabled;
   }
 }

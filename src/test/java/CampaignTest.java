@@ -13,10 +13,10 @@ public class CampaignTest
 	static void playLevel(int level)
 	{
 		Game.menu();
-		GameSettings.tickCount = level;
-		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[3]);
-		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[3], 20000));
-		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[2], 20000));
+		GameSettings.currentLevel = level;
+		GameSettings.screenManager.setNextScreen(GameSettings.screens[3]);
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.screens[3], 20000));
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.screens[2], 20000));
 	}
 
 	@Test
@@ -31,7 +31,7 @@ public class CampaignTest
 	static GameScreen playing(int level)
 	{
 		playLevel(level);
-		GameScreen screen = (GameScreen) GameSettings.effectPool[2];
+		GameScreen screen = (GameScreen) GameSettings.screens[2];
 		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
 		return screen;
 	}
@@ -39,32 +39,32 @@ public class CampaignTest
 	@Test
 	public void reachingTheEndWithEnoughKillsSavesStarsScoreAndUnlocksTheNextLevel()
 	{
-		GameSettings.unlockFlags[1] = 0;
-		GameSettings.highScore = 1;
+		GameSettings.levelStars[1] = 0;
+		GameSettings.levelsCompleted = 1;
 		GameScreen screen = playing(1);
-		GameSettings.levelProgress[2] = (short) (GameSettings.animationDelays[1] + 4);
+		GameSettings.killCounts[2] = (short) (GameSettings.requiredKills[1] + 4);
 		screen.updateFlags(128L, 64L);
-		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[3], 60000));
-		assertEquals(2, GameSettings.unlockFlags[1]);
-		assertEquals(2, GameSettings.highScore);
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.screens[3], 60000));
+		assertEquals(2, GameSettings.levelStars[1]);
+		assertEquals(2, GameSettings.levelsCompleted);
 	}
 
 	@Test
 	public void losingAllHealthFailsTheLevelWithoutProgress()
 	{
-		GameSettings.unlockFlags[0] = 0;
-		GameSettings.highScore = 0;
+		GameSettings.levelStars[0] = 0;
+		GameSettings.levelsCompleted = 0;
 		playing(0);
 		GameState.getPlayer().changeHealth(-GameState.getPlayer().getHealth());
-		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[3], 60000));
-		assertEquals(0, GameSettings.unlockFlags[0]);
-		assertEquals(0, GameSettings.highScore);
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.screens[3], 60000));
+		assertEquals(0, GameSettings.levelStars[0]);
+		assertEquals(0, GameSettings.levelsCompleted);
 	}
 
 	@Test
 	public void hidingTheCanvasPausesUntilFiveIsReleased() throws Exception
 	{
-		GameSettings.vibrationEnabled = true; // the music flag
+		GameSettings.musicEnabled = true; // the music flag
 		playLevel(0);
 		TankRaidCanvas canvas = (TankRaidCanvas) GameSettings.display.getCurrent();
 		Field paused = TankRaidCanvas.class.getDeclaredField("paused");
@@ -83,7 +83,7 @@ public class CampaignTest
 		long at = GameState.getSegmentNumber();
 		Field musicPaused = MusicPlayer.class.getDeclaredField("paused");
 		musicPaused.setAccessible(true);
-		assertTrue(musicPaused.getBoolean(GameSettings.mapRenderer));
+		assertTrue(musicPaused.getBoolean(GameSettings.musicPlayer));
 		Game.sleep(3000);
 		assertTrue(GameState.getSegmentNumber() == at);
 		GameSettings.display.setCurrent(canvas);
@@ -103,7 +103,7 @@ public class CampaignTest
 		assertTrue(Game.waitFor(() -> {
 			try
 			{
-				return !musicPaused.getBoolean(GameSettings.mapRenderer);
+				return !musicPaused.getBoolean(GameSettings.musicPlayer);
 			}
 			catch (IllegalAccessException e)
 			{

@@ -38,16 +38,16 @@ public class EndingTest
 	private static EndingScene ending()
 	{
 		Game.menu();
-		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[5]);
-		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[5], 20000));
-		return (EndingScene) GameSettings.effectPool[5];
+		GameSettings.screenManager.setNextScreen(GameSettings.screens[5]);
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.screens[5], 20000));
+		return (EndingScene) GameSettings.screens[5];
 	}
 
 	@Test
 	public void theEndingRunsToItsEndAndReturnsToTheMap() throws Exception
 	{
 		ending();
-		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[3], 90000));
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.screens[3], 90000));
 		assertTrue(distanceLeft() <= 0);
 	}
 
@@ -77,7 +77,7 @@ public class EndingTest
 		Game.press(Game.DOWN);
 		assertTrue(Game.waitFor(() -> menuReady(scene, 2), 5000));
 		Game.press(Game.FIRE); // Yes
-		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[3], 20000));
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.screens[3], 20000));
 		assertTrue(distanceLeft() > 0);
 	}
 }

@@ -8,7 +8,7 @@ public final class ExitDriver
 		if (args[0].equals("catalog"))
 		{
 			Game.launch("memory", "src/test/resources/catalog-quit.jad");
-			GameHost host = Game.menu();
+			MainMenuScreen host = Game.menu();
 			Game.ready(host, 0);
 			Game.choose(5);
 			Game.waitFor(() -> org.microemu.MIDletBridge.getCurrentMIDlet() != GameSettings.midlet, 5000);
@@ -18,18 +18,18 @@ public final class ExitDriver
 		Game.launch("file", "TankRaid.jad");
 		if (args[0].equals("play"))
 		{
-			GameSettings.unlockFlags[0] = 3;
-			GameSettings.bestTimes[0] = 4321;
-			GameSettings.highScore = 1;
-			GameSettings.levelScores[0] = 9999;
-			GameSettings.levelNames[0] = "ACE";
-			boolean vibration = GameSettings.musicEnabled;
-			GameHost host = Game.menu();
+			GameSettings.levelStars[0] = 3;
+			GameSettings.levelBestScores[0] = 4321;
+			GameSettings.levelsCompleted = 1;
+			GameSettings.highScores[0] = 9999;
+			GameSettings.highScoreNames[0] = "ACE";
+			boolean vibration = GameSettings.vibrationEnabled;
+			MainMenuScreen host = Game.menu();
 			Game.ready(host, 0);
 			Game.choose(2);
 			Game.ready(host, 1);
 			Game.choose(1);
-			Game.waitFor(() -> GameSettings.musicEnabled != vibration, 3000);
+			Game.waitFor(() -> GameSettings.vibrationEnabled != vibration, 3000);
 			Game.ready(host, 1);
 			Game.press(Game.RIGHT_SOFT);
 			Game.ready(host, 0);
@@ -50,9 +50,9 @@ public final class ExitDriver
 			}, 5000);
 			System.out.println("destroyed " + destroyed.getBoolean(null));
 		}
-		System.out.println("progress " + GameSettings.unlockFlags[0] + " " + GameSettings.bestTimes[0] + " " + GameSettings.highScore);
-		System.out.println("table " + GameSettings.levelNames[0] + " " + GameSettings.levelScores[0]);
-		System.out.println("vibration " + GameSettings.musicEnabled);
+		System.out.println("progress " + GameSettings.levelStars[0] + " " + GameSettings.levelBestScores[0] + " " + GameSettings.levelsCompleted);
+		System.out.println("table " + GameSettings.highScoreNames[0] + " " + GameSettings.highScores[0]);
+		System.out.println("vibration " + GameSettings.vibrationEnabled);
 		Runtime.getRuntime().halt(0);
 	}
 }

@@ -12,7 +12,7 @@ final class Game
 {
 	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
-	static TimedFlagState firstScreen;
+	static BaseScreen firstScreen;
 	static boolean reachedMenu;
 	private static boolean started;
 
@@ -30,29 +30,29 @@ final class Game
 				"--propertiesjad", jad, "CCMIDlet"}));
 		host.setDaemon(true);
 		host.start();
-		waitFor(() -> GameSettings.soundPlayer != null && GameSettings.soundPlayer.getCurrentScreen() != null, 30000);
-		firstScreen = GameSettings.soundPlayer.getCurrentScreen();
+		waitFor(() -> GameSettings.screenManager != null && GameSettings.screenManager.getCurrentScreen() != null, 30000);
+		firstScreen = GameSettings.screenManager.getCurrentScreen();
 		// the logos run, then the sound prompt waits for a soft key
 		long end = System.currentTimeMillis() + 30000;
-		while (current() != GameSettings.effectPool[1] && System.currentTimeMillis() < end)
+		while (current() != GameSettings.screens[1] && System.currentTimeMillis() < end)
 		{
 			press(LEFT_SOFT);
 		}
-		reachedMenu = current() == GameSettings.effectPool[1];
+		reachedMenu = current() == GameSettings.screens[1];
 	}
 
 	/** The running game, on its main menu page 0. */
-	static GameHost menu()
+	static MainMenuScreen menu()
 	{
 		start();
-		if (current() != GameSettings.effectPool[1])
+		if (current() != GameSettings.screens[1])
 		{
-			GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[1]);
-			waitFor(() -> current() == GameSettings.effectPool[1], 20000);
+			GameSettings.screenManager.setNextScreen(GameSettings.screens[1]);
+			waitFor(() -> current() == GameSettings.screens[1], 20000);
 		}
-		GameHost host = (GameHost) current();
-		waitFor(() -> host.getStateSequence() != null, 20000);
-		host.getStateSequence().select(0);
+		MainMenuScreen host = (MainMenuScreen) current();
+		waitFor(() -> host.getMenuPages() != null, 20000);
+		host.getMenuPages().select(0);
 		return host;
 	}
 
@@ -63,15 +63,15 @@ final class Game
 	}
 
 	/** Waits until the menu page shown has finished its entry and takes keys. */
-	static void ready(GameHost host, int index) throws Exception
+	static void ready(MainMenuScreen host, int index) throws Exception
 	{
-		assertTrue(waitFor(() -> host.getStateSequence().getIndex() == index, 3000));
+		assertTrue(waitFor(() -> host.getMenuPages().getIndex() == index, 3000));
 		Field items = StateSequence.class.getDeclaredField("items");
 		items.setAccessible(true);
-		Object machine = ((Object[]) items.get(host.getStateSequence()))[index];
+		Object machine = ((Object[]) items.get(host.getMenuPages()))[index];
 		Field state = StateMachine.class.getDeclaredField("state");
 		state.setAccessible(true);
-		Field delay = GameHost.class.getDeclaredField("delay");
+		Field delay = MainMenuScreen.class.getDeclaredField("delay");
 		delay.setAccessible(true);
 		assertTrue(waitFor(() -> {
 			try
@@ -85,9 +85,9 @@ final class Game
 		}, 5000));
 	}
 
-	static TimedFlagState current()
+	static BaseScreen current()
 	{
-		return GameSettings.soundPlayer == null ? null : GameSettings.soundPlayer.getCurrentScreen();
+		return GameSettings.screenManager == null ? null : GameSettings.screenManager.getCurrentScreen();
 	}
 
 	/** A key press as the emulator delivers it: on its event thread, to the canvas shown. */

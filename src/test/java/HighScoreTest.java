@@ -12,23 +12,23 @@ public class HighScoreTest
 	{
 		Field f = ScoreScreen.class.getDeclaredField("entering");
 		f.setAccessible(true);
-		return f.getBoolean(GameSettings.effectPool[4]);
+		return f.getBoolean(GameSettings.screens[4]);
 	}
 
 	private static void showScores(int submitted)
 	{
 		Game.menu();
 		ScoreScreen.submit(submitted);
-		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[4]);
-		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[4], 20000));
+		GameSettings.screenManager.setNextScreen(GameSettings.screens[4]);
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.screens[4], 20000));
 		Game.sleep(600);
 	}
 
 	@Test
 	public void newHighScoreTakesANameAndIsInsertedAtItsRankAndSaved() throws Exception
 	{
-		GameSettings.levelScores = new int[] {7000, 6000, 5000, 4000, 3000, 2000, 1000};
-		GameSettings.levelNames = new String[] {"A", "B", "C", "D", "E", "F", "G"};
+		GameSettings.highScores = new int[] {7000, 6000, 5000, 4000, 3000, 2000, 1000};
+		GameSettings.highScoreNames = new String[] {"A", "B", "C", "D", "E", "F", "G"};
 		GameSettings.playerName = "AZ";
 		showScores(5500);
 		assertTrue(entering());
@@ -38,26 +38,26 @@ public class HighScoreTest
 		Game.press(Game.RIGHT);
 		Game.press(Game.DOWN);   // ' ' -> 9
 		Game.press(Game.FIRE);
-		assertTrue(Game.waitFor(() -> GameSettings.levelScores[2] == 5500, 3000));
-		assertArrayEquals(new int[] {7000, 6000, 5500, 5000, 4000, 3000, 2000}, GameSettings.levelScores);
-		assertEquals("B09", GameSettings.levelNames[2]);
-		assertEquals("C", GameSettings.levelNames[3]);
+		assertTrue(Game.waitFor(() -> GameSettings.highScores[2] == 5500, 3000));
+		assertArrayEquals(new int[] {7000, 6000, 5500, 5000, 4000, 3000, 2000}, GameSettings.highScores);
+		assertEquals("B09", GameSettings.highScoreNames[2]);
+		assertEquals("C", GameSettings.highScoreNames[3]);
 		assertEquals("B09", GameSettings.playerName);
 
-		GameSettings.levelScores[2] = 0;
-		GameSettings.levelNames[2] = "";
+		GameSettings.highScores[2] = 0;
+		GameSettings.highScoreNames[2] = "";
 		GameSettings.loadSettings();
-		assertEquals(5500, GameSettings.levelScores[2]);
-		assertEquals("B09", GameSettings.levelNames[2]);
+		assertEquals(5500, GameSettings.highScores[2]);
+		assertEquals("B09", GameSettings.highScoreNames[2]);
 	}
 
 	@Test
 	public void scoreBelowTheTableAsksForNoName() throws Exception
 	{
-		GameSettings.levelScores = new int[] {7000, 6000, 5000, 4000, 3000, 2000, 1000};
+		GameSettings.highScores = new int[] {7000, 6000, 5000, 4000, 3000, 2000, 1000};
 		showScores(1000);
 		assertEquals(false, entering());
-		assertEquals(1000, GameSettings.levelScores[6]);
+		assertEquals(1000, GameSettings.highScores[6]);
 	}
 
 	@Test

@@ -38,9 +38,9 @@ public class InLevelMenuTest
 	@Test
 	public void continueRestartMusicAndQuitWithConfirmation() throws Exception
 	{
-		GameSettings.highScore = 1;
+		GameSettings.levelsCompleted = 1;
 		CampaignTest.playLevel(1);
-		GameScreen screen = (GameScreen) GameSettings.effectPool[2];
+		GameScreen screen = (GameScreen) GameSettings.screens[2];
 		assertTrue(Game.pressUntil(Game.FIRE, () -> screen.getFlags() == 8L, 60000));
 
 		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> (screen.getFlags() & 2L) != 0L, 5000));
@@ -54,11 +54,11 @@ public class InLevelMenuTest
 		assertTrue(Game.pressUntil(Game.FIRE, () -> screen.getFlags() == 8L, 60000));
 
 		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> (screen.getFlags() & 2L) != 0L, 5000));
-		boolean music = GameSettings.vibrationEnabled;
+		boolean music = GameSettings.musicEnabled;
 		pressOn(screen, 0, Game.DOWN);
 		pressOn(screen, 0, Game.DOWN);
 		pressOn(screen, 0, Game.FIRE); // Music on/off
-		assertTrue(Game.waitFor(() -> GameSettings.vibrationEnabled != music, 3000));
+		assertTrue(Game.waitFor(() -> GameSettings.musicEnabled != music, 3000));
 		Game.sleep(1500);
 		pressOn(screen, 0, Game.UP);
 		pressOn(screen, 0, Game.FIRE); // Quit
@@ -69,7 +69,7 @@ public class InLevelMenuTest
 		pressOn(screen, 0, Game.FIRE);
 		pressOn(screen, 1, Game.DOWN);
 		pressOn(screen, 1, Game.FIRE); // Yes
-		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[3], 20000));
-		GameSettings.vibrationEnabled = music;
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.screens[3], 20000));
+		GameSettings.musicEnabled = music;
 	}
 }

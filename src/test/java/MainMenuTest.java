@@ -17,17 +17,17 @@ public class MainMenuTest
 		return f.get(owner);
 	}
 
-	private static ItemCycler page(GameHost host, int index) throws Exception
+	private static ItemCycler page(MainMenuScreen host, int index) throws Exception
 	{
-		Object machine = ((Object[]) field(host.getStateSequence(), "items"))[index];
+		Object machine = ((Object[]) field(host.getMenuPages(), "items"))[index];
 		Field f = StateMachine.class.getDeclaredField("itemCycler");
 		f.setAccessible(true);
 		return (ItemCycler) f.get(machine);
 	}
 
-	private static GameHost options() throws Exception
+	private static MainMenuScreen options() throws Exception
 	{
-		GameHost host = Game.menu();
+		MainMenuScreen host = Game.menu();
 		Game.ready(host, 0);
 		Game.choose(2);
 		Game.ready(host, 1);
@@ -39,7 +39,7 @@ public class MainMenuTest
 	{
 		Game.ready(Game.menu(), 0);
 		Game.choose(0);
-		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[3], 20000));
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.screens[3], 20000));
 	}
 
 	@Test
@@ -47,79 +47,79 @@ public class MainMenuTest
 	{
 		Game.ready(Game.menu(), 0);
 		Game.choose(1);
-		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[4], 20000));
-		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> Game.current() == GameSettings.effectPool[1], 20000));
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.screens[4], 20000));
+		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> Game.current() == GameSettings.screens[1], 20000));
 	}
 
 	@Test
 	public void musicOptionTogglesAndFlipsItsLabel() throws Exception
 	{
-		GameHost host = options();
-		boolean music = GameSettings.vibrationEnabled;
+		MainMenuScreen host = options();
+		boolean music = GameSettings.musicEnabled;
 		MenuItem row = (MenuItem) page(host, 1).getSelectedItem();
 		String label = row.text;
 		Game.press(Game.FIRE);
-		assertTrue(Game.waitFor(() -> GameSettings.vibrationEnabled != music, 3000));
+		assertTrue(Game.waitFor(() -> GameSettings.musicEnabled != music, 3000));
 		assertNotEquals(label, row.text);
-		assertEquals(music, GameSettings.mapRenderer.isPlaying() == false);
+		assertEquals(music, GameSettings.musicPlayer.isPlaying() == false);
 		Game.sleep(1700);
 		Game.press(Game.FIRE);
-		assertTrue(Game.waitFor(() -> GameSettings.vibrationEnabled == music, 3000));
+		assertTrue(Game.waitFor(() -> GameSettings.musicEnabled == music, 3000));
 		assertEquals(label, row.text);
 	}
 
 	@Test
 	public void vibrationOptionToggles() throws Exception
 	{
-		GameHost host = options();
-		boolean vibration = GameSettings.musicEnabled;
+		MainMenuScreen host = options();
+		boolean vibration = GameSettings.vibrationEnabled;
 		Game.choose(1);
-		assertTrue(Game.waitFor(() -> GameSettings.musicEnabled != vibration, 3000));
+		assertTrue(Game.waitFor(() -> GameSettings.vibrationEnabled != vibration, 3000));
 		Game.ready(host, 1);
 		Game.choose(1);
-		assertTrue(Game.waitFor(() -> GameSettings.musicEnabled == vibration, 3000));
+		assertTrue(Game.waitFor(() -> GameSettings.vibrationEnabled == vibration, 3000));
 	}
 
 	@Test
 	public void resetProgressAsksAndClearsOnYesOnly() throws Exception
 	{
-		GameHost host = options();
-		GameSettings.unlockFlags[0] = 3;
-		GameSettings.bestTimes[0] = 4200;
-		GameSettings.difficulty = 2;
+		MainMenuScreen host = options();
+		GameSettings.levelStars[0] = 3;
+		GameSettings.levelBestScores[0] = 4200;
+		GameSettings.lastLevel = 2;
 		Game.choose(2);
 		Game.ready(host, 2);
 		Game.choose(0); // No
-		assertTrue(Game.waitFor(() -> host.getStateSequence().getIndex() == 1, 3000));
-		assertEquals(3, GameSettings.unlockFlags[0]);
+		assertTrue(Game.waitFor(() -> host.getMenuPages().getIndex() == 1, 3000));
+		assertEquals(3, GameSettings.levelStars[0]);
 		Game.sleep(1600);
 		Game.choose(2);
 		Game.ready(host, 2);
 		Game.choose(1); // Yes
-		assertTrue(Game.waitFor(() -> GameSettings.unlockFlags[0] == 0, 3000));
-		assertEquals(0, GameSettings.bestTimes[0]);
-		assertEquals(0, GameSettings.difficulty);
-		assertTrue(Game.waitFor(() -> host.getStateSequence().getIndex() == 1, 3000));
+		assertTrue(Game.waitFor(() -> GameSettings.levelStars[0] == 0, 3000));
+		assertEquals(0, GameSettings.levelBestScores[0]);
+		assertEquals(0, GameSettings.lastLevel);
+		assertTrue(Game.waitFor(() -> host.getMenuPages().getIndex() == 1, 3000));
 	}
 
 	@Test
 	public void resetHighScoresRestoresTheDefaultTable() throws Exception
 	{
-		GameHost host = options();
-		GameSettings.levelScores[0] = 99999;
-		GameSettings.levelNames[0] = "ACE";
+		MainMenuScreen host = options();
+		GameSettings.highScores[0] = 99999;
+		GameSettings.highScoreNames[0] = "ACE";
 		Game.choose(3);
 		Game.ready(host, 3);
 		Game.choose(1);
-		assertTrue(Game.waitFor(() -> GameSettings.levelScores[0] == 7000, 3000));
-		assertEquals("...", GameSettings.levelNames[0]);
-		assertEquals(1000, GameSettings.levelScores[6]);
+		assertTrue(Game.waitFor(() -> GameSettings.highScores[0] == 7000, 3000));
+		assertEquals("...", GameSettings.highScoreNames[0]);
+		assertEquals(1000, GameSettings.highScores[6]);
 	}
 
 	@Test
 	public void helpTextScrollsAndGoesBack() throws Exception
 	{
-		GameHost host = Game.menu();
+		MainMenuScreen host = Game.menu();
 		Game.ready(host, 0);
 		Game.choose(3);
 		Game.ready(host, 4);
@@ -129,17 +129,17 @@ public class MainMenuTest
 		Game.press(Game.DOWN);
 		assertTrue(Game.waitFor(text::canScrollUp, 3000));
 		Game.press(Game.RIGHT_SOFT);
-		assertTrue(Game.waitFor(() -> host.getStateSequence().getIndex() == 0, 3000));
+		assertTrue(Game.waitFor(() -> host.getMenuPages().getIndex() == 0, 3000));
 	}
 
 	@Test
 	public void moreGamesIsListedWithTheCatalogText() throws Exception
 	{
-		GameHost host = Game.menu();
-		assertEquals(1, GameSettings.menuState);
-		assertEquals("More games", GameSettings.titleText);
-		assertEquals("http://localhost/games", GameSettings.statusText);
+		MainMenuScreen host = Game.menu();
+		assertEquals(1, GameSettings.catalogFlags);
+		assertEquals("More games", GameSettings.catalogText);
+		assertEquals("http://localhost/games", GameSettings.catalogUrl);
 		assertEquals(7, page(host, 0).items.length);
-		assertSame(GameSettings.titleText, ((MenuItem) page(host, 0).items[5]).text);
+		assertSame(GameSettings.catalogText, ((MenuItem) page(host, 0).items[5]).text);
 	}
 }

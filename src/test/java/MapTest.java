@@ -38,10 +38,10 @@ public class MapTest
 	public void theTankMovesOnlyBetweenUnlockedStationsAndTheSoftKeyLeaves() throws Exception
 	{
 		Game.menu();
-		GameSettings.highScore = 1;
-		GameSettings.tickCount = 0;
-		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[3]);
-		MapScreen map = (MapScreen) GameSettings.effectPool[3];
+		GameSettings.levelsCompleted = 1;
+		GameSettings.currentLevel = 0;
+		GameSettings.screenManager.setNextScreen(GameSettings.screens[3]);
+		MapScreen map = (MapScreen) GameSettings.screens[3];
 		assertTrue(Game.waitFor(() -> Game.current() == map, 20000));
 		assertTrue(Game.pressUntil(Game.RIGHT, () -> at(map, 1), 30000));
 		Game.press(Game.RIGHT);
@@ -49,7 +49,7 @@ public class MapTest
 		Game.sleep(1500);
 		assertEquals(1, station(map));
 		assertTrue(Game.pressUntil(Game.LEFT, () -> at(map, 0), 30000));
-		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> Game.current() == GameSettings.effectPool[1], 20000));
+		assertTrue(Game.pressUntil(Game.RIGHT_SOFT, () -> Game.current() == GameSettings.screens[1], 20000));
 	}
 
 	@Test
@@ -57,15 +57,15 @@ public class MapTest
 	{
 		Method rating = MapScreen.class.getDeclaredMethod("starRating");
 		rating.setAccessible(true);
-		byte[] saved = GameSettings.unlockFlags.clone();
+		byte[] saved = GameSettings.levelStars.clone();
 		int[][] totalsAndRanks = {{5, 0}, {6, 1}, {11, 1}, {12, 2}, {18, 3}, {26, 3}, {27, 4}};
 		for (int[] pair : totalsAndRanks)
 		{
-			java.util.Arrays.fill(GameSettings.unlockFlags, (byte) 0);
+			java.util.Arrays.fill(GameSettings.levelStars, (byte) 0);
 			for (int i = 0, left = pair[0]; left > 0; i++, left -= 3)
-				GameSettings.unlockFlags[i] = (byte) Math.min(3, left);
+				GameSettings.levelStars[i] = (byte) Math.min(3, left);
 			assertEquals("stars " + pair[0], pair[1], ((Byte) rating.invoke(null)).intValue());
 		}
-		System.arraycopy(saved, 0, GameSettings.unlockFlags, 0, saved.length);
+		System.arraycopy(saved, 0, GameSettings.levelStars, 0, saved.length);
 	}
 }

@@ -10,14 +10,14 @@ public class PickupTest
 	private static PowerUp pickUp(int kind)
 	{
 		return new PowerUp(kind, ResourceRegistry.getScene(kind == 0 ? 9004 : 9000), ResourceRegistry.getScene(kind == 0 ? 9005 : 9001), 0, 0, 0, 0, 0, 0, 1,
-				150, new SpriteEffect(kind), GameSettings.levelProgress, 0, 5L);
+				150, new SpriteEffect(kind), GameSettings.killCounts, 0, 5L);
 	}
 
 	@Test
 	public void shootingAPickUpRepairsUpToTheMaximumOrGivesTwoRockets() throws Exception
 	{
 		CampaignTest.playing(0);
-		synchronized (GameSettings.soundPlayer)
+		synchronized (GameSettings.screenManager)
 		{
 			Vehicle player = GameState.getPlayer();
 			PowerUp repair = pickUp(0);

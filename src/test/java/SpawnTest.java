@@ -11,7 +11,7 @@ public class SpawnTest
 	private static int kills()
 	{
 		int total = 0;
-		for (int i = 0; i < GameSettings.levelProgress.length; i++) total += GameSettings.levelProgress[i];
+		for (int i = 0; i < GameSettings.killCounts.length; i++) total += GameSettings.killCounts[i];
 		return total;
 	}
 
@@ -20,7 +20,7 @@ public class SpawnTest
 	{
 		Game.start();
 		if (GameState.segments == null) GameState.segments = new Segment[3];
-		GameSettings.tickCount = 0;
+		GameSettings.currentLevel = 0;
 		GameScreen.setSurvivalMode(false);
 		SolverGroup context = new SolverGroup();
 		assertNull(SpawnManager.trySpawn(4001, 0, 0, 0, 0, 0, 0, context, 1L));
@@ -35,7 +35,7 @@ public class SpawnTest
 	{
 		Game.start();
 		if (GameState.segments == null) GameState.segments = new Segment[3];
-		GameSettings.tickCount = 0;
+		GameSettings.currentLevel = 0;
 		GameScreen.setSurvivalMode(false);
 		Vehicle tank = null;
 		for (int i = 0; i < 500 && tank == null; i++)
@@ -59,7 +59,7 @@ public class SpawnTest
 	{
 		Game.start();
 		if (GameState.segments == null) GameState.segments = new Segment[3];
-		GameSettings.tickCount = 0;
+		GameSettings.currentLevel = 0;
 		GameScreen.setSurvivalMode(false);
 		GameState.originShiftX = 0L;
 		GameState.originShiftZ = 0L;
@@ -70,7 +70,7 @@ public class SpawnTest
 		int health = tank.getHealth();
 		VehicleGroup targets = new VehicleGroup();
 		targets.addMember(tank);
-		Weapon gun = new Weapon(1, 4000, 3000, 40, 900, ResourceRegistry.getScene(1001), GameSettings.gameCanvas, null);
+		Weapon gun = new Weapon(1, 4000, 3000, 40, 900, ResourceRegistry.getScene(1001), GameSettings.renderQueue, null);
 		gun.setTargets(targets);
 		GroupNode muzzle = new GroupNode();
 		muzzle.updateTransforms(true);

@@ -9,7 +9,7 @@ public class StartTest
 	public void logosThenSoundPromptThenMainMenu()
 	{
 		Game.start();
-		assertSame(GameSettings.effectPool[0], Game.firstScreen);
+		assertSame(GameSettings.screens[0], Game.firstScreen);
 		assertTrue(Game.reachedMenu);
 	}
 }

@@ -11,36 +11,36 @@ public class SurvivalTest
 	public void roundsFollowEachOtherCarryingTheirStateUntilGameOverSubmitsTheScore() throws Exception
 	{
 		Game.menu();
-		GameSettings.soundPlayer.setNextScreen(GameSettings.effectPool[4]);
-		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.effectPool[4], 20000));
-		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[2], 20000));
-		GameScreen screen = (GameScreen) GameSettings.effectPool[2];
+		GameSettings.screenManager.setNextScreen(GameSettings.screens[4]);
+		assertTrue(Game.waitFor(() -> Game.current() == GameSettings.screens[4], 20000));
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.screens[2], 20000));
+		GameScreen screen = (GameScreen) GameSettings.screens[2];
 		assertTrue(GameScreen.isSurvivalMode());
-		assertEquals(1, GameSettings.cursorX);
-		assertEquals(0, GameSettings.tickCount);
+		assertEquals(1, GameSettings.survivalRound);
+		assertEquals(0, GameSettings.currentLevel);
 		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
 
 		// the round is won: the next one starts with the next track, round number and carried health
 		GameState.getPlayer().changeHealth(-300);
 		screen.updateFlags(64L, 32L);
-		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.cursorX == 2, 60000));
-		assertEquals(700, GameSettings.scrollOffset);
-		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.tickCount == 1, 60000));
+		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.survivalRound == 2, 60000));
+		assertEquals(700, GameSettings.survivalHealth);
+		assertTrue(Game.pressUntil(Game.FIRE, () -> GameSettings.currentLevel == 1, 60000));
 		assertTrue(Game.pressUntil(Game.FIRE, () -> (screen.getFlags() & 8L) != 0L, 60000));
 		assertEquals(700, GameState.getPlayer().getHealth());
 
 		// game over: the score goes to the high-score screen, which asks for a name when it makes the table
-		GameSettings.levelScores[6] = 1000;
-		GameSettings.levelProgress[2] = 18;
+		GameSettings.highScores[6] = 1000;
+		GameSettings.killCounts[2] = 18;
 		GameState.getPlayer().changeHealth(-GameState.getPlayer().getHealth());
-		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.effectPool[4], 60000));
-		assertEquals(0, GameSettings.tickCount);
+		assertTrue(Game.pressUntil(Game.FIRE, () -> Game.current() == GameSettings.screens[4], 60000));
+		assertEquals(0, GameSettings.currentLevel);
 		Field entering = ScoreScreen.class.getDeclaredField("entering");
 		entering.setAccessible(true);
 		assertTrue(Game.waitFor(() -> {
 			try
 			{
-				return entering.getBoolean(GameSettings.effectPool[4]);
+				return entering.getBoolean(GameSettings.screens[4]);
 			}
 			catch (IllegalAccessException e)
 			{

@@ -1,13 +1,13 @@
 import javax.microedition.lcdui.Image;
 
-public final class SplashScreen2 extends TimedFlagState
+public final class IntroScreen extends BaseScreen
 {
 	private Image secondLogo, firstLogo;
 	private String versionText;
 	private boolean introDone;
-	private StateSequence sceneManager;
+	private StateSequence menuPages;
 	
-	public final int getCode()
+	public final int load()
 	{
 		introDone = false;
 		try
@@ -26,54 +26,54 @@ public final class SplashScreen2 extends TimedFlagState
 				
 		InterfaceImages.load();
 		
-		sceneManager = new StateSequence();
+		menuPages = new StateSequence();
 
-		StateMachine mainMenuSequence = new MenuStateMachine();
-		ItemCycler mainMenu = new ActionPanel();	
+		StateMachine soundSequence = new MenuStateMachine();
+		ItemCycler soundMenu = new ActionPanel();	
 						
-		mainMenu.addItem(new MenuItem(new SetMusicCommand(this, true), LanguageBundle.getString(7) + " " + LanguageBundle.getString(4)));		
-		mainMenu.addItem(new MenuItem(new SetMusicCommand(this, false), LanguageBundle.getString(7) + " " + LanguageBundle.getString(5)));
+		soundMenu.addItem(new MenuItem(new SetMusicCommand(this, true), LanguageBundle.getString(7) + " " + LanguageBundle.getString(4)));		
+		soundMenu.addItem(new MenuItem(new SetMusicCommand(this, false), LanguageBundle.getString(7) + " " + LanguageBundle.getString(5)));
 		
-		mainMenuSequence.setItemCycler(mainMenu);				
-		mainMenuSequence.setLeftSoftKey(new SoftKey(null, false));
+		soundSequence.setItemCycler(soundMenu);				
+		soundSequence.setLeftSoftKey(new SoftKey(null, false));
 		
-		sceneManager.add(mainMenuSequence);
+		menuPages.add(soundSequence);
 		
 		return 0; 
 	} 
 	
-	public final void onSet(int keyCode) 
+	public final void onKeyPressed(int keyBit) 
 	{
 		if(introDone)
 		{
-			switch(keyCode)
+			switch(keyBit)
 			{
 			case 4:
-			case 32768: sceneManager.selectPreviousItem(); break;
+			case 32768: menuPages.selectPreviousItem(); break;
 			case 32:
 			case 4096:
-			case 131072: sceneManager.confirmSelection(); break;																											
+			case 131072: menuPages.confirmSelection(); break;																											
 			case 256:
-			case 65536: sceneManager.selectNextItem(); break;				
+			case 65536: menuPages.selectNextItem(); break;				
 			}
 		}
 	}
 		
-	public final void onClear(int keyCode) 
+	public final void onKeyReleased(int keyBit) 
 	{ 
 		
 	}	
 
-	public final void onChange(long newStage, long oldStage)
+	public final void onFlagsChanged(long setMask, long clearMask)
 	{
 				
 	}
 	
-	public final void onPress() 
+	public final void update() 
 	{
-		InterfaceImages.pendingCount = (int)delta;		
+		InterfaceImages.frameDelta = (int)delta;		
 	}
-	public final void onReset() 
+	public final void draw2D() 
 	{ 				
 		GameSettings.screenGraphics.setColor(0xffffffff);
 		GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
@@ -85,7 +85,7 @@ public final class SplashScreen2 extends TimedFlagState
 			GameSettings.screenGraphics.setColor(0xff343606);
 			GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
 			
-			sceneManager.tickCurrent();
+			menuPages.tickCurrent();
 		}
 		else
 		{
@@ -102,13 +102,13 @@ public final class SplashScreen2 extends TimedFlagState
 		}
 
 	}
-	public final void onTick() 
+	public final void unload() 
 	{ 
 		this.secondLogo = null;
 		this.firstLogo = null;
-		this.sceneManager = null;		
+		this.menuPages = null;		
 		this.versionText = null;
 		System.gc();
 	}
-	public final void onRelease() {}
+	public final void draw3D() {}
 }

@@ -1,18 +1,18 @@
 import javax.microedition.lcdui.Image;
 
-public final class SplashScreen extends TransitionHook {
+public final class MenuLogo extends TransitionHook {
     private static int splashBaseY;
     private boolean isEntering = true;
     private int offsetY;
-    private int velocity;
+    private int previousOffsetY;
     private boolean bounced;
     private static Image metalImage;
     private static Image logoImage;
 
-    public SplashScreen() {
-        String s = "";
-        metalImage = ScreenScaler.loadScaledImage(new StringBuffer().append("/contentTankRaid/interface/").append(s).append("splash_metal.png").toString());
-        logoImage = ScreenScaler.loadScaledImage(new StringBuffer().append("/contentTankRaid/interface/").append(s).append("splash_logo.png").toString());
+    public MenuLogo() {
+        String prefix = "";
+        metalImage = ScreenScaler.loadScaledImage(new StringBuffer().append("/contentTankRaid/interface/").append(prefix).append("splash_metal.png").toString());
+        logoImage = ScreenScaler.loadScaledImage(new StringBuffer().append("/contentTankRaid/interface/").append(prefix).append("splash_logo.png").toString());
         splashBaseY = metalImage.getHeight() - ScreenScaler.scaleHeight(8);
     }
 
@@ -23,12 +23,12 @@ public final class SplashScreen extends TransitionHook {
 
     public final void prepare() {
         if (isEntering) {
-            velocity = 100;
+            previousOffsetY = 100;
             offsetY = 100;
             bounced = false;
             return;
         }
-        velocity = 0;
+        previousOffsetY = 0;
         offsetY = 0;
     }
 
@@ -36,12 +36,12 @@ public final class SplashScreen extends TransitionHook {
         if (!isEntering) {
             return true;
         }
-        int previousVelocity = velocity;
-        velocity = offsetY;
-        offsetY += offsetY - previousVelocity - 1;
+        int olderOffsetY = previousOffsetY;
+        previousOffsetY = offsetY;
+        offsetY += offsetY - olderOffsetY - 1;
         if (offsetY < 0) {
             offsetY = 0;
-            velocity = -velocity;
+            previousOffsetY = -previousOffsetY;
             if (bounced) {
                 isEntering = false;
                 return true;

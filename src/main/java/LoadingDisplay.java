@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.game.GameCanvas;
 
 // Loading display: while a screen switch loads the next screen, a thread keeps drawing render()
-public abstract class Widget2 implements Runnable
+public abstract class LoadingDisplay implements Runnable
 {
 	private GameCanvas canvas;
 	private volatile Thread thread;
@@ -13,7 +13,7 @@ public abstract class Widget2 implements Runnable
 	}
 
 	// Starts the loading display
-	public final void detach()
+	public final void start()
 	{
 		if (thread != null) return;
 		running = true;
@@ -22,7 +22,7 @@ public abstract class Widget2 implements Runnable
 	}
 
 	// Stops the loading display; its thread ends after its current frame (no join: its flush may wait for the key thread)
-	public final void attach()
+	public final void stop()
 	{
 		running = false;
 		thread = null;
