@@ -15,7 +15,7 @@ public final class ActionPanel extends ItemCycler {
 
 	/**
 	 * Reset the selection index and lay the items out from the bottom of
-	 * the screen upwards. When a listener is attached the logic is delegated.
+	 * the screen upwards. When a scrollPanel is attached the logic is delegated.
 	 */
 	public final void resetSelection() {
 		if (scrollPanel == null) {

@@ -26,7 +26,7 @@ public abstract class BaseScreen {
       this.keyBits = 0;
    }
 
-   // Maps a key code to its bit, sets it and notifies onSet.
+   // Maps a key code to its bit, sets it and notifies onKeyPressed.
    public final void pressKey(int keyCode) {
       switch (keyCode) {
          case 42: {
@@ -152,7 +152,7 @@ public abstract class BaseScreen {
 
    }
 
-   // Maps a key code to its bit, clears it and notifies onClear.
+   // Maps a key code to its bit, clears it and notifies onKeyReleased.
    public final void releaseKey(int keyCode) {
       switch (keyCode) {
          case 42: {

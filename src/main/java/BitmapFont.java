@@ -64,7 +64,6 @@ public final class BitmapFont {
 
    public final int getTextWidth(String text) {
       int width = 0;
-      int pad = 0;
 
       for(int i = 0; i < text.length(); ++i) {
          int glyph = charToIndex(text.charAt(i));
@@ -76,7 +75,6 @@ public final class BitmapFont {
 
    public final int getTextWidthRange(String text, int from, int to) {
       int width = 0;
-      int spare = 0;
       int start = from >= 0?from:0;
       int end = to <= text.length()?to:text.length();
 
@@ -500,7 +498,6 @@ public final class BitmapFont {
 
    public final void drawText(String text, int x, int y) {
       int offset = 0;
-      int spare = 0;
 
       for(int i = 0; i < text.length(); ++i) {
          int glyph = charToIndex(text.charAt(i));
@@ -512,7 +509,6 @@ public final class BitmapFont {
 
    public final void drawTextRight(String text, int x, int y) {
       int offset = 0;
-      int spare = 0;
 
       for(int i = text.length() - 1; i >= 0; --i) {
          int glyph = charToIndex(text.charAt(i));

@@ -136,7 +136,7 @@ public final class FontRenderer
 		int i = 0;
 		while ( i < str.length() )
 		{
-			if (forceBreak || str.charAt(i) == (char)' ') spaceBreak = i;
+			if (forceBreak || str.charAt(i) == ' ') spaceBreak = i;
 
 			lineWidth += fonts[0].getTextWidthRange(str, i, i + 1);
 
@@ -145,7 +145,7 @@ public final class FontRenderer
 				if ( 0 < spaceBreak ) return str.substring(0, spaceBreak + 1);
 				else return str.substring(0, i + 1);
 			}
-			else if ( str.charAt( i ) == (char)'\n' || str.charAt( i ) == (char)'\r' ) return str.substring( 0, i + 1 );
+			else if ( str.charAt( i ) == '\n' || str.charAt( i ) == '\r' ) return str.substring( 0, i + 1 );
 
 			i = i + 1;
 			

@@ -79,13 +79,13 @@ public final class GameSettings {
             levelsCompleted = input.readShort();
             gameCompleted = input.readBoolean();
             lastLevel = input.readByte();
-            for (int i = 0; (byte) i < levelCount; i++)
+            for (int i = 0; i < levelCount; i++)
                 levelStars[i] = input.readByte();
-            for (int i = 0; (byte) i < levelCount; i++)
+            for (int i = 0; i < levelCount; i++)
                 levelBestScores[i] = input.readInt();
-            for (int i = 0; (byte) i < highScoreCount; i++)
+            for (int i = 0; i < highScoreCount; i++)
                 highScores[i] = input.readInt();
-            for (int i = 0; (byte) i < highScoreCount; i++)
+            for (int i = 0; i < highScoreCount; i++)
                 highScoreNames[i] = input.readUTF();
             playerName = input.readUTF();
             input.close();
@@ -128,13 +128,13 @@ public final class GameSettings {
             output.writeShort(levelsCompleted);
             output.writeBoolean(gameCompleted);
             output.writeByte(lastLevel);
-            for (int i = 0; (byte) i < levelCount; i++)
+            for (int i = 0; i < levelCount; i++)
                 output.writeByte(levelStars[i]);
-            for (int i = 0; (byte) i < levelCount; i++)
+            for (int i = 0; i < levelCount; i++)
                 output.writeInt(levelBestScores[i]);
-            for (int i = 0; (byte) i < highScoreCount; i++)
+            for (int i = 0; i < highScoreCount; i++)
                 output.writeInt(highScores[i]);
-            for (int i = 0; (byte) i < highScoreCount; i++)
+            for (int i = 0; i < highScoreCount; i++)
                 output.writeUTF(highScoreNames[i]);
             output.writeUTF(playerName);
             output.close();

@@ -9,16 +9,14 @@ final class HighScoreResetHandler implements Command
 
     public final void execute()
     {
-        // reset all level entries to placeholder names and descending default scores
+        // reset all high-score entries to placeholder names and descending default scores
         for(int rank = 0; rank < GameSettings.highScoreCount; rank++)
         {
             GameSettings.highScoreNames[rank] = "...";
             GameSettings.highScores[rank] = GameSettings.highScoreCount * 1000 - (rank * 1000);
         }
 
-        final StateSequence sequence = this.owner.getMenuPages();
-
-        sequence.select(1);
+        this.owner.getMenuPages().select(1);
     }
 
     public final boolean isEnabled(){

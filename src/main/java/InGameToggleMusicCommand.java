@@ -1,5 +1,5 @@
 /**
- * This class executes the action for toggling the vibration and sound
+ * This class executes the action for toggling the music and sound
  * settings.
  */
 final class InGameToggleMusicCommand implements Command {
@@ -13,8 +13,8 @@ final class InGameToggleMusicCommand implements Command {
 	}
 
 	/**
-	 * Sets the action timer, toggles the vibration setting while clearing or
-	 * resuming the renderer, and toggles the sound setting.
+	 * Sets the action timer, toggles the music setting while stopping or
+	 * resuming the music player, and toggles the sound setting.
 	 */
 	public final void execute() {
 		GameScreen.setActionTimer(this.owner, 1500L);

@@ -1,12 +1,12 @@
 /**
- * This class executes the action for toggling music.
+ * This class executes the action for toggling vibration.
  */
 final class InGameToggleVibrationCommand implements Command {
 	InGameToggleVibrationCommand(final GameScreen owner) {
 	}
 
 	/**
-	 * Toggles the music setting.
+	 * Toggles the vibration setting.
 	 */
 	public final void execute() {
 		GameSettings.vibrationEnabled = !GameSettings.vibrationEnabled;

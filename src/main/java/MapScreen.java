@@ -97,22 +97,21 @@ public final class MapScreen extends BaseScreen {
          }
       }
 
-      byte rating = starRating();
-      GameSettings.lastRating = rating;
+      GameSettings.lastRating = starRating();
    }
 
    public final int load() {
       try {
          InterfaceImages.load();
          this.arrowLeftSprite = new Sprite(InterfaceImages.arrowYellow);
-         this.arrowLeftSprite.setTransform(5);
+         this.arrowLeftSprite.setTransform(Sprite.TRANS_ROT90);
          this.arrowRightSprite = new Sprite(InterfaceImages.arrowYellow);
-         this.arrowRightSprite.setTransform(6);
+         this.arrowRightSprite.setTransform(Sprite.TRANS_ROT270);
          this.arrowOffsetY = -(this.arrowLeftSprite.getHeight() >> 1) + 1;
          this.arrowLeftIdleSprite = new Sprite(InterfaceImages.arrowGrey);
-         this.arrowLeftIdleSprite.setTransform(5);
+         this.arrowLeftIdleSprite.setTransform(Sprite.TRANS_ROT90);
          this.arrowRightIdleSprite = new Sprite(InterfaceImages.arrowGrey);
-         this.arrowRightIdleSprite.setTransform(6);
+         this.arrowRightIdleSprite.setTransform(Sprite.TRANS_ROT270);
          this.mapIndex = GameSettings.currentLevel < 3 ? 0 : (GameSettings.currentLevel < 6 ? 1 : 2);
          this.mapImage = ScreenScaler.loadScaledImage("/contentTankRaid/interface/map/map_" + this.mapIndex + ".jpg");
          this.mapHeight = this.mapImage.getHeight();
@@ -124,7 +123,7 @@ public final class MapScreen extends BaseScreen {
          Image tankImage = Image.createImage("/contentTankRaid/interface/" + prefix + "map_tank.png");
          this.tankSprite = new Sprite(tankImage);
          this.reverseTankSprite = new Sprite(tankImage);
-         this.reverseTankSprite.setTransform(2);
+         this.reverseTankSprite.setTransform(Sprite.TRANS_MIRROR);
          this.tankOffsetX = -this.reverseTankSprite.getWidth() >> 1;
          this.tankOffsetY = -this.reverseTankSprite.getHeight() >> 1;
          Image pathImage = Image.createImage("/contentTankRaid/interface/" + prefix + "map_path.png");
@@ -133,8 +132,8 @@ public final class MapScreen extends BaseScreen {
          this.pathOffsetY = -this.pathSprite.getHeight() >> 1;
          this.mapOffsetX = GameSettings.currentLevel < 3 ? 0 : (GameSettings.currentLevel < 6 ? -GameSettings.screenWidth : -(GameSettings.screenWidth << 1));
          this.mapOffsetY = (GameSettings.screenHeight >> 1) - (this.mapHeight >> 1);
-         this.tankX = (float)(this.stationPositions[GameSettings.currentLevel][0] + this.mapOffsetX);
-         this.tankY = (float)(this.stationPositions[GameSettings.currentLevel][1] + this.mapOffsetY);
+         this.tankX = this.stationPositions[GameSettings.currentLevel][0] + this.mapOffsetX;
+         this.tankY = this.stationPositions[GameSettings.currentLevel][1] + this.mapOffsetY;
          this.animTimer = 0;
          this.pathIndex = 0;
          this.markerAnimating = false;
@@ -155,7 +154,7 @@ public final class MapScreen extends BaseScreen {
          if (GameSettings.levelsCompleted == 0) {
             this.moving = true;
             this.forward = true;
-            this.tankX = (float)(-2 * this.reverseTankSprite.getWidth());
+            this.tankX = -2 * this.reverseTankSprite.getWidth();
             delta = 3L;
             this.setTarget(this.stationPositions[0][0], this.stationPositions[0][1]);
          }
@@ -220,7 +219,7 @@ public final class MapScreen extends BaseScreen {
             this.mapRevealing = false;
          }
 
-         int revealHeight = this.mapHeight - (int)((double)this.mapHeight / 100.0D * (double)this.revealProgress);
+         int revealHeight = this.mapHeight - (int)(this.mapHeight / 100.0D * this.revealProgress);
          GameSettings.screenGraphics.setClip(0, (GameSettings.screenHeight >> 1) - (revealHeight >> 1), GameSettings.screenWidth, revealHeight);
          if (this.mapImage != null) {
             GameSettings.screenGraphics.drawImage(this.mapImage, 0, GameSettings.screenHeight >> 1, 6);
@@ -307,7 +306,7 @@ public final class MapScreen extends BaseScreen {
       if (this.scrollingMap) {
          if ((this.mapOffsetX >= -GameSettings.screenWidth && this.stationIndex < 4 || this.mapOffsetX >= -(GameSettings.screenWidth << 1) && this.stationIndex > 4) && this.velocity[0] > 0.0F) {
             this.mapOffsetX = (int)(this.mapOffsetX - delta / 6L);
-            this.tankX -= (float)(delta / 6L);
+            this.tankX -= delta / 6L;
          } else if ((this.mapOffsetX >= 0 || this.stationIndex >= 4) && (this.mapOffsetX >= -GameSettings.screenWidth || this.stationIndex <= 4) || this.velocity[0] >= 0.0F) {
             this.moving = true;
             this.scrollingMap = false;
@@ -320,17 +319,17 @@ public final class MapScreen extends BaseScreen {
             this.mapImage = ScreenScaler.loadScaledImage("/contentTankRaid/interface/map/map_" + this.mapIndex + ".jpg");
          } else {
             this.mapOffsetX = (int)(this.mapOffsetX + delta / 6L);
-            this.tankX += (float)(delta / 6L);
+            this.tankX += delta / 6L;
          }
       }
 
       if (this.moving) {
          if (GameSettings.levelsCompleted == 0) {
-            if (this.tankX >= (float)this.stationPositions[0][0]) {
+            if (this.tankX >= this.stationPositions[0][0]) {
                this.moving = false;
             }
          } else if (this.forward) {
-            if (this.pathIndex < this.pathPoints[this.stationIndex].length && this.tankX >= (float)(this.mapOffsetX + this.pathPoints[this.stationIndex][this.pathIndex][0])) {
+            if (this.pathIndex < this.pathPoints[this.stationIndex].length && this.tankX >= this.mapOffsetX + this.pathPoints[this.stationIndex][this.pathIndex][0]) {
                ++this.pathIndex;
                if (this.pathIndex < this.pathPoints[this.stationIndex].length) {
                   this.setTarget(this.pathPoints[this.stationIndex][this.pathIndex][0], this.pathPoints[this.stationIndex][this.pathIndex][1]);
@@ -338,7 +337,7 @@ public final class MapScreen extends BaseScreen {
                   this.setTarget(this.stationPositions[this.stationIndex + 1][0], this.stationPositions[this.stationIndex + 1][1]);
                }
             }
-         } else if (this.pathIndex >= 0 && this.tankX <= (float)(this.mapOffsetX + this.pathPoints[this.stationIndex - 1][this.pathIndex][0])) {
+         } else if (this.pathIndex >= 0 && this.tankX <= this.mapOffsetX + this.pathPoints[this.stationIndex - 1][this.pathIndex][0]) {
             --this.pathIndex;
             if (this.pathIndex >= 0) {
                this.setTarget(this.pathPoints[this.stationIndex - 1][this.pathIndex][0], this.pathPoints[this.stationIndex - 1][this.pathIndex][1]);
@@ -350,17 +349,17 @@ public final class MapScreen extends BaseScreen {
          this.tankX += this.velocity[0];
          this.tankY += this.velocity[1];
          if (this.forward) {
-            if (this.tankX >= (float)GameSettings.screenWidth && (this.mapOffsetX >= -GameSettings.screenWidth || this.mapOffsetX >= -(GameSettings.screenWidth << 1))) {
+            if (this.tankX >= GameSettings.screenWidth && (this.mapOffsetX >= -GameSettings.screenWidth || this.mapOffsetX >= -(GameSettings.screenWidth << 1))) {
                this.scrollingMap = true;
                this.moving = false;
                this.mapImage = null;
             }
 
-            if (this.tankX >= (float)(this.mapOffsetX + this.stationPositions[this.stationIndex + 1][0])) {
+            if (this.tankX >= this.mapOffsetX + this.stationPositions[this.stationIndex + 1][0]) {
                this.moving = false;
                ++this.stationIndex;
-               this.tankX = (float)(this.mapOffsetX + this.stationPositions[this.stationIndex][0]);
-               this.tankY = (float)(this.mapOffsetY + this.stationPositions[this.stationIndex][1]);
+               this.tankX = this.mapOffsetX + this.stationPositions[this.stationIndex][0];
+               this.tankY = this.mapOffsetY + this.stationPositions[this.stationIndex][1];
             }
          } else {
             if (this.tankX < 0.0F && (this.mapOffsetX < -GameSettings.screenWidth || this.mapOffsetX < 0)) {
@@ -369,11 +368,11 @@ public final class MapScreen extends BaseScreen {
                this.mapImage = null;
             }
 
-            if (this.tankX <= (float)(this.mapOffsetX + this.stationPositions[this.stationIndex - 1][0])) {
+            if (this.tankX <= this.mapOffsetX + this.stationPositions[this.stationIndex - 1][0]) {
                this.moving = false;
                --this.stationIndex;
-               this.tankX = (float)(this.mapOffsetX + this.stationPositions[this.stationIndex][0]);
-               this.tankY = (float)(this.mapOffsetY + this.stationPositions[this.stationIndex][1]);
+               this.tankX = this.mapOffsetX + this.stationPositions[this.stationIndex][0];
+               this.tankY = this.mapOffsetY + this.stationPositions[this.stationIndex][1];
             }
          }
       }
@@ -501,11 +500,11 @@ public final class MapScreen extends BaseScreen {
       // direction hints beside the idle tank
       if (!this.moving && !this.scrollingMap && !this.revealingPath && !this.markerAnimating && !this.wrapped) {
          if (this.stationIndex < revealedLevels && this.stationIndex < 8) {
-            GameSettings.screenGraphics.drawRegion(InterfaceImages.arrowYellow, 0, 0, InterfaceImages.arrowYellow.getWidth(), InterfaceImages.arrowYellow.getHeight(), 6, (int)this.tankX + (InterfaceImages.arrowGrey.getWidth() << 1) >= GameSettings.screenWidth - InterfaceImages.arrowGrey.getWidth() ? GameSettings.screenWidth - InterfaceImages.arrowGrey.getWidth() : (int)this.tankX + (InterfaceImages.arrowGrey.getWidth() << 1), (int)this.tankY, 6);
+            GameSettings.screenGraphics.drawRegion(InterfaceImages.arrowYellow, 0, 0, InterfaceImages.arrowYellow.getWidth(), InterfaceImages.arrowYellow.getHeight(), Sprite.TRANS_ROT270, (int)this.tankX + (InterfaceImages.arrowGrey.getWidth() << 1) >= GameSettings.screenWidth - InterfaceImages.arrowGrey.getWidth() ? GameSettings.screenWidth - InterfaceImages.arrowGrey.getWidth() : (int)this.tankX + (InterfaceImages.arrowGrey.getWidth() << 1), (int)this.tankY, 6);
          }
 
          if (this.stationIndex > 0) {
-            GameSettings.screenGraphics.drawRegion(InterfaceImages.arrowYellow, 0, 0, InterfaceImages.arrowYellow.getWidth(), InterfaceImages.arrowYellow.getHeight(), 5, (int)this.tankX - (InterfaceImages.arrowGrey.getWidth() << 1) <= InterfaceImages.arrowGrey.getWidth() ? InterfaceImages.arrowGrey.getWidth() : (int)this.tankX - (InterfaceImages.arrowGrey.getWidth() << 1), (int)this.tankY, 10);
+            GameSettings.screenGraphics.drawRegion(InterfaceImages.arrowYellow, 0, 0, InterfaceImages.arrowYellow.getWidth(), InterfaceImages.arrowYellow.getHeight(), Sprite.TRANS_ROT90, (int)this.tankX - (InterfaceImages.arrowGrey.getWidth() << 1) <= InterfaceImages.arrowGrey.getWidth() ? InterfaceImages.arrowGrey.getWidth() : (int)this.tankX - (InterfaceImages.arrowGrey.getWidth() << 1), (int)this.tankY, 10);
          }
       }
 
@@ -643,8 +642,8 @@ public final class MapScreen extends BaseScreen {
          }
       }
 
-      this.velocity[0] = ((float)(this.mapOffsetX + x) - this.tankX) / (200.0F / (float)delta);
-      this.velocity[1] = ((float)(this.mapOffsetY + y) - this.tankY) / (200.0F / (float)delta);
+      this.velocity[0] = (this.mapOffsetX + x - this.tankX) / (200.0F / delta);
+      this.velocity[1] = (this.mapOffsetY + y - this.tankY) / (200.0F / delta);
    }
 
    public final void onKeyPressed(int key) {

@@ -1,4 +1,3 @@
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
@@ -57,7 +56,7 @@ public final class MusicPlayer implements PlayerListener
 	                player.start();
 	            } catch (Exception exc) {
 	                if (player != null) {
-	                    if (player.getState() != 0) {
+	                    if (player.getState() != Player.CLOSED) {
 	                        player.deallocate();
 	                        player.close();
 	                    }
@@ -95,7 +94,7 @@ public final class MusicPlayer implements PlayerListener
             player.realize();
             player.prefetch();
 
-            volumeControl = (VolumeControl)((Controllable)player).getControl("VolumeControl");
+            volumeControl = (VolumeControl)player.getControl("VolumeControl");
             if (volumeControl != null)
                 volumeControl.setLevel(40);
 
@@ -103,7 +102,7 @@ public final class MusicPlayer implements PlayerListener
             return true;    // started
         } catch (Exception exc) {
             if (player != null) {
-                if (player.getState() != 0) {
+                if (player.getState() != Player.CLOSED) {
                     player.deallocate();
                     player.close();
                 }

@@ -40,7 +40,7 @@ public final class PilotDisplay
         GameSettings.screenGraphics.setColor(-13355514);
         GameSettings.screenGraphics.fillRect(0, 0, GameSettings.screenWidth, GameSettings.screenHeight);
         ActionPanel.drawStatusBar(true);
-        GameSettings.screenGraphics.drawImage(pilotImages[(byte) random.nextInt(3)], GameSettings.screenWidth >> 1, GameSettings.screenHeight >> 1, 33);
+        GameSettings.screenGraphics.drawImage(pilotImages[random.nextInt(3)], GameSettings.screenWidth >> 1, GameSettings.screenHeight >> 1, 33);
         GameSettings.screenGraphics.setColor(-7087311);
         GameSettings.screenGraphics.drawRect(boxX + 1, boxY + 1, boxWidth - 2, boxHeight - 2);
         GameSettings.screenGraphics.setColor(-12227058);

@@ -1,6 +1,6 @@
 /**
  * Command that asks the platform to open the request stored in
- * GameSettings.statusText.
+ * GameSettings.catalogUrl.
  */
 final class PlatformLinkCommand implements Command
 {
@@ -15,7 +15,7 @@ final class PlatformLinkCommand implements Command
   }
 
   /**
-   * Issues the platform request. If bit 2 of menuState is set, the MIDlet is
+   * Issues the platform request. If bit 2 of catalogFlags is set, the MIDlet is
    * also destroyed after the request. Errors are silently ignored.
    */
   public final void execute()

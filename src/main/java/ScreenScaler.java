@@ -27,10 +27,10 @@ public final class ScreenScaler {
 		try{
 			image = loadImage(fileName);
 			if(screenWidth != 176 ||screenHeight != 220) {
-				float scaleWidth  = (float)screenWidth/176.0f;
-				float scaleHeight= (float)screenHeight/220.0f;
-				int width= (int) image.getWidth();
-				int height= (int) image.getHeight();
+				float scaleWidth  = screenWidth/176.0f;
+				float scaleHeight= screenHeight/220.0f;
+				int width= image.getWidth();
+				int height= image.getHeight();
 				int rgb []= new int[width*height];
 				int scaledPixels []= new int[(int)(width*scaleWidth)*(int)(height*scaleHeight)];
 				

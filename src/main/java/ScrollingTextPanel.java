@@ -16,7 +16,7 @@ public final class ScrollingTextPanel extends TextPanel {
    public final void setLines(String[] lines) {
       super.setLines(lines);
       int needed = lines.length * FontRenderer.getFontHeight() + 2 * margin;
-      super.extentY = needed > minHeight ? (needed > maxHeight ? (int)maxHeight : needed) : super.extentY;
+      super.extentY = needed > minHeight ? (needed > maxHeight ? maxHeight : needed) : super.extentY;
       visibleLineCount = (short)((super.extentY - 2 * margin) / FontRenderer.getFontHeight());
    }
 

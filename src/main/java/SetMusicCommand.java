@@ -1,6 +1,6 @@
 /**
- * Command that clears the sound flag, sets the vibration flag to the given
- * value, and plays effect 1.
+ * Command that clears the sound flag, sets the music flag to the given
+ * value, and switches to the main menu screen.
  */
 final class SetMusicCommand implements Command
 {
@@ -15,7 +15,7 @@ final class SetMusicCommand implements Command
     return true;
   }
 
-  /** Clears soundEnabled, sets vibrationEnabled to the stored flag, and plays effect 1. */
+  /** Clears soundEnabled, sets musicEnabled to the stored flag, and switches to the main menu screen. */
   public final void execute()
   {
     GameSettings.soundEnabled = false;

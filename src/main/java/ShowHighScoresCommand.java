@@ -1,12 +1,12 @@
 /**
- * This command clears the renderer and plays a sound effect.
+ * This command stops the music and switches to the score screen.
  */
 final class ShowHighScoresCommand implements Command {
 	public ShowHighScoresCommand(final MainMenuScreen owner) {
 	}
 
 	/**
-	 * Clears the renderer and plays a sound effect.
+	 * Stops the music and switches to the score screen.
 	 */
 	public final void execute() {
 		GameSettings.musicPlayer.stopPlayback();

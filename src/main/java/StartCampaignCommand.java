@@ -1,6 +1,6 @@
 /**
- * This command stores the capped difficulty, clears the renderer and plays a
- * sound effect.
+ * This command stores the capped last level, stops the music and switches to
+ * the map screen.
  */
 final class StartCampaignCommand implements Command {
 	public StartCampaignCommand(final MainMenuScreen owner) {
@@ -8,12 +8,12 @@ final class StartCampaignCommand implements Command {
 	}
 
 	/**
-	 * Stores the difficulty capped at 8, clears the renderer, and plays a sound
-	 * effect.
+	 * Stores the last level capped at 8 as the current level, stops the music,
+	 * and switches to the map screen.
 	 */
 	public final void execute() {
 		GameSettings.currentLevel = GameSettings.lastLevel > 8 ? 8
-				: (int) GameSettings.lastLevel;
+				: GameSettings.lastLevel;
 
 		GameSettings.musicPlayer.stopPlayback();
 		GameSettings.screenManager

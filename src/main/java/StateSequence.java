@@ -67,7 +67,7 @@ public final class StateSequence {
 	}
 
 	/**
-	 * Calls activate() on the current StateMachine.
+	 * Calls selectNextItem() on the current StateMachine.
 	 */
 	public final void selectNextItem() {
 		if (this.items != null)
@@ -75,7 +75,7 @@ public final class StateSequence {
 	}
 
 	/**
-	 * Calls deactivate() on the current StateMachine.
+	 * Calls selectPreviousItem() on the current StateMachine.
 	 */
 	public final void selectPreviousItem() {
 		if (this.items != null)
@@ -83,7 +83,7 @@ public final class StateSequence {
 	}
 
 	/**
-	 * Calls poll() on the current StateMachine.
+	 * Calls confirmSelection() on the current StateMachine.
 	 */
 	public final void confirmSelection() {
 		if (this.items != null)
@@ -91,7 +91,7 @@ public final class StateSequence {
 	}
 
 	/**
-	 * Calls update() on the current StateMachine.
+	 * Calls goBack() on the current StateMachine.
 	 */
 	public final void goBack() {
 		if (this.items != null)

@@ -418,7 +418,7 @@ public final class TankRaidCanvas extends GameCanvas
   {
     if (paused)
     {
-      if ((key == 53) || (key == -5))
+      if ((key == KEY_NUM5) || (key == -5))
       {
         // Continue the game
         resumeRequested = true;

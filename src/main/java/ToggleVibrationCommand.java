@@ -1,5 +1,5 @@
 /**
- * Command that toggles the music setting.
+ * Command that toggles the vibration setting.
  */
 final class ToggleVibrationCommand implements Command
 {
@@ -13,7 +13,7 @@ final class ToggleVibrationCommand implements Command
     return true;
   }
 
-  /** Toggles the musicEnabled flag. */
+  /** Toggles the vibrationEnabled flag. */
   public final void execute()
   {
     GameSettings.vibrationEnabled = !GameSettings.vibrationEnabled;
