@@ -6,7 +6,7 @@ public final class AnimatedEffect implements Effect {
     /**
      * Wrap a timed actor; its time is reset to zero and it starts disabled.
      *
-     * @param channel wrapped actor
+     * @param model wrapped actor
      */
     public AnimatedEffect(TimedActor model) {
         this.model = model;

@@ -10,7 +10,6 @@ import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.PolygonMode;
 import javax.microedition.m3g.Texture2D;
 import javax.microedition.m3g.Transform;
-import javax.microedition.m3g.Transformable;
 import javax.microedition.m3g.World;
 
 // Loads and manages 3D model scenes with animation support
@@ -52,9 +51,9 @@ public final class AnimatedModel extends TimedActor {
                                     Node sub = ((Group) child).getChild(k);
                                     if (sub instanceof Mesh) {
                                         Transform t = new Transform();
-                                        ((Transformable) sub).getCompositeTransform(t);
+                                        sub.getCompositeTransform(t);
                                         ((Group) child).removeChild(sub);
-                                        ((Transformable) sub).setTransform(t);
+                                        sub.setTransform(t);
                                         addNode(sub);
                                         // the removed child's slot is taken by the next one
                                         k--;
@@ -76,9 +75,9 @@ public final class AnimatedModel extends TimedActor {
                             Node sub = ((Group) objects[i]).getChild(k);
                             if (sub instanceof Mesh) {
                                 Transform t = new Transform();
-                                ((Transformable) sub).getCompositeTransform(t);
+                                sub.getCompositeTransform(t);
                                 ((Group) objects[i]).removeChild(sub);
-                                ((Transformable) sub).setTransform(t);
+                                sub.setTransform(t);
                                 addNode(sub);
                                 // the removed child's slot is taken by the next one
                                 k--;
@@ -128,17 +127,17 @@ public final class AnimatedModel extends TimedActor {
     private static void initStates() {
         if (normalPolygonMode == null) {
             normalPolygonMode = new PolygonMode();
-            normalPolygonMode.setCulling(160);
-            normalPolygonMode.setShading(164);
+            normalPolygonMode.setCulling(PolygonMode.CULL_BACK);
+            normalPolygonMode.setShading(PolygonMode.SHADE_FLAT);
         }
         if (translucentPolygonMode == null) {
             translucentPolygonMode = new PolygonMode();
-            translucentPolygonMode.setCulling(162);
-            translucentPolygonMode.setShading(164);
+            translucentPolygonMode.setCulling(PolygonMode.CULL_NONE);
+            translucentPolygonMode.setShading(PolygonMode.SHADE_FLAT);
         }
         if (translucentCompositingMode == null) {
             translucentCompositingMode = new CompositingMode();
-            translucentCompositingMode.setBlending(64);
+            translucentCompositingMode.setBlending(CompositingMode.ALPHA);
             translucentCompositingMode.setDepthTestEnable(true);
             translucentCompositingMode.setDepthWriteEnable(false);
         }
@@ -155,7 +154,7 @@ public final class AnimatedModel extends TimedActor {
                     for (int j = 0; j < ((Mesh) child).getSubmeshCount(); j++) {
                         Appearance app = ((Mesh) child).getAppearance(j);
                         Material mat = app.getMaterial();
-                        if (mat != null && mat.getColor(8192) == 65280) {
+                        if (mat != null && mat.getColor(Material.SPECULAR) == 65280) {
                             alphaBlended = true;
                             break;
                         }
@@ -169,7 +168,7 @@ public final class AnimatedModel extends TimedActor {
             for (int i = 0; i < ((Mesh) node).getSubmeshCount(); i++) {
                 Appearance app = ((Mesh) node).getAppearance(i);
                 Material mat = app.getMaterial();
-                if (mat != null && mat.getColor(8192) == 65280) {
+                if (mat != null && mat.getColor(Material.SPECULAR) == 65280) {
                     alphaBlended = true;
                     break;
                 }
@@ -198,8 +197,8 @@ public final class AnimatedModel extends TimedActor {
     }
 
     private int computeDuration(Node node, int maxDuration) {
-        for (int i = 0; i < ((Object3D) node).getAnimationTrackCount(); i++) {
-            KeyframeSequence track = ((Object3D) node).getAnimationTrack(i).getKeyframeSequence();
+        for (int i = 0; i < node.getAnimationTrackCount(); i++) {
+            KeyframeSequence track = node.getAnimationTrack(i).getKeyframeSequence();
             if (track.getDuration() > maxDuration) {
                 maxDuration = track.getDuration();
             }
@@ -229,7 +228,7 @@ public final class AnimatedModel extends TimedActor {
             renderTransform.set(matrix);
             if (maxDuration > 0) {
                 for (int i = 0; i < nodes.length; i++) {
-                    ((Object3D) nodes[i]).animate(currentFrame);
+                    nodes[i].animate(currentFrame);
                     Graphics3DRenderer.graphics3D.render(nodes[i], renderTransform);
                 }
             } else {
@@ -246,7 +245,7 @@ public final class AnimatedModel extends TimedActor {
             renderTransform.set(matrix);
             if (maxDuration > 0) {
                 for (int i = 0; i < translucentNodes.length; i++) {
-                    ((Object3D) translucentNodes[i]).animate(currentFrame);
+                    translucentNodes[i].animate(currentFrame);
                     Graphics3DRenderer.graphics3D.render(translucentNodes[i], renderTransform);
                 }
             } else {
@@ -257,18 +256,18 @@ public final class AnimatedModel extends TimedActor {
         }
     }
 
-    // --- ScrollPanel control ---
+    // --- Animation control ---
 
     public final void setTime(long time) {
         if (playing) {
             if (startTime == -1L) {
                 startTime = time;
             }
-            currentFrame = startFrame + (int)((time - startTime) / ((SceneNode)this).frameDuration);
+            currentFrame = startFrame + (int)((time - startTime) / frameDuration);
             if (currentFrame > endFrame) {
                 if (loopMode == 2) {
                     currentFrame -= (endFrame - startFrame) * (currentFrame / (endFrame - startFrame));
-                    startTime = time - (currentFrame - startFrame) * ((SceneNode)this).frameDuration;
+                    startTime = time - (currentFrame - startFrame) * frameDuration;
                 } else {
                     playing = false;
                     currentFrame = endFrame;
@@ -322,11 +321,11 @@ public final class AnimatedModel extends TimedActor {
                     app.setCompositingMode(null);
                     app.setPolygonMode(normalPolygonMode);
                 }
-                if (app.getMaterial() != null && ((Object3D) app.getMaterial()).getAnimationTrackCount() < 1) {
+                if (app.getMaterial() != null && app.getMaterial().getAnimationTrackCount() < 1) {
                     app.setMaterial(null);
                 }
                 if (app.getTexture(0) != null && textures != null) {
-                    if (((Object3D) app.getTexture(0)).getAnimationTrackCount() > 0 || app.getMaterial() != null) {
+                    if (app.getTexture(0).getAnimationTrackCount() > 0 || app.getMaterial() != null) {
                         if (mapping < textures.length) {
                             app.getTexture(0).setImage(textures[mapping].getImage());
                         } else {

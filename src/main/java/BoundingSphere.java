@@ -34,7 +34,7 @@ public final class BoundingSphere
 		long dx = other.x - this.x;
 		long dy = other.y - this.y;
 		long dz = other.z - this.z;
-		int distance = (int)Math.sqrt((double)(dx * dx + dy * dy + dz * dz));
+		int distance = (int)Math.sqrt(dx * dx + dy * dy + dz * dz);
 
 		// the other sphere is already inside this one
 		if (distance + other.radius <= this.radius)

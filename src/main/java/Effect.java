@@ -20,9 +20,9 @@ public interface Effect {
    void update(int delta);
 
    /**
-    * Tests whether the actor is currently active.
+    * Tests whether the effect is currently active.
     *
-    * @return true while the actor still plays
+    * @return true while the effect still plays
     */
    boolean isActive();
 

@@ -62,7 +62,7 @@ public class GroupNode extends SceneNode {
 	}
 
 	public final void render(final CameraNode camera, final RenderQueue queue) {
-		// render the children only if visible and inside the buffer
+		// render the children only if visible and inside the camera
 		if (this.visible) {
 			if (camera.intersects(this.bounds)) {
 				for (SceneNode p = this.firstChild; p != null; p = p.nextSibling)
@@ -75,7 +75,7 @@ public class GroupNode extends SceneNode {
 	 * Updates this node's transform and bounds, and those of its children, if
 	 * anything has changed.
 	 * 
-	 * @param dirty
+	 * @param force
 	 *            Flag indicating that all child nodes should be updated, even
 	 *            if they haven't changed.
 	 */
@@ -129,10 +129,10 @@ public class GroupNode extends SceneNode {
 	}
 
 	/**
-	 * Propagates a new alpha value to each of this node's children.
+	 * Propagates a new loop mode to each of this node's children.
 	 * 
 	 * @param newValue
-	 *            New alpha value.
+	 *            New loop mode.
 	 */
 	public final void setLoopMode(final byte newValue) {
 		for (SceneNode p = this.firstChild; p != null; p = p.nextSibling)
@@ -151,7 +151,7 @@ public class GroupNode extends SceneNode {
 	}
 
 	/**
-	 * Returns true when any child reports a change.
+	 * Returns true when any child is playing.
 	 */
 	public final boolean isPlaying() {
 		boolean playing = false;

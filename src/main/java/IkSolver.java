@@ -1,17 +1,17 @@
 /**
  * This class rotates a given tip scene node so that it points from its own
- * position toward the origin of a root scene node. The new axes are built from
- * the direction vector and an up vector: the optional target vector if given,
+ * position toward the origin of a target scene node. The new axes are built from
+ * the direction vector and an up vector: the optional up vector if given,
  * otherwise (0, 4096, 0).
  */
 public final class IkSolver {
 	/**
-	 * Root node whose origin the tip is aimed at.
+	 * Target node whose origin the tip is aimed at.
 	 */
 	private SceneNode target;
 
 	/**
-	 * Topmost container of the root node, or null if the tip shares it.
+	 * Topmost container of the target node, or null if the tip shares it.
 	 */
 	private SceneNode targetTop;
 
@@ -47,7 +47,7 @@ public final class IkSolver {
 	private boolean enabled;
 
 	/**
-	 * @param root
+	 * @param target
 	 * @param tip
 	 */
 	public IkSolver(final SceneNode target, final SceneNode tip) {
@@ -55,9 +55,9 @@ public final class IkSolver {
 	}
 
 	/**
-	 * @param root
-	 * @param tip
 	 * @param target
+	 * @param tip
+	 * @param up
 	 */
 	public IkSolver(final SceneNode target, final SceneNode tip,
 			final Vector3D up) {
@@ -86,7 +86,7 @@ public final class IkSolver {
 				this.targetTop = this.targetTop.getContainer();
 		}
 
-		// if both nodes share the same topmost container, no cursor is needed
+		// if both nodes share the same topmost container, no targetTop is needed
 		SceneNode group;
 
 		for (group = tip; group.getContainer() != null; group = group
@@ -104,7 +104,7 @@ public final class IkSolver {
 		if (this.target == null)
 			return;
 
-		// if defined, update the cursor's transforms first
+		// if defined, update the targetTop's transforms first
 		if (this.targetTop != null)
 			this.targetTop.updateTransforms(false);
 

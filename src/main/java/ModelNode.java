@@ -23,22 +23,20 @@ public final class ModelNode extends TimedActor
 
     public ModelNode(String path)
     {
-        String file = path;
-        ModelNode self = this;
         try
         {
             Object3D[] models;
-            models = Loader.load(new StringBuffer().append(file).append(".m3g").toString());
+            models = Loader.load(new StringBuffer().append(path).append(".m3g").toString());
             for (int i = 0; i < models.length; ++i)
                 if (models[i] instanceof Group)
                 {
-                    self.root = (Node)models[i];
+                    this.root = (Node)models[i];
                     break;
                 }
         }
         catch (Exception e)
         {
-            self.root = null;
+            this.root = null;
         }
         size = 0;
         if (ModelNode.compositingMode == null)
@@ -53,18 +51,16 @@ public final class ModelNode extends TimedActor
     {
         size = 0;
         root = model.root;
-        super.layer = ((TimedActor)model).layer;
+        super.layer = model.layer;
         visible = model.visible;
     }
 
     public final void drawOpaque()
     {
         viewTransform.getMatrix(ModelNode.matrix);
-        float[] matrix = ModelNode.matrix;
-        float[] matrix2 = ModelNode.matrix;
         ModelNode.matrix[11] = 0.0f;
-        matrix2[7] = 0.0f;
-        matrix[3] = 0.0f;
+        ModelNode.matrix[7] = 0.0f;
+        ModelNode.matrix[3] = 0.0f;
         ModelNode.renderTransform.set(ModelNode.matrix);
         Graphics3DRenderer.graphics3D.render(root, ModelNode.renderTransform);
     }

@@ -66,8 +66,8 @@ public final class ObjectList {
 	}
 
 	/**
-	 * Calls reset() on every TimedActor object in this container, then
-	 * onFrame() on every one.
+	 * Calls drawOpaque() on every TimedActor object in this container, then
+	 * drawTranslucent() on every one.
 	 */
 	public final void drawAll() {
 		for (int index = 0; index < this.count; ++index)

@@ -18,11 +18,11 @@ public final class PerspectiveCamera
         }
 
         if (super.width != 0 && super.height != 0) {
-            aspect = (float) super.width / (float) super.height;
+            aspect = (float) super.width / super.height;
         }
 
         // 0.087890625 = 360 / 4096: converts the fixed-point angle to degrees
-        this.camera.setPerspective((float) angle * 0.087890625F, aspect, (float) near, (float) far);
+        this.camera.setPerspective(angle * 0.087890625F, aspect, near, far);
     }
 
     public final void activate() {

@@ -4,12 +4,12 @@
  */
 public final class RenderQueue {
 	/**
-	 * Scene buffer
+	 * Camera
 	 */
 	private CameraNode camera = null;
 
 	/**
-	 * Topmost container of the scene buffer.
+	 * Topmost container of the camera.
 	 */
 	private SceneNode cameraRoot;
 
@@ -30,7 +30,7 @@ public final class RenderQueue {
 	private Renderer renderer;
 
 	/**
-	 * @param listener
+	 * @param renderer
 	 */
 	public RenderQueue(final Renderer renderer) {
 		this.layers[0] = new ObjectList();
@@ -43,7 +43,7 @@ public final class RenderQueue {
 	/**
 	 * Sets the CameraNode for this system.
 	 * 
-	 * @param data
+	 * @param camera
 	 *            Reference to the external graphics container.
 	 */
 	public final void setCamera(final CameraNode camera) {
@@ -124,7 +124,7 @@ public final class RenderQueue {
 	/**
 	 * Adds an item to the buffer at the given index.
 	 * 
-	 * @param index
+	 * @param layer
 	 *            Index of the buffer.
 	 * @param item
 	 *            Item to be added.

@@ -94,8 +94,7 @@ public final class ResourceRegistry {
             if (id == ids[index]) {
                 resourceLoaded[index] = true;
                 if (resources[index] == null) {
-                    String[] resourcePaths = new String[]{paths[index]};
-                    resources[index] = new TextureSet(resourcePaths);
+                    resources[index] = new TextureSet(new String[]{paths[index]});
                     return resources[index];
                 } else {
                     return resources[index];

@@ -1,6 +1,7 @@
 /**
- * The level's root group. Besides updating its subtree it runs the aiming
- * solvers added to it, after the update, last added first.
+ * The level's root group, also each track segment's group. Besides
+ * updating its subtree it runs the aiming solvers added to it, after the
+ * update, last added first.
  */
 public class SolverGroup extends GroupNode {
 	/**

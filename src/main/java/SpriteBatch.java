@@ -88,7 +88,7 @@ public final class SpriteBatch extends TimedActor
 				(short)x1,(short)y2});
 		
 		vertexBuffer.setPositions(vertexArray, 1.0f, new float[]{0, 0, 0});
-		vertexBuffer.setTexCoords(0, texCoords, 1.0f / (float)texWidth, new float[]{0.0f, 0.0f});					
+		vertexBuffer.setTexCoords(0, texCoords, 1.0f / texWidth, new float[]{0.0f, 0.0f});					
 		
 		int[] indicesRef = new int[]{0, 2, 1, 3, 2, 0};
 		int[] stripLength = new int[]{3, 3};
@@ -213,8 +213,7 @@ public final class SpriteBatch extends TimedActor
 	
 	public final void setTextures(Resource textures)
 	{
-		Texture2D texture = new Texture2D(((TextureSet)textures).getTextures()[0].getImage());
-		appearance.setTexture(0, texture);
+		appearance.setTexture(0, new Texture2D(((TextureSet)textures).getTextures()[0].getImage()));
 	}
 	
 	public final int[] getPositions() 

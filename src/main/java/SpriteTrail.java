@@ -14,7 +14,7 @@ public final class SpriteTrail
     	
         sampleCount = 10;
         
-        spriteSize = (short) 20;
+        spriteSize = 20;
         
         this.sprites = TimedActor.create(128, 24, 104, 48, 127, spriteSize, sampleCount, (byte) 2 );
         sprites.setLayer(1);
@@ -23,7 +23,7 @@ public final class SpriteTrail
         this.writeIndex = 0;
         this.jitter = new int[sampleCount];
 
-        // random jitter per column
+        // random jitter per sample
         Random rnd = new Random();
 
         for(int i=0;i<this.jitter.length;i++)
@@ -73,7 +73,7 @@ public final class SpriteTrail
 
         scales[this.writeIndex/3] = spriteSize;
 
-        // add the per-column jitter
+        // add the per-sample jitter
         for(int i=0;i<scales.length;i++)
             scales[i] += this.jitter[i];
 

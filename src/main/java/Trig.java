@@ -46,7 +46,7 @@ public final class Trig
 		if (value <= 0)
 			return 0;
 
-		return (int)Math.sqrt((double)value * 4096.0);
+		return (int)Math.sqrt(value * 4096.0);
 	}
 
 	/**
@@ -57,6 +57,6 @@ public final class Trig
 		if (value <= 0)
 			return 0;
 
-		return (int)(16777216.0 / Math.sqrt((double)value * 4096.0));
+		return (int)(16777216.0 / Math.sqrt(value * 4096.0));
 	}
 }

@@ -97,8 +97,8 @@ public final class Vector3D
 	} //	fn
 
 	//------------------------------------------------------------------
-	//	Method :	subtract another vector (descMore) from ours
-	//	in			descMore
+	//	Method :	subtract another vector (v) from ours
+	//	in			v
 	//------------------------------------------------------------------
 	public final Vector3D subtract(final Vector3D v, Vector3D res)
 	{
@@ -116,9 +116,9 @@ public final class Vector3D
 	//------------------------------------------------------------------
 	public final Vector3D scaleTo(int scale, Vector3D res)
 	{
-		res.x = (int)(((long)scale * (long)x) >> 12);
-		res.y = (int)(((long)scale * (long)y) >> 12);
-		res.z = (int)(((long)scale * (long)z) >> 12);
+		res.x = (int)(((long)scale * x) >> 12);
+		res.y = (int)(((long)scale * y) >> 12);
+		res.z = (int)(((long)scale * z) >> 12);
 		return res;
 	} //	fn
 
@@ -127,9 +127,9 @@ public final class Vector3D
 	//------------------------------------------------------------------
 	public final void scale(int scale)
 	{
-		x = (int)(((long)scale * (long)x) >> 12);
-		y = (int)(((long)scale * (long)y) >> 12);
-		z = (int)(((long)scale * (long)z) >> 12);
+		x = (int)(((long)scale * x) >> 12);
+		y = (int)(((long)scale * y) >> 12);
+		z = (int)(((long)scale * z) >> 12);
 	} //	fn
 
 	//------------------------------------------------------------------
@@ -137,7 +137,7 @@ public final class Vector3D
 	//------------------------------------------------------------------
 	public final void normalize()
 	{
-		int tmp = Trig.inverseSqrt((int)((((long)this.x * (long)this.x) >> 12) + (((long)this.y * (long)this.y) >> 12) + (((long)this.z * (long)this.z) >> 12)));
+		int tmp = Trig.inverseSqrt((int)((((long)this.x * this.x) >> 12) + (((long)this.y * this.y) >> 12) + (((long)this.z * this.z) >> 12)));
 
 		this.x = (this.x * tmp) >> 12;
 		this.y = (this.y * tmp) >> 12;
