@@ -13,7 +13,7 @@ public final class AutoAimGun extends Weapon implements LimitedAmmo
     aimX = x;
   }
 
-  // Active while fuel remains.
+  // Active while ammo remains.
 
   public final boolean hasAmmo()
   {
@@ -48,13 +48,11 @@ public final class AutoAimGun extends Weapon implements LimitedAmmo
         this.nodes[this.nextSlot / 3].setTransform(node.getWorldTransform());
       }
 
-      AutoAimGun self = this;
-
-      if(super.target != null && !self.target.isEmpty())
+      if(super.target != null && !this.target.isEmpty())
       {
         Vehicle candidate = null;
         int nearestDistance = 0x1000000;
-        Vehicle[] members = self.target.getMembers();
+        Vehicle[] members = this.target.getMembers();
 
         for(int a = 0; a < members.length; a++)
         {
@@ -88,9 +86,9 @@ public final class AutoAimGun extends Weapon implements LimitedAmmo
 
             targetVec.set(members[a].getX(), members[a].getY(), members[a].getZ());
 
-            int dx = (int) (self.positions[self.nextSlot] + GameState.originShiftX - targetVec.x);
-            int dy = (int) (self.positions[self.nextSlot + 1] - targetVec.y);
-            int dz = (int) (self.positions[self.nextSlot + 2] + GameState.originShiftZ - targetVec.z);
+            int dx = (int) (this.positions[this.nextSlot] + GameState.originShiftX - targetVec.x);
+            int dy = (int) (this.positions[this.nextSlot + 1] - targetVec.y);
+            int dz = (int) (this.positions[this.nextSlot + 2] + GameState.originShiftZ - targetVec.z);
             int distanceSq;
             if((distanceSq = dx * dx + dy * dy + dz * dz) < nearestDistance || bossPart)
             {
@@ -103,13 +101,13 @@ public final class AutoAimGun extends Weapon implements LimitedAmmo
         if(candidate != null)
         {
           targetVec.set(candidate.getX(), candidate.getY(), candidate.getZ());
-          self.scratch.x = targetVec.x - (int) (self.positions[self.nextSlot] + GameState.originShiftX);
-          self.scratch.y = targetVec.y + 80 - (int) self.positions[self.nextSlot + 1];
-          self.scratch.z = targetVec.z - (int) (self.positions[self.nextSlot + 2] + GameState.originShiftZ);
-          self.scratch.normalize();
-          self.velocities[self.nextSlot] = self.scratch.x;
-          self.velocities[self.nextSlot + 1] = self.scratch.y;
-          self.velocities[self.nextSlot + 2] = self.scratch.z;
+          this.scratch.x = targetVec.x - (int) (this.positions[this.nextSlot] + GameState.originShiftX);
+          this.scratch.y = targetVec.y + 80 - (int) this.positions[this.nextSlot + 1];
+          this.scratch.z = targetVec.z - (int) (this.positions[this.nextSlot + 2] + GameState.originShiftZ);
+          this.scratch.normalize();
+          this.velocities[this.nextSlot] = this.scratch.x;
+          this.velocities[this.nextSlot + 1] = this.scratch.y;
+          this.velocities[this.nextSlot + 2] = this.scratch.z;
         }
       }
 

@@ -72,10 +72,10 @@ public final class BeachBoss extends Boss
         }
         if (this.modeTimer < 0)
         {
-            BeachBoss mixer = this; if ((mixer.flags & 4L) != 0L && (mixer.flags & 0x20L) != 0L) { mixer.setFlags(8L, 36L); mixer.modeTimer = 0x61a8 + Boss.random.nextInt(2000); }
-            if ((mixer.flags & 4L) != 0L && (mixer.flags & 0x20L) == 0L) { mixer.setFlags(32L, 0L); mixer.modeTimer = 3000; }
-            if ((mixer.flags & 1L) != 0L && (mixer.flags & 0x20L) != 0L) { mixer.setFlags(4L, 33L); mixer.modeTimer = 0x61a8 + Boss.random.nextInt(2000); }
-            if ((mixer.flags & 1L) != 0L && (mixer.flags & 0x20L) == 0L) { mixer.setFlags(32L, 0L); mixer.modeTimer = 3000; }
+            if ((this.flags & 4L) != 0L && (this.flags & 0x20L) != 0L) { this.setFlags(8L, 36L); this.modeTimer = 0x61a8 + Boss.random.nextInt(2000); }
+            if ((this.flags & 4L) != 0L && (this.flags & 0x20L) == 0L) { this.setFlags(32L, 0L); this.modeTimer = 3000; }
+            if ((this.flags & 1L) != 0L && (this.flags & 0x20L) != 0L) { this.setFlags(4L, 33L); this.modeTimer = 0x61a8 + Boss.random.nextInt(2000); }
+            if ((this.flags & 1L) != 0L && (this.flags & 0x20L) == 0L) { this.setFlags(32L, 0L); this.modeTimer = 3000; }
         } this.modeTimer -= duration;
     }
     protected final void onFlagsChanged(long added, long removed)

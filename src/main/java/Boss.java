@@ -142,15 +142,14 @@ public abstract class Boss implements Vehicle
   public final int getHealth()
   {
     int total = this.health;
-    Boss self = this;
 
-    if(self.children != null)
+    if(this.children != null)
     {
-      for(int i = 0; i < self.children.length; i++)
+      for(int i = 0; i < this.children.length; i++)
       {
-        if(self.children[i].getHealth() > 0)
+        if(this.children[i].getHealth() > 0)
         {
-          total += self.children[i].getHealth();
+          total += this.children[i].getHealth();
         }
       }
     }
@@ -179,22 +178,17 @@ public abstract class Boss implements Vehicle
 
   public int getMotionX()
   {
-    int x = this.motion.getX();
-    return x;
+    return this.motion.getX();
   }
 
   public int getMotionY()
   {
-    Boss self = this;
-    int y = this.motion.getY();
-    return y;
+    return this.motion.getY();
   }
 
   public int getMotionZ()
   {
-    Boss self = this;
-    int z = this.motion.getZ();
-    return z;
+    return this.motion.getZ();
   }
 
   protected abstract void onStep(int tick);
@@ -229,9 +223,7 @@ public abstract class Boss implements Vehicle
 
     if(this.weapon != null)
     {
-      Boss unit = this;
-      boolean activate;
-      if(activate = GameState.getPlayerX() - unit.motion.getWorldX() <= unit.sightRange && GameState.getPlayerX() - unit.motion.getWorldX() >= -unit.sightRange && (GameState.getPlayerZ() - unit.motion.getWorldZ() <= unit.sightRange && GameState.getPlayerZ() - unit.motion.getWorldZ() >= -unit.sightRange))
+      if(GameState.getPlayerX() - this.motion.getWorldX() <= this.sightRange && GameState.getPlayerX() - this.motion.getWorldX() >= -this.sightRange && (GameState.getPlayerZ() - this.motion.getWorldZ() <= this.sightRange && GameState.getPlayerZ() - this.motion.getWorldZ() >= -this.sightRange))
       {
         this.weapon.update(elapsed);
       }
@@ -343,11 +335,7 @@ public abstract class Boss implements Vehicle
       {
         int x = scratchVec.x;
         int y = scratchVec.y - barOffset;
-        short maxweight = barWidth;
-        short shadow = barHeight;
-        int motion = this.getHealth();
-        Boss self = this;
-        BarRenderer.drawHealthBar(x, y, maxweight, shadow, motion, self.maxHealth, true ^ hitFlash);
+        BarRenderer.drawHealthBar(x, y, barWidth, barHeight, this.getHealth(), this.maxHealth, true ^ hitFlash);
         hitFlash = false;
       }
     }

@@ -5,7 +5,7 @@ public final class BossPart implements Vehicle
     private static Vector3D scratchVector = new Vector3D();
 
     private SceneNode model;
-    private SceneNode wreckNode;      // node swapped in when the lifetime runs out
+    private SceneNode wreckNode;      // node swapped in when the health runs out
     private GroupNode motion;
     private GroupNode anchor = new GroupNode();
     private int health;
@@ -17,7 +17,7 @@ public final class BossPart implements Vehicle
     private int[] killCounters;
     private int counterIndex;
     private long spawnTime;
-    private int sightRange;           // distance to the player within which the behavior runs
+    private int sightRange;           // distance to the player within which the weapon runs
     private short barOffset;       // vertical screen offset of the bar
     private boolean hitFlash;
     private boolean enabled;
@@ -153,7 +153,7 @@ public final class BossPart implements Vehicle
     public final SceneNode getNode()      { return this.motion; }
     public final int getHealth()           { return this.health; }
 
-    // true once the lifetime is used up and no effect is still running
+    // true once the health is used up and no effect is still running
     public final boolean isDead()
     {
         if (this.health <= 0)
@@ -207,8 +207,7 @@ public final class BossPart implements Vehicle
         scratchVector.set(this.motion.getWorldX(), this.motion.getWorldY(), this.motion.getWorldZ());
         if (GameSettings.renderQueue.project(scratchVector))
         {
-            int screenY = scratchVector.y - this.barOffset;
-            BarRenderer.drawHealthBar(scratchVector.x, screenY,
+            BarRenderer.drawHealthBar(scratchVector.x, scratchVector.y - this.barOffset,
                 barWidth, barHeight,
                 this.health, this.initialHealth, !this.hitFlash);
             this.hitFlash = false;
@@ -322,7 +321,7 @@ public final class BossPart implements Vehicle
     private static Vector3D tmpVectorA = new Vector3D();
     private static Vector3D tmpVectorB = new Vector3D();
 
-    // finds the point of the segment closest to this entity and tests it against the range box
+    // finds the point of the segment closest to this entity and tests it against the hitRadius box
     public final boolean checkOverlap(long x1, long y1, long z1, long x2, long y2, long z2)
     {
         if (!this.enabled) return false;

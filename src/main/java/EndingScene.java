@@ -1,6 +1,6 @@
 import java.util.Random;
 
-// Boat scene with timed captions and a pause menu
+// Ending scene with timed captions and a pause menu
 public final class EndingScene extends BaseScreen {
 
     // --- Rendering ---
@@ -290,7 +290,7 @@ public final class EndingScene extends BaseScreen {
             GameSettings.screenManager.setNextScreen(GameSettings.screens[3]);
         }
 
-        shakeTimer -= (int)super.delta;
+        shakeTimer -= super.delta;
         if (shaking) {
             if (shakeTimer < 750) {
                 shakeOffset.x = random.nextInt(20) - random.nextInt(20);

@@ -225,11 +225,9 @@ public final class EntityFactory {
                 SceneNode model21 = ResourceRegistry.getScene(6401);
                 return new Pickup(model20, model21, x, y, z, angleX, angleY, angleZ, 40, 110, createExplosion(), GameSettings.killCounts, 15, time);
             case 8764:
-                GroupNode group2 = new GroupNode();
-                return new ShotBlocker(group2, x, y, z, 365, 26, time);
+                return new ShotBlocker(new GroupNode(), x, y, z, 365, 26, time);
             case 8765:
-                GroupNode group3 = new GroupNode();
-                return new ShotBlocker(group3, x, y, z, 700, 26, time);
+                return new ShotBlocker(new GroupNode(), x, y, z, 700, 26, time);
         }
         return null;
     }

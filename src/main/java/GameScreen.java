@@ -282,7 +282,7 @@ public final class GameScreen extends BaseScreen {
 			AnimatedEffect rocketHit;
 			(rocketHit = new AnimatedEffect(ResourceRegistry.getScene(9910))).getModel().setLayer(1);
 			weapons = new Weapon[3];
-			short rocketCount = survivalMode ? GameSettings.survivalRockets : (short) 3;
+			short rocketCount = survivalMode ? GameSettings.survivalRockets : 3;
 			weapons[0] = new AutoAimGun(99, -1, 10, 9000, 3000, 45, 400, shotModel, GameSettings.renderQueue, cannonHit);
 			weapons[1] = new AutoAimGun(99, -1, 30, 12000, 3000, 25, 400, shotModel, GameSettings.renderQueue, machineGunHit);
 			weapons[2] = new GuidedRocket(rocketCount, 50, 1, 12000, 2500, 150, 2500, true, false, rocketModel, GameSettings.renderQueue, rocketHit);
@@ -729,7 +729,7 @@ public final class GameScreen extends BaseScreen {
 			if (hatchDelay <= 0) {
 				GameWorld.closeHatch();
 			}
-			hatchDelay = (short) (int) (hatchDelay - delta);
+			hatchDelay = (short) (hatchDelay - delta);
 		}
 		if ((super.keyBits & 0x40000) != 0 && actionTimer < 0L) {
 			menu.select(0);
@@ -868,7 +868,7 @@ public final class GameScreen extends BaseScreen {
 				if (GameSettings.currentLevel + 1 > GameSettings.levelsCompleted) {
 					GameSettings.levelsCompleted = (short) (GameSettings.currentLevel + 1);
 				}
-				if (GameSettings.levelsCompleted == 9) {
+				if (GameSettings.levelsCompleted == GameSettings.levelCount) {
 					GameSettings.gameCompleted = true;
 				}
 				GameSettings.saveSettings();

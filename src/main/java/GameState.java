@@ -27,9 +27,8 @@ public final class GameState {
    private static int collisionDamage;
 
    public static void init() {
-      int[] moves = moveInput;
       moveInput[1] = 0;
-      moves[0] = 0;
+      moveInput[0] = 0;
       distance = 0;
       playerPose = new Transform3D();
       entities = new VehicleGroup();
@@ -144,16 +143,8 @@ public final class GameState {
    }
 
    public static void tick(int delta) {
-      int[] moves = moveInput;
-      int value = moveInput[0];
-      GameWorldBase actor = world;
-      moves[0] = value;
-      moves = moveInput;
-      value = moveInput[1];
-      actor = world;
-      moves[1] = value;
       moveInput[1] = moveInput[1] > 0?0:(moveInput[1] < 0?0:moveInput[1]);
-      value = moveInput[0];
+      int value = moveInput[0];
       int result;
       // the first segment has been passed: drop it and append a new one at the end
       if((result = segments[0].advance(playerPose, moveInput, distance, false)) <= 0) {
@@ -166,7 +157,7 @@ public final class GameState {
             segments[result - 1] = segments[result];
          }
 
-         segments[segments.length - 1] = new Segment(random, bank, segments[segments.length - 2], segmentNumber + (long)segments.length - 1L);
+         segments[segments.length - 1] = new Segment(random, bank, segments[segments.length - 2], segmentNumber + segments.length - 1L);
          entities.addGroup(segments[segments.length - 1].getEntities());
          originShiftX = -segments[0].getOffsetX();
          originShiftZ = -segments[0].getOffsetZ();
@@ -307,9 +298,8 @@ public final class GameState {
       }
 
       segments = null;
-      int[] moves = moveInput;
       moveInput[1] = 0;
-      moves[0] = 0;
+      moveInput[0] = 0;
       distance = 0;
       cannon = null;
       machineGun = null;

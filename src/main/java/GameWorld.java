@@ -1,5 +1,5 @@
-// Race scene: builds the scene graph around the player's car and drives
-// the chase camera, the animated car parts and the fly-by camera.
+// Tank scene: builds the scene graph around the player's tank and drives
+// the chase camera, the animated tank parts and the fly-by camera.
 public final class GameWorld
         extends GameWorldBase {
 
@@ -240,7 +240,7 @@ public final class GameWorld
     }
 
     public final void updateStepDistance(int delta) {
-        // each nitro level adds a full 1600 on top of the running timer
+        // each gear adds a full 1600 on top of the running shift ramp
         speed = shiftEase.getValue() + gear * 1600;
         this.stepDistance = delta * speed >> 12;
     }
@@ -271,7 +271,7 @@ public final class GameWorld
         if (turningRight) {
             turnEase.reset(false);
         }
-        turnEase.increase((int) (float) delta);
+        turnEase.increase(delta);
         int weight = turnEase.getValue();
         scratchA = this.rootNode.getRight(scratchA);
         aimDir.set((aimDir.x * (4096 - weight) >> 12) + (scratchA.x * weight >> 12),
@@ -286,7 +286,7 @@ public final class GameWorld
         if (!turningRight) {
             turnEase.reset(false);
         }
-        turnEase.increase((int) (float) delta);
+        turnEase.increase(delta);
         int weight = turnEase.getValue();
         scratchA = this.rootNode.getRight(scratchA);
         aimDir.set((aimDir.x * (4096 - weight) >> 12) - (scratchA.x * weight >> 12),
@@ -299,14 +299,13 @@ public final class GameWorld
 
     public static void startRecoil() {
         recoiling = true;
-        boolean wasFlipped = battleView;
         recoilTimer = 8;
     }
 
     public final void update(int delta) {
         switch (this.state) {
             case 0:
-                this.progress -= (long) (delta >> 2);
+                this.progress -= delta >> 2;
                 if (this.progress < 0L) {
                     this.state = 1;
                     this.progress = 0L;
@@ -316,7 +315,7 @@ public final class GameWorld
                 this.camera.setAngles(-128, (int) this.progress, 0);
                 break;
             case 2:
-                this.progress += (long) (delta >> 1);
+                this.progress += delta >> 1;
                 if (this.progress <= 512L) {
                     this.camera.setPosition(0 + (1000 + (int) this.progress) * Trig.sin((int) this.progress) >> 12, 350,
                             (500 + (int) this.progress) * Trig.cos((int) this.progress) >> 12);
@@ -357,8 +356,7 @@ public final class GameWorld
                     } else {
                         cameraPitchEase.decrease(delta << 2);
                     }
-                    int roll = cameraPitchEase.getValue();
-                    this.camera.setAngles(roll, 0, 0);
+                    this.camera.setAngles(cameraPitchEase.getValue(), 0, 0);
                     if (cameraTravelProgress != 4096 && cameraTravelProgress != 0) {
                         break;
                     }
@@ -401,7 +399,6 @@ public final class GameWorld
                 this.flags = 0;
             }
         }
-        int frameDelta = delta;
         if (!turning) {
             turnEase.reset(false);
         }
@@ -424,7 +421,7 @@ public final class GameWorld
         scratchA = scratchB.cross(scratchPos, scratchA);
         scratchB = scratchPos.cross(scratchA, scratchB);
         turretGroup.setAxes(scratchA, scratchB, scratchPos);
-        tiltDecay.decrease((int) (frameDelta * 6.0F));
+        tiltDecay.decrease((int) (delta * 6.0F));
         tilt -= tiltDecay.getValue();
         tilt = tilt <= 220 ? tilt : 220;
         tilt = tilt >= -128 ? tilt : -128;
@@ -462,7 +459,7 @@ public final class GameWorld
     }
 
     /**
-     * Compute a point 3000 units behind the track node and project it.
+     * Compute a point 3000 units behind the cannon node and project it.
      * The distance argument is ignored.
      */
     public static Vector3D projectAhead(int distance, Vector3D out) {

@@ -1,6 +1,6 @@
 /**
  * Attack helicopter. It belongs to no track segment: a launch puts it into
- * the effect and overlay lists of GameState, it then flies in from ahead,
+ * the entities and freeUnits lists of GameState, it then flies in from ahead,
  * hovers in front of the player and fires its weapon until it is shot down.
  */
 public final class Helicopter implements Vehicle 

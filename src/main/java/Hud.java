@@ -171,8 +171,7 @@ public final class Hud
                         Hud.trackedPoint = GameWorld.projectAhead(3000, Hud.trackedPoint);
                         GameSettings.screenGraphics.setColor(0);
 
-                        final boolean isView3D = ((GameWorld) GameState.world).findTarget();
-                        if (isView3D)
+                        if (((GameWorld) GameState.world).findTarget())
                         {
                             GameSettings.screenGraphics.setColor(16711680);
                             final int posX = GameWorld.getHitPoint().x;
@@ -207,8 +206,7 @@ public final class Hud
                     {
                         drawCross(Hud.trackedPoint.x + 1, Hud.trackedPoint.y + 1, Hud.crossSize);
                     }
-                    final boolean isView3D2 = ((GameWorld) GameState.world).findTarget() && !Hud.tracking;
-                    if (isView3D2)
+                    if (((GameWorld) GameState.world).findTarget() && !Hud.tracking)
                     {
                         GameSettings.screenGraphics.setColor(16711680);
                     }

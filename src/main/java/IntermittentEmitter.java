@@ -46,7 +46,7 @@ public final class IntermittentEmitter extends Weapon {
 	private boolean on;
 
 	/**
-	 * Creates an emitter that starts off. The z argument is not used; 4000 is
+	 * Creates an emitter that starts off. The lifetime argument is not used; 4000 is
 	 * passed on instead.
 	 */
 	public IntermittentEmitter(final int count, final int speed, final int lifetime,
@@ -68,8 +68,8 @@ public final class IntermittentEmitter extends Weapon {
 	/**
 	 * Fires from the given node only while this emitter is on.
 	 * 
-	 * @param root
-	 *            Reference to the active scene.
+	 * @param node
+	 *            Node to fire from.
 	 */
 	public final void launchFrom(final SceneNode node) {
 		if (!this.on)

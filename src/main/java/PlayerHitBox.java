@@ -13,7 +13,7 @@ public final class PlayerHitBox implements Vehicle {
       this.damageScale = 4096;
    }
 
-   // Negative amounts are damage, scaled by level in 12-bit fixed point.
+   // Negative amounts are damage, scaled by damageScale in 12-bit fixed point.
    public final void changeHealth(int amount) {
       if(this.health > 0) {
          if(amount < 0) {

@@ -29,7 +29,7 @@ public final class RiverBoss extends Boss
 
     protected final void onStep(int delta)
     {
-        moveSpeed = (int)((float)delta * 0.8f);
+        moveSpeed = (int)(delta * 0.8f);
         if ((flags & 0x180L) != 0L)
         {
             moveSpeed >>= 1;

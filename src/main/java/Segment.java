@@ -2,11 +2,11 @@ import java.util.Random;
 
 /**
  * One 4096 x 4096 piece of track, built from a TrackTile tile of the
- * current TileBank. Tiles are never turned: the edge mask (getDefaultA,
+ * current TileBank. Tiles are never turned: the edge mask (getEdgeMask,
  * entry edge in the low 4 bits, exit edge in the high 4 bits, W=1 N=2 E=4
  * S=8) says where the path enters and leaves, and the next tile enters
  * through the edge facing the exit, with the same connector id
- * (getDefaultB..E = ids on the E, N, W and S edges).
+ * (getEastConnector/getNorthConnector/getWestConnector/getSouthConnector = ids on the E, N, W and S edges).
  */
 public final class Segment {
 	/**
@@ -144,7 +144,7 @@ public final class Segment {
 	}
 
 	/**
-	 * Places the node after a change of GameState.minX / minZ.
+	 * Places the node after a change of GameState.originShiftX / originShiftZ.
 	 */
 	public final void reposition() {
 		this.node.setPosition((int) (this.offsetX + GameState.originShiftX), 0, (int) (this.offsetZ + GameState.originShiftZ));

@@ -56,7 +56,6 @@ public final class ShotBlocker implements Vehicle {
     }
 
     public final void tick(int elapsed) {
-        ShotBlocker self = this;
     }
 
     public final void respawn(int x, int y, int z, int angleX, int angleY, int angleZ, SolverGroup context, long spawnTime) {
@@ -75,14 +74,9 @@ public final class ShotBlocker implements Vehicle {
         if (this.spawnTime + 1L < GameState.getSegmentNumber()) {
             return false;
         }
-        long worldX = x + GameState.originShiftX - node.getWorldX();
-        ShotBlocker self = this;
-        int dx = (int) worldX;
-        ShotBlocker self1 = this;
+        int dx = (int) (x + GameState.originShiftX - node.getWorldX());
         int dy = (int) (y - node.getWorldY());
-        long worldZ = z + GameState.originShiftZ - node.getWorldZ();
-        ShotBlocker self2 = this;
-        int dz = (int) worldZ;
+        int dz = (int) (z + GameState.originShiftZ - node.getWorldZ());
         if (dx <= hitRadius && dx >= -hitRadius && dy <= hitRadius && dy >= -hitRadius && dz <= hitRadius && dz >= -hitRadius) {
             return true;
         }

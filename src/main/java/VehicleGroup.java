@@ -97,7 +97,7 @@ public final class VehicleGroup
 
   /**
    * Removes a single vehicle from the group, shrinking the array.
-   * Unless it was the only member, the vehicle's level is reset to 0.
+   * Unless it was the only member, the vehicle's health is reset to 0.
    *
    * @param vehicle the vehicle to remove
    */
@@ -158,7 +158,7 @@ public final class VehicleGroup
   /**
    * Passes the tick value to every group member.
    *
-   * @param ticks the value handed to each member's setFrame
+   * @param ticks the value handed to each member's tick
    */
   public final void tick(int ticks)
   {

@@ -1,7 +1,7 @@
 /**
  * Projectile weapon: fires up to count projectiles from a node, moves them,
- * tests them against a target group and draws them through the scene root.
- * Positions are absolute (node coordinate - GameState.minX / minZ); free
+ * tests them against a target group and draws them through the render queue.
+ * Positions are absolute (node coordinate - GameState.originShiftX / originShiftZ); free
  * slots sit far below the ground (-2147483648) so they are never drawn.
  * The ints after count are speed (4096 = 1 unit a ms), lifetime (ms after
  * the last launch), damage and reload (ms): count x reload covers the
@@ -105,9 +105,9 @@ public class Weapon
       {
         if(this.activeFlags[index / 3])
         {
-          this.positions[index] += (long) (this.velocities[index] * step >> 12);
-          this.positions[index + 1] += (long) (this.velocities[index + 1] * step >> 12);
-          this.positions[index + 2] += (long) (this.velocities[index + 2] * step >> 12);
+          this.positions[index] += this.velocities[index] * step >> 12;
+          this.positions[index + 1] += this.velocities[index + 1] * step >> 12;
+          this.positions[index + 2] += this.velocities[index + 2] * step >> 12;
         }
         else
         {
