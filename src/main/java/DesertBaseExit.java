@@ -1,5 +1,5 @@
 /**
- * Tuning parameters that provide frame values and additional tables.
+ * Track tile that provides path keyframes and scenes.
  */
 public final class DesertBaseExit implements TrackTile {
 	private int maxValue = 65;
@@ -13,7 +13,7 @@ public final class DesertBaseExit implements TrackTile {
 	private int lapse = 0;
 
 	/**
-	 * Frame values, nine per row.
+	 * Path keyframes, nine values each.
 	 */
 	private int[] frames = new int[] {
 

@@ -19,7 +19,7 @@ public final class DesertBossEnding implements TileBank
     return this.tiles;
   }
 
-  // Calls every table's release() (nulls backing arrays) and nulls the array itself.
+  // Calls every tile's release() (nulls backing arrays) and nulls the array itself.
   // Safe to call multiple times; subsequent calls are no-ops.
   public final void clear()
   {

@@ -1,5 +1,5 @@
 /**
- * Tuning parameters of a tone generator node
+ * Track tile of a desert curve W7->N7
  */
 public final class DesertCurveWN implements TrackTile {
 
@@ -119,7 +119,7 @@ public final class DesertCurveWN implements TrackTile {
 		return this.offsets;
 	}
 	/**
-     * Releases all arrays of this profile
+     * Releases all arrays of this tile
      */
 	public final void release() {
 		this.table = null;

@@ -1,6 +1,6 @@
 /**
- * Tuning parameters that only provide frame values; all other tables are
- * empty.
+ * Track tile that only provides path keyframes; the scene and item arrays are
+ * null.
  */
 public final class DesertTailTwo implements TrackTile {
 	private int maxValue = 65;
@@ -14,7 +14,7 @@ public final class DesertTailTwo implements TrackTile {
 	private int lapse = 0;
 
 	/**
-	 * Frame values, nine per row.
+	 * Path keyframes, nine values each.
 	 */
 	private int[] frames = new int[] {
 

@@ -1,6 +1,6 @@
 /**
- * Tuning parameters that provide three rows of frame values and additional
- * tables.
+ * Track tile that provides three path keyframes, the scenes and the
+ * items.
  */
 public final class RiverBossTile implements TrackTile {
 	private int maxValue = 65;
@@ -14,7 +14,7 @@ public final class RiverBossTile implements TrackTile {
 	private int lapse = 0;
 
 	/**
-	 * Frame values, nine per row.
+	 * Path keyframes, nine values each.
 	 */
 	private int[] frames = new int[] {
 

@@ -1,5 +1,5 @@
 /**
- * Tuning parameters of a tone generator node
+ * Track tile of a river curve W4->S4
  */
 public final class RiverCurveWS implements TrackTile {
 
@@ -120,7 +120,7 @@ public final class RiverCurveWS implements TrackTile {
 		return this.offsets;
 	}
 	/**
-     * Releases all arrays of this profile
+     * Releases all arrays of this tile
      */
 	public final void release() {
 		this.table = null;
