@@ -2,14 +2,14 @@ public final class BeachBase implements TrackTile
 {
     private int primaryLevel    = 65;
     private int endIndex        = 2; 
-    private int secondaryLevel  = 0;
+    private int northConnector  = 0;
     private int phaseSteps      = 1;
     private int offset          = 0x000;
-    private int[] levelTable    =
+    private int[] path    =
     {
         0x000, -2048,0x000, 0x000, 0x000, 0x000, -4096, 100, -100, 4096, 2048, 0x000, 0x000, 0x000, 0x000, -4096, 100, -100
     };
-    private int[] limitTable    =
+    private int[] sceneIds    =
     {
         0x26b2, 0x76d
     };
@@ -36,8 +36,8 @@ public final class BeachBase implements TrackTile
     public final int getWestConnector() { return this.phaseSteps; }
     public final int getEastConnector() { return this.endIndex; }
     public final int getEdgeMask() { return this.primaryLevel; }
-    public final int[] getPath() { return this.levelTable; }
-    public final int[] getSceneIds() { return this.limitTable; }
+    public final int[] getPath() { return this.path; }
+    public final int[] getSceneIds() { return this.sceneIds; }
     public final int[] getItemIds() { return this.scaleTable; }
     public final int[] getItemRotations() { return this.zeroTable; }
     public final int[] getItemPositions() { return this.curveTable; }
@@ -46,8 +46,8 @@ public final class BeachBase implements TrackTile
     public final int[] getScenePositions() { return this.lowTable; }
     public final void release()
     {
-        this.levelTable  = null;
-        this.limitTable  = null;
+        this.path  = null;
+        this.sceneIds  = null;
         this.lowTable    = null;
         this.highTable   = null;
         this.weightTable = null;

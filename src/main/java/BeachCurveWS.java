@@ -1,12 +1,12 @@
 public final class BeachCurveWS implements TrackTile 
 {
-	private int flags = 129;
-	private int offsetX = 0;
-	private int offsetY = 0;
-	private int scaleX = 1;
-	private int scaleY = 1;
+	private int edgeMask = 129;
+	private int eastConnector = 0;
+	private int northConnector = 0;
+	private int westConnector = 1;
+	private int southConnector = 1;
 	private int[] curveTable = {0,-2048,0,0,0,0,-4096,100,-100,667,-1391,0,121,1033,0,-3963,203,-203,1160,-948,0,337,2500,0,-3244,288,-288,1663,-571,0,669,3222,0,-2528,283,-283,2090,-301,0,1001,3560,0,-2024,228,-228,2573,-104,0,1442,4009,0,-839,164,-164,3188,0,0,2048,4096,0,0,100,-100,};
-	private int[] sampleRates = {1103,};
+	private int[] sceneIds = {1103,};
 	private int[] offsetVector = {0,0,0,};
 	private int[] rotationVector = {0,0,0,};
 	private int[] scaleVector = {4096,4096,4096,};
@@ -16,27 +16,27 @@ public final class BeachCurveWS implements TrackTile
 
 	public final int getSouthConnector()
 	{
-		return this.scaleY;
+		return this.southConnector;
 	}
 
 	public final int getWestConnector()
 	{
-		return this.scaleX;
+		return this.westConnector;
 	}
 	
 	public final int getEastConnector()
 	{
-		return this.offsetX;
+		return this.eastConnector;
 	}
 
 	public final int getNorthConnector()
 	{
-		return this.offsetY;
+		return this.northConnector;
 	}
 
 	public final int getEdgeMask()
 	{
-		return this.flags;
+		return this.edgeMask;
 	}
 
 	public final int[] getPath()
@@ -46,7 +46,7 @@ public final class BeachCurveWS implements TrackTile
 
 	public final int[] getSceneIds()
 	{
-		return this.sampleRates;
+		return this.sceneIds;
 	}
 
 	public final int[] getItemIds()
@@ -82,7 +82,7 @@ public final class BeachCurveWS implements TrackTile
 	public final void release()
 	{
 		this.curveTable = null;
-		this.sampleRates = null;
+		this.sceneIds = null;
 		this.offsetVector = null;
 		this.rotationVector = null;
 		this.scaleVector = null;		

@@ -1,9 +1,9 @@
 public final class BeachEndNE implements TrackTile {
-    private int typeId = 66;
-    private int weight = 2;
-    private int slot = 1;
-    private int group = 0;
-    private int flag = 0;
+    private int edgeMask = 66;
+    private int eastConnector = 2;
+    private int northConnector = 1;
+    private int westConnector = 0;
+    private int southConnector = 0;
     private int[] physicsTable = new int[]{
         0, 0, 0, -2048, 4096, 0, 0, 100, -100, 666,
         97, 0, -1388, 4009, 0, -839, 164, -164, 1190, 249,
@@ -18,10 +18,10 @@ public final class BeachEndNE implements TrackTile {
     private int[] velocities = new int[]{0, 0, 0};
     private int[] scales = new int[]{4096, 4096, 4096};
     private int[] speedTable = new int[]{4005, 4001, 4001};
-    private int[] torqueTable = new int[]{
+    private int[] itemPositions = new int[]{
         617, -13, 2396, 1413, 0, 475, -210, 0, -1091
     };
-    private int[] gearTable = new int[]{
+    private int[] itemRotations = new int[]{
         0, -1024, 0, 0, -1251, 0, 0, -2161, 0
     };
 
@@ -34,15 +34,15 @@ public final class BeachEndNE implements TrackTile {
     }
 
     public final int getEastConnector() {
-        return weight;
+        return eastConnector;
     }
 
     public final int getNorthConnector() {
-        return slot;
+        return northConnector;
     }
 
     public final int getEdgeMask() {
-        return typeId;
+        return edgeMask;
     }
 
     public final int[] getPath() {
@@ -58,11 +58,11 @@ public final class BeachEndNE implements TrackTile {
     }
 
     public final int[] getItemRotations() {
-        return gearTable;
+        return itemRotations;
     }
 
     public final int[] getItemPositions() {
-        return torqueTable;
+        return itemPositions;
     }
 
     public final int[] getSceneRotations() {
@@ -84,7 +84,7 @@ public final class BeachEndNE implements TrackTile {
         velocities = null;
         scales = null;
         speedTable = null;
-        torqueTable = null;
-        gearTable = null;
+        itemPositions = null;
+        itemRotations = null;
     }
 }

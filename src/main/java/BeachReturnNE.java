@@ -1,9 +1,9 @@
 public final class BeachReturnNE implements TrackTile {
-    private int typeId = 66;
-    private int weight = 1;
-    private int slot = 1;
-    private int group = 0;
-    private int flag = 0;
+    private int edgeMask = 66;
+    private int eastConnector = 1;
+    private int northConnector = 1;
+    private int westConnector = 0;
+    private int southConnector = 0;
     private int[] physicsTable = new int[]{
         0, 0, 0, -2048, 4096, 0, 0, 100, -100, 666,
         97, 0, -1388, 4009, 0, -839, 164, -164, 1190, 249,
@@ -17,14 +17,14 @@ public final class BeachReturnNE implements TrackTile {
     private int[] turnRates = new int[]{0, 0, 0};
     private int[] velocities = new int[]{0, 0, 0};
     private int[] scales = new int[]{4096, 4096, 4096};
-    private int[] speedTable = new int[]{
+    private int[] itemIds = new int[]{
         8765, 9000, 9000, 4005, 4001, 4001
     };
-    private int[] torqueTable = new int[]{
+    private int[] itemPositions = new int[]{
         1785, 0, -1778, 918, 0, -902, -110, 0, -387,
         617, -13, 2396, 1413, 0, 475, -210, 0, -1091
     };
-    private int[] gearTable = new int[]{
+    private int[] itemRotations = new int[]{
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
         -1024, 0, 0, -1251, 0, 0, -2161, 0
     };
@@ -38,15 +38,15 @@ public final class BeachReturnNE implements TrackTile {
     }
 
     public final int getEastConnector() {
-        return weight;
+        return eastConnector;
     }
 
     public final int getNorthConnector() {
-        return slot;
+        return northConnector;
     }
 
     public final int getEdgeMask() {
-        return typeId;
+        return edgeMask;
     }
 
     public final int[] getPath() {
@@ -58,15 +58,15 @@ public final class BeachReturnNE implements TrackTile {
     }
 
     public final int[] getItemIds() {
-        return speedTable;
+        return itemIds;
     }
 
     public final int[] getItemRotations() {
-        return gearTable;
+        return itemRotations;
     }
 
     public final int[] getItemPositions() {
-        return torqueTable;
+        return itemPositions;
     }
 
     public final int[] getSceneRotations() {
@@ -87,8 +87,8 @@ public final class BeachReturnNE implements TrackTile {
         turnRates = null;
         velocities = null;
         scales = null;
-        speedTable = null;
-        torqueTable = null;
-        gearTable = null;
+        itemIds = null;
+        itemPositions = null;
+        itemRotations = null;
     }
 }

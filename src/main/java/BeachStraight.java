@@ -1,9 +1,9 @@
 public final class BeachStraight implements TrackTile {
-    private int typeId = 65;
-    private int weight = 1;
-    private int slot = 0;
-    private int group = 1;
-    private int flag = 0;
+    private int edgeMask = 65;
+    private int eastConnector = 1;
+    private int northConnector = 0;
+    private int westConnector = 1;
+    private int southConnector = 0;
     private int[] physicsTable = new int[]{
         0, -2048, 0, 0, 0, 0, -4096, 100, -100, 4096,
         2048, 0, 0, 0, 0, -4096, 100, -100
@@ -12,7 +12,7 @@ public final class BeachStraight implements TrackTile {
     private int[] turnRates = new int[]{0, 0, 0};
     private int[] velocities = new int[]{0, 0, 0};
     private int[] scales = new int[]{4096, 4096, 4096};
-    private int[] speedTable = new int[]{
+    private int[] itemIds = new int[]{
         9002, 9002, 9000, 9000, 4005, 4011, 4001, 4001, 4001
     };
     private int[] torqueTable = new int[]{
@@ -20,7 +20,7 @@ public final class BeachStraight implements TrackTile {
         -1452, 0, -428, 1514, -13, 2365, -797, 0, -656,
         1427, 0, -434, 1001, 0, 668, -257, 0, 260
     };
-    private int[] gearTable = new int[]{
+    private int[] itemRotations = new int[]{
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
         0, 0, 0, -1024, 0, 0, -398, 0, 0, -1308,
         0, 0, -739, 0, 0, -1024, 0
@@ -31,11 +31,11 @@ public final class BeachStraight implements TrackTile {
     }
 
     public final int getWestConnector() {
-        return group;
+        return westConnector;
     }
 
     public final int getEastConnector() {
-        return weight;
+        return eastConnector;
     }
 
     public final int getNorthConnector() {
@@ -43,7 +43,7 @@ public final class BeachStraight implements TrackTile {
     }
 
     public final int getEdgeMask() {
-        return typeId;
+        return edgeMask;
     }
 
     public final int[] getPath() {
@@ -55,11 +55,11 @@ public final class BeachStraight implements TrackTile {
     }
 
     public final int[] getItemIds() {
-        return speedTable;
+        return itemIds;
     }
 
     public final int[] getItemRotations() {
-        return gearTable;
+        return itemRotations;
     }
 
     public final int[] getItemPositions() {
@@ -84,8 +84,8 @@ public final class BeachStraight implements TrackTile {
         turnRates = null;
         velocities = null;
         scales = null;
-        speedTable = null;
+        itemIds = null;
         torqueTable = null;
-        gearTable = null;
+        itemRotations = null;
     }
 }

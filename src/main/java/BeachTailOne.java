@@ -5,10 +5,10 @@ public final class BeachTailOne implements TrackTile {
     private int defaultD;
     private int defaultE;
     private int[] tableA;
-    private int[] tableB;
-    private int[] tableC;
-    private int[] tableD;
-    private int[] tableE;
+    private int[] sceneIds;
+    private int[] scenePositions;
+    private int[] sceneRotations;
+    private int[] sceneScales;
     private int[] tableF;
     private int[] tableG;
     private int[] tableH;
@@ -22,10 +22,10 @@ public final class BeachTailOne implements TrackTile {
             0x00000000, 0x00000000, 0x00000000, 0xfffff000, 0x00000064,
             0xffffff9c, 0x00001000, 0x00000800, 0x00000000, 0x00000000,
             0x00000000, 0x00000000, 0xfffff000, 0x00000064, 0xffffff9c };
-        this.tableB = null;
-        this.tableC = null;
-        this.tableD = null;
-        this.tableE = null;
+        this.sceneIds = null;
+        this.scenePositions = null;
+        this.sceneRotations = null;
+        this.sceneScales = null;
         this.tableF = null;
         this.tableG = null;
         this.tableH = null;
@@ -49,16 +49,16 @@ public final class BeachTailOne implements TrackTile {
         return this.tableA;
     }
     public final int[] getSceneIds() {
-        return this.tableB;
+        return this.sceneIds;
     }
     public final int[] getScenePositions() {
-        return this.tableC;
+        return this.scenePositions;
     }
     public final int[] getSceneRotations() {
-        return this.tableD;
+        return this.sceneRotations;
     }
     public final int[] getSceneScales() {
-        return this.tableE;
+        return this.sceneScales;
     }
     public final int[] getItemIds() {
         return this.tableF;
@@ -71,10 +71,10 @@ public final class BeachTailOne implements TrackTile {
     }
     public final void release() {
         this.tableA = null;
-        this.tableB = null;
-        this.tableC = null;
-        this.tableD = null;
-        this.tableE = null;
+        this.sceneIds = null;
+        this.scenePositions = null;
+        this.sceneRotations = null;
+        this.sceneScales = null;
         this.tableF = null;
         this.tableG = null;
         this.tableH = null;

@@ -5,9 +5,9 @@
 public final class BeachTailTwo implements TrackTile {
 	private int maxValue = 65;
 
-	private int speed = 3;
+	private int eastConnector = 3;
 
-	private int tick = 0;
+	private int northConnector = 0;
 
 	private int delay = 3;
 
@@ -45,7 +45,7 @@ public final class BeachTailTwo implements TrackTile {
 	}
 
 	public final int getEastConnector() {
-		return this.speed;
+		return this.eastConnector;
 	}
 
 	public final int getNorthConnector() {

@@ -1,8 +1,8 @@
 public final class DesertBase implements TrackTile
 {
-	private int flag = 0;
+	private int northConnector = 0;
 	private int count = 7;
-	private int shift = 8;
+	private int eastConnector = 8;
 	private int offsetX = 0;
 	private int maxValue = 65;
 	private int[] keyframes = { 0, -2048, 0,		0, 0, 0,	-4096, 99, -100,	1014, -1033, 0,		0, 0, 0,	-4096, 99, -100,
@@ -20,7 +20,7 @@ public final class DesertBase implements TrackTile
 
 	public final int getWestConnector() { return count; }
 
-	public final int getEastConnector() { return shift; }
+	public final int getEastConnector() { return eastConnector; }
 
 	public final int getSouthConnector() { return 0; }
 

@@ -4,13 +4,13 @@
 public final class DesertBaseExit implements TrackTile {
 	private int maxValue = 65;
 
-	private int speed = 7;
+	private int eastConnector = 7;
 
-	private int tick = 0;
+	private int northConnector = 0;
 
-	private int delay = 8;
+	private int westConnector = 8;
 
-	private int lapse = 0;
+	private int southConnector = 0;
 
 	/**
 	 * Path keyframes, nine values each.
@@ -40,11 +40,11 @@ public final class DesertBaseExit implements TrackTile {
 	}
 
 	public final int getWestConnector() {
-		return this.delay;
+		return this.westConnector;
 	}
 
 	public final int getEastConnector() {
-		return this.speed;
+		return this.eastConnector;
 	}
 
 	public final int getNorthConnector() {

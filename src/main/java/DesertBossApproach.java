@@ -1,23 +1,23 @@
 public final class DesertBossApproach implements TrackTile {
-    private int defaultA;
-    private int defaultB;
-    private int defaultC;
-    private int defaultD;
-    private int defaultE;
+    private int edgeMask;
+    private int eastConnector;
+    private int northConnector;
+    private int westConnector;
+    private int southConnector;
     private int[] tableA;
     private int[] tableB;
     private int[] tableC;
     private int[] tableD;
     private int[] tableE;
-    private int[] tableF;
-    private int[] tableG;
-    private int[] tableH;
+    private int[] itemIds;
+    private int[] itemPositions;
+    private int[] itemRotations;
     public DesertBossApproach() {
-        this.defaultA = 0x41;
-        this.defaultB = 0x9;
-        this.defaultC = 0x00000000;
-        this.defaultD = 0x8;
-        this.defaultE = 0x00000000;
+        this.edgeMask = 0x41;
+        this.eastConnector = 0x9;
+        this.northConnector = 0x00000000;
+        this.westConnector = 0x8;
+        this.southConnector = 0x00000000;
         this.tableA = new int[] { 0x00000000, 0xfffff800, 0x00000000,
             0x00000000, 0x00000000, 0x00000000, 0xfffff000, 0x00000063,
             0xffffff9c, 0x000003f6, 0xfffffbf7, 0x00000000, 0x00000000,
@@ -32,24 +32,24 @@ public final class DesertBossApproach implements TrackTile {
         this.tableC = new int[] { 0x00000000, 0x00000000, 0x00000000 };
         this.tableD = new int[] { 0x00000000, 0x00000000, 0x00000000 };
         this.tableE = new int[] { 0x00001000, 0x00001000, 0x00001000 };
-        this.tableF = null;
-        this.tableG = null;
-        this.tableH = null;
+        this.itemIds = null;
+        this.itemPositions = null;
+        this.itemRotations = null;
     }
     public final int getEdgeMask() {
-        return this.defaultA;
+        return this.edgeMask;
     }
     public final int getEastConnector() {
-        return this.defaultB;
+        return this.eastConnector;
     }
     public final int getNorthConnector() {
-        return this.defaultC;
+        return this.northConnector;
     }
     public final int getWestConnector() {
-        return this.defaultD;
+        return this.westConnector;
     }
     public final int getSouthConnector() {
-        return this.defaultE;
+        return this.southConnector;
     }
     public final int[] getPath() {
         return this.tableA;
@@ -81,8 +81,8 @@ public final class DesertBossApproach implements TrackTile {
         this.tableC = null;
         this.tableD = null;
         this.tableE = null;
-        this.tableF = null;
-        this.tableG = null;
-        this.tableH = null;
+        this.itemIds = null;
+        this.itemPositions = null;
+        this.itemRotations = null;
     }
 }

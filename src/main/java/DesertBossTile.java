@@ -2,12 +2,12 @@ public final class DesertBossTile implements TrackTile
 {
   public DesertBossTile()
   {
-    this.kind = 0x41;
-    this.frameCount = 10;
-    this.phase = 0;
-    this.width = 9;
-    this.height = 0;
-    this.vertexData = new int[] { 
+    this.edgeMask = 0x41;
+    this.eastConnector = 10;
+    this.northConnector = 0;
+    this.westConnector = 9;
+    this.southConnector = 0;
+    this.path = new int[] { 
         0, -2048, 0, 0, 0, 0, -4096, 99, -100, 1014, -1033, 0, 0, 0, 0, -4096, 99, -100,
         2048, 0, 0, 0, 0, 0, -4096, 100, -100, 2983, 935, 0, 0, 0, 0, -4096, 100, -99, 
         4096, 2048, 0, 0, 0, 0, -4096, 100, -99 };
@@ -23,33 +23,33 @@ public final class DesertBossTile implements TrackTile
 
   public final int getEastConnector()
   {
-    return this.frameCount;
+    return this.eastConnector;
   }
 
   public final int getWestConnector()
   {
-    return this.width;
+    return this.westConnector;
   }
 
   public final int getSouthConnector()
   {
-    return this.height;
+    return this.southConnector;
   }
 
   public final int getNorthConnector()
   {
-    return this.phase;
+    return this.northConnector;
   }
 
 
   public final int getEdgeMask()
   {
-    return this.kind;
+    return this.edgeMask;
   }
 
   public final int[] getPath()
   {
-    return this.vertexData;
+    return this.path;
   }
 
   public final int[] getSceneIds()
@@ -94,18 +94,18 @@ public final class DesertBossTile implements TrackTile
       this.offsetsY = null;
       this.scales = null;
       this.angles = null;
-      this.vertexData = null;
+      this.path = null;
 
       this.deltas = null;
       this.lengths = null;
   }
 
-  private int kind;
-  private int frameCount;
-  private int phase;
-  private int width;
-  private int height;
-  private int[] vertexData;
+  private int edgeMask;
+  private int eastConnector;
+  private int northConnector;
+  private int westConnector;
+  private int southConnector;
+  private int[] path;
   private int[] colorTable;
   private int[] offsetsX;
   private int[] offsetsY;  

@@ -3,14 +3,14 @@
  */
 public final class DesertCurveWN implements TrackTile {
 
-	private int waveIndex	= 33;
-	private int phase 		= 0;	
-	private int range		= 7;
+	private int edgeMask	= 33;
+	private int eastConnector 		= 0;	
+	private int northConnector		= 7;
 	
-	private int octave 		= 7;
-	private int volume 		= 0;
+	private int westConnector 		= 7;
+	private int southConnector 		= 0;
 	
-    private int[] table = {
+    private int[] path = {
     		0, -2048, 0, 0, 0, 0, -4096, 100, -100,
 		 368,  -1679, 0, -11,   0, 0, -4096, 100, -100,
 		1026, -1038, 0, -156, -1400, 0, -3848, 150,  -150,
@@ -21,7 +21,7 @@ public final class DesertCurveWN implements TrackTile {
     }; 
     
 
-    private int[] freqs = { 3101 };
+    private int[] sceneIds = { 3101 };
     
     private int[] offsets = { 0, 0, 0 };
 
@@ -36,7 +36,7 @@ public final class DesertCurveWN implements TrackTile {
 								552, 0,               -1736,
 								753, 100,   			76,
 									178, 0,      -676 };	
-	private int[] steps 	= {
+	private int[] itemRotations 	= {
 								0, 0,
 								0, 0,
 								-113, 0,            
@@ -52,7 +52,7 @@ public final class DesertCurveWN implements TrackTile {
 		return 0;
 	}
 	public final int getWestConnector() {
-		return this.octave;
+		return this.westConnector;
 	}
 	public final int getSouthConnector() {
 		return 0;
@@ -61,26 +61,26 @@ public final class DesertCurveWN implements TrackTile {
      * @return <code>range</code>
      */
 	public final int getNorthConnector() {
-		return this.range;
+		return this.northConnector;
 	}
 	/**
      * @return <code>waveIndex</code>
      */
 	public final int getEdgeMask() {
-		return this.waveIndex;
+		return this.edgeMask;
 	}
 	/**
      * @return <code>table</code>
      */
 	public final int[] getPath() {
-		return this.table;
+		return this.path;
 	}
 
 	 /**
      * @return <code>freqs</code>
      */
 	public final int[] getSceneIds() {
-		return this.freqs;
+		return this.sceneIds;
 	}
 	/**
      * @return <code>durations</code>
@@ -92,7 +92,7 @@ public final class DesertCurveWN implements TrackTile {
      * @return <code>steps</code>
      */
 	public final int[] getItemRotations() {
-		return this.steps;
+		return this.itemRotations;
 	}
 	/**
      * @return <code>deltas</code>
@@ -122,13 +122,13 @@ public final class DesertCurveWN implements TrackTile {
      * Releases all arrays of this tile
      */
 	public final void release() {
-		this.table = null;
-		this.freqs = null;
+		this.path = null;
+		this.sceneIds = null;
 		this.offsets = null;
 		this.levels = null;
 		this.gains = null;
 		this.durations = null;
 		this.deltas = null;
-		this.steps = null;
+		this.itemRotations = null;
 	}
 }

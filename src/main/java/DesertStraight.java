@@ -1,12 +1,12 @@
 public final class DesertStraight implements TrackTile
 {
-  private int turnRate = 65;
-  private int fireRate = 7;
+  private int edgeMask = 65;
+  private int eastConnector = 7;
 
-  private int spawnDelay = 0;
-  private int fireCooldown = 7;
+  private int northConnector = 0;
+  private int westConnector = 7;
 
-  private int burstIndex = 0;
+  private int southConnector = 0;
 
   private int[] keyframes = new int[]
   {
@@ -26,7 +26,7 @@ public final class DesertStraight implements TrackTile
   {
     0, 0, 0
   };
-  private int[] scales = new int[]
+  private int[] sceneScales = new int[]
   {
     4096, 4096, 4096,
   };
@@ -44,7 +44,7 @@ public final class DesertStraight implements TrackTile
 -381,0,-284,
     166,100,-895
   };
-  private int[] offsets = new int[]
+  private int[] itemRotations = new int[]
   {
     0, 0, 0, 0, 0, 0, 0, 0, 0, 0, -1137, 0, 0, 0, 0
   };
@@ -56,12 +56,12 @@ public final class DesertStraight implements TrackTile
 
   public final int getWestConnector()
   {
-    return fireCooldown;
+    return westConnector;
   }
 
   public final int getEastConnector()
   {
-    return fireRate;
+    return eastConnector;
   }
 
   public final int getSouthConnector()
@@ -71,7 +71,7 @@ public final class DesertStraight implements TrackTile
 
   public final int getEdgeMask()
   {
-    return turnRate;
+    return edgeMask;
   }
 
   public final int[] getPath()
@@ -91,7 +91,7 @@ public final class DesertStraight implements TrackTile
 
   public final int[] getItemRotations()
   {
-    return offsets;
+    return itemRotations;
   }
 
   public final int[] getItemPositions()
@@ -106,7 +106,7 @@ public final class DesertStraight implements TrackTile
 
   public final int[] getSceneScales()
   {
-    return scales;
+    return sceneScales;
   }
 
   public final int[] getScenePositions()
@@ -120,9 +120,9 @@ public final class DesertStraight implements TrackTile
     moduleIds = null;
     position = null;
     velocity = null;
-    scales = null;
+    sceneScales = null;
     effectIds = null;
     vertices = null;
-    offsets = null;
+    itemRotations = null;
   }
 }

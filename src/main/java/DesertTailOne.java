@@ -1,9 +1,9 @@
 public final class DesertTailOne implements TrackTile {
-    private int typeId = 65;
-    private int weight = 10;
-    private int slot = 0;
-    private int group = 10;
-    private int flag = 0;
+    private int edgeMask = 65;
+    private int eastConnector = 10;
+    private int northConnector = 0;
+    private int westConnector = 10;
+    private int southConnector = 0;
     private int[] physicsTable = new int[]{
         0, -2048, 0, 0, 0, 0, -4096, 100, -100, 4096,
         2048, 0, 0, 0, 0, -4096, 100, -100
@@ -21,11 +21,11 @@ public final class DesertTailOne implements TrackTile {
     }
 
     public final int getWestConnector() {
-        return group;
+        return westConnector;
     }
 
     public final int getEastConnector() {
-        return weight;
+        return eastConnector;
     }
 
     public final int getNorthConnector() {
@@ -33,7 +33,7 @@ public final class DesertTailOne implements TrackTile {
     }
 
     public final int getEdgeMask() {
-        return typeId;
+        return edgeMask;
     }
 
     public final int[] getPath() {

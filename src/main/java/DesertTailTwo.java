@@ -7,11 +7,11 @@ public final class DesertTailTwo implements TrackTile {
 
 	private int speed = 10;
 
-	private int tick = 0;
+	private int northConnector = 0;
 
 	private int delay = 10;
 
-	private int lapse = 0;
+	private int southConnector = 0;
 
 	/**
 	 * Path keyframes, nine values each.

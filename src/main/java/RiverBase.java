@@ -1,31 +1,31 @@
 public final class RiverBase implements TrackTile {
-    private int defaultA;
-    private int defaultB;
-    private int defaultC;
-    private int defaultD;
-    private int defaultE;
-    private int[] tableA;
-    private int[] tableB;
-    private int[] tableC;
+    private int edgeMask;
+    private int eastConnector;
+    private int northConnector;
+    private int westConnector;
+    private int southConnector;
+    private int[] path;
+    private int[] sceneIds;
+    private int[] scenePositions;
     private int[] tableD;
     private int[] tableE;
     private int[] tableF;
     private int[] tableG;
     private int[] tableH;
     public RiverBase() {
-        this.defaultA = 0x41;
-        this.defaultB = 0x5;
-        this.defaultC = 0x00000000;
-        this.defaultD = 0x4;
-        this.defaultE = 0x00000000;
-        this.tableA = new int[] { 0x00000000, 0xfffff800, 0x00000000,
+        this.edgeMask = 0x41;
+        this.eastConnector = 0x5;
+        this.northConnector = 0x00000000;
+        this.westConnector = 0x4;
+        this.southConnector = 0x00000000;
+        this.path = new int[] { 0x00000000, 0xfffff800, 0x00000000,
             0x00000000, 0x00000000, 0x00000000, 0xfffff000, 0x00000063,
             0xffffff9c, 0x00000999, 0x00000199, 0x00000000, 0x00000000,
             0x00000000, 0x00000000, 0xfffff000, 0x00000063, 0xffffff9d,
             0x00001000, 0x00000800, 0x00000000, 0xffffffff, 0x00000000,
             0x00000000, 0xfffff000, 0x00000062, 0xffffff9e };
-        this.tableB = new int[] { 0x000007d1, 0x000026b2 };
-        this.tableC = new int[] { 0x00000000, 0x00000000, 0x00000000,
+        this.sceneIds = new int[] { 0x000007d1, 0x000026b2 };
+        this.scenePositions = new int[] { 0x00000000, 0x00000000, 0x00000000,
             0x00000000, 0x00000000, 0x00000000 };
         this.tableD = new int[] { 0x00000000, 0x00000000, 0x00000000,
             0x00000000, 0x00000000, 0x00000000 };
@@ -41,28 +41,28 @@ public final class RiverBase implements TrackTile {
             0x00000000, 0x00000000, 0x00000000, 0x00000000 };
     }
     public final int getEdgeMask() {
-        return this.defaultA;
+        return this.edgeMask;
     }
     public final int getEastConnector() {
-        return this.defaultB;
+        return this.eastConnector;
     }
     public final int getNorthConnector() {
-        return this.defaultC;
+        return this.northConnector;
     }
     public final int getWestConnector() {
-        return this.defaultD;
+        return this.westConnector;
     }
     public final int getSouthConnector() {
-        return this.defaultE;
+        return this.southConnector;
     }
     public final int[] getPath() {
-        return this.tableA;
+        return this.path;
     }
     public final int[] getSceneIds() {
-        return this.tableB;
+        return this.sceneIds;
     }
     public final int[] getScenePositions() {
-        return this.tableC;
+        return this.scenePositions;
     }
     public final int[] getSceneRotations() {
         return this.tableD;
@@ -80,9 +80,9 @@ public final class RiverBase implements TrackTile {
         return this.tableH;
     }
     public final void release() {
-        this.tableA = null;
-        this.tableB = null;
-        this.tableC = null;
+        this.path = null;
+        this.sceneIds = null;
+        this.scenePositions = null;
         this.tableD = null;
         this.tableE = null;
         this.tableF = null;

@@ -2,83 +2,83 @@
  * River base exit W5->E4 (unit_base + r_straight_01), the non-boss continuation after RiverBase / RiverEnd*.
  */
 public final class RiverBaseExit implements TrackTile {
-    private int defaultA;
-    private int defaultB;
-    private int defaultC;
-    private int defaultD;
-    private int defaultE;
-    private int[] tableA;
-    private int[] tableB;
-    private int[] tableC;
-    private int[] tableD;
-    private int[] tableE;
-    private int[] tableF;
-    private int[] tableG;
-    private int[] tableH;
+    private int edgeMask;
+    private int eastConnector;
+    private int northConnector;
+    private int westConnector;
+    private int southConnector;
+    private int[] path;
+    private int[] sceneIds;
+    private int[] scenePositions;
+    private int[] sceneRotations;
+    private int[] sceneScales;
+    private int[] itemIds;
+    private int[] itemPositions;
+    private int[] itemRotations;
     public RiverBaseExit() {
-        this.defaultA = 65;
-        this.defaultB = 4;
-        this.defaultC = 0;
-        this.defaultD = 5;
-        this.defaultE = 0;
-        this.tableA = new int[] { 0, -2048, 0, 0, 0, 0, -4096, 99, -100,
+        this.edgeMask = 65;
+        this.eastConnector = 4;
+        this.northConnector = 0;
+        this.westConnector = 5;
+        this.southConnector = 0;
+        this.path = new int[] { 0, -2048, 0, 0, 0, 0, -4096, 99, -100,
             2457, 409, 0, 0, 0, 0, -4096, 99, -99,
             4096, 2048, 0, -1, 0, 0, -4096, 98, -98 };
-        this.tableB = new int[] { 9905, 2001 };
-        this.tableC = new int[] { 0, 0, 0, 0, 0, 0 };
-        this.tableD = new int[] { 0, 0, 0, 0, 0, 0 };
-        this.tableE = new int[] { 4096, 4096, 4096, 4096, 4096, 4096 };
-        this.tableF = null;
-        this.tableG = null;
-        this.tableH = null;
+        this.sceneIds = new int[] { 9905, 2001 };
+        this.scenePositions = new int[] { 0, 0, 0, 0, 0, 0 };
+        this.sceneRotations = new int[] { 0, 0, 0, 0, 0, 0 };
+        this.sceneScales = new int[] { 4096, 4096, 4096, 4096, 4096, 4096 };
+        this.itemIds = null;
+        this.itemPositions = null;
+        this.itemRotations = null;
     }
     public final int getEdgeMask() {
-        return this.defaultA;
+        return this.edgeMask;
     }
     public final int getEastConnector() {
-        return this.defaultB;
+        return this.eastConnector;
     }
     public final int getNorthConnector() {
-        return this.defaultC;
+        return this.northConnector;
     }
     public final int getWestConnector() {
-        return this.defaultD;
+        return this.westConnector;
     }
     public final int getSouthConnector() {
-        return this.defaultE;
+        return this.southConnector;
     }
     public final int[] getPath() {
-        return this.tableA;
+        return this.path;
     }
     public final int[] getSceneIds() {
-        return this.tableB;
+        return this.sceneIds;
     }
     public final int[] getScenePositions() {
-        return this.tableC;
+        return this.scenePositions;
     }
     public final int[] getSceneRotations() {
-        return this.tableD;
+        return this.sceneRotations;
     }
     public final int[] getSceneScales() {
-        return this.tableE;
+        return this.sceneScales;
     }
     public final int[] getItemIds() {
-        return this.tableF;
+        return this.itemIds;
     }
     public final int[] getItemPositions() {
-        return this.tableG;
+        return this.itemPositions;
     }
     public final int[] getItemRotations() {
-        return this.tableH;
+        return this.itemRotations;
     }
     public final void release() {
-        this.tableA = null;
-        this.tableB = null;
-        this.tableC = null;
-        this.tableD = null;
-        this.tableE = null;
-        this.tableF = null;
-        this.tableG = null;
-        this.tableH = null;
+        this.path = null;
+        this.sceneIds = null;
+        this.scenePositions = null;
+        this.sceneRotations = null;
+        this.sceneScales = null;
+        this.itemIds = null;
+        this.itemPositions = null;
+        this.itemRotations = null;
     }
 }

@@ -1,9 +1,9 @@
 public final class RiverBossTail
         implements TrackTile {
-    private int spawnRate;
-    private int animFrames;
-    private int animIndex;
-    private int lifeFrames;
+    private int edgeMask;
+    private int eastConnector;
+    private int northConnector;
+    private int westConnector;
     private int currentFrame;
     private int[] vertexData;
     private int[] indices;
@@ -12,13 +12,13 @@ public final class RiverBossTail
     private int[] scale;
     private int[] texCoords;
     private int[] normals;
-    private int[] colors;
+    private int[] itemRotations;
 
     public RiverBossTail() {
-        this.spawnRate = 65;
-        this.animFrames = 6;
-        this.animIndex = 0;
-        this.lifeFrames = 6;
+        this.edgeMask = 65;
+        this.eastConnector = 6;
+        this.northConnector = 0;
+        this.westConnector = 6;
         this.currentFrame = 0;
         this.vertexData = new int[]{0, -2048, 0, 0, 0, 0, -4096, 99, -100, 2457, 409, 0, 0, 0, 0, -4096, 99, -99, 4096, 2048, 0, -1, 0, 0, -4096, 98, -98};
         this.indices = new int[]{2203};
@@ -27,7 +27,7 @@ public final class RiverBossTail
         this.scale = new int[]{4096, 4096, 4096};
         this.texCoords = null;
         this.normals = null;
-        this.colors = null;
+        this.itemRotations = null;
     }
 
     public final int getNorthConnector() {
@@ -35,11 +35,11 @@ public final class RiverBossTail
     }
 
     public final int getWestConnector() {
-        return this.lifeFrames;
+        return this.westConnector;
     }
 
     public final int getEastConnector() {
-        return this.animFrames;
+        return this.eastConnector;
     }
 
     public final int getSouthConnector() {
@@ -47,7 +47,7 @@ public final class RiverBossTail
     }
 
     public final int getEdgeMask() {
-        return this.spawnRate;
+        return this.edgeMask;
     }
 
     public final int[] getPath() {
@@ -90,6 +90,6 @@ public final class RiverBossTail
         this.scale = null;
         this.texCoords = null;
         this.normals = null;
-        this.colors = null;
+        this.itemRotations = null;
     }
 }

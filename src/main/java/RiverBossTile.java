@@ -5,13 +5,13 @@
 public final class RiverBossTile implements TrackTile {
 	private int maxValue = 65;
 
-	private int speed = 6;
+	private int eastConnector = 6;
 
-	private int tick = 0;
+	private int northConnector = 0;
 
-	private int delay = 5;
+	private int westConnector = 5;
 
-	private int lapse = 0;
+	private int southConnector = 0;
 
 	/**
 	 * Path keyframes, nine values each.
@@ -43,11 +43,11 @@ public final class RiverBossTile implements TrackTile {
 	}
 
 	public final int getWestConnector() {
-		return this.delay;
+		return this.westConnector;
 	}
 
 	public final int getEastConnector() {
-		return this.speed;
+		return this.eastConnector;
 	}
 
 	public final int getNorthConnector() {

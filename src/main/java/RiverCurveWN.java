@@ -1,12 +1,12 @@
 public final class RiverCurveWN implements TrackTile {
 
-    private int limit = 33;
-    private int offset = 0;
-    private int channelCount = 4;
-    private int stepSize = 4;
-    private int phase = 0;
+    private int edgeMask = 33;
+    private int eastConnector = 0;
+    private int northConnector = 4;
+    private int westConnector = 4;
+    private int southConnector = 0;
 
-    private int [] curveTable = {
+    private int [] path = {
         0, -2047, 0, 0, 0, 0, -4096, 99, -100, 319, -1729, 0,
         -13, -711, 0, -4033, 99, -99, 714, -1343, 0, -100,
         -1400, 0, -3848, 98, -98, 1069, -1018, 0, -242, -2048,
@@ -18,17 +18,17 @@ public final class RiverCurveWN implements TrackTile {
         0, 0, -2048, -4096, 0, 0, 100, -100
     };
 
-    private int [] keyOffsets = {2101};
+    private int [] sceneIds = {2101};
     private int [] rampSteps = {0, 0, 0};
     private int [] sustainSteps = {0, 0, 0};
     private int [] peakLevels = {4096, 4096, 4096};
     private int [] frequencies = {8765, 9000, 9000, 4011, 4001, 4001};
     
-    private int [] decayCurve = {
+    private int [] itemPositions = {
         -1715, 0, -1703, -1787, 0, -464, -655, 0, -1389, 158, 0, -136, 444, 0, -1138, -125, 0, 224
     };
     
-    private int [] releaseCurve = { 
+    private int [] itemRotations = { 
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, -1365, 0, 0, -1365, 0
     };
 
@@ -37,7 +37,7 @@ public final class RiverCurveWN implements TrackTile {
     }
 
     public final int getWestConnector() {
-        return stepSize;
+        return westConnector;
     }
 
     public final int getSouthConnector() {
@@ -45,19 +45,19 @@ public final class RiverCurveWN implements TrackTile {
     }
 
     public final int getNorthConnector() {
-        return channelCount;
+        return northConnector;
     }
     
     public final int getEdgeMask() {
-        return limit;
+        return edgeMask;
     }
 
     public final int [] getPath() {
-        return curveTable;
+        return path;
     }
 
     public final int [] getSceneIds() {
-        return keyOffsets;
+        return sceneIds;
     }
 
     public final int [] getItemIds() {
@@ -65,11 +65,11 @@ public final class RiverCurveWN implements TrackTile {
     }
 
     public final int [] getItemRotations() {
-        return releaseCurve;
+        return itemRotations;
     }
     
     public final int [] getItemPositions() {
-        return decayCurve;
+        return itemPositions;
     }
 
     public final int [] getSceneRotations() {
@@ -85,13 +85,13 @@ public final class RiverCurveWN implements TrackTile {
     }
     
     public final void release() {
-        curveTable = null;
-        keyOffsets = null;
+        path = null;
+        sceneIds = null;
         rampSteps = null;
         sustainSteps = null;
         peakLevels = null;
         frequencies = null;
-        decayCurve = null;
-        releaseCurve = null;
+        itemPositions = null;
+        itemRotations = null;
     }
 }

@@ -3,11 +3,11 @@
  */
 public final class RiverCurveWS implements TrackTile {
 
-	private int waveIndex	= 129;
-	private int phase 		= 0;
-	private int pitch		= 0;
-	private int octave 		= 4; 
-	private int volume 		= 4;
+	private int edgeMask	= 129;
+	private int eastConnector 		= 0;
+	private int northConnector		= 0;
+	private int westConnector 		= 4; 
+	private int southConnector 		= 4;
 	
     private int[] table = {      0, -2047, 0, 0, 0, 0, -4096, 100, -99,
             						     319,  -1728, 0,  19,  711, 0, -4033, 99, -99,
@@ -21,11 +21,11 @@ public final class RiverCurveWS implements TrackTile {
             						     3232,   0, 0,  2048, 4096, 0,        0, 100,  -100     					 
                              	   };
 
-    private int[] freqs = { 2103 };
+    private int[] sceneIds = { 2103 };
     
-    private int[] offsets = { 0, 0, 0 };
+    private int[] scenePositions = { 0, 0, 0 };
 
-    private int[] levels = { 0, 0, 0 };
+    private int[] sceneRotations = { 0, 0, 0 };
 
     private int[] gains = { 4096, 4096, 4096 };
     
@@ -38,7 +38,7 @@ public final class RiverCurveWS implements TrackTile {
 									317, 0,      1268
 								};
 	
-	private int[] steps 	= {
+	private int[] itemRotations 	= {
 								0, 0,
 								0, 0,
 								0, 0,
@@ -53,10 +53,10 @@ public final class RiverCurveWS implements TrackTile {
      * @return <code>volume</code>
      */
 	public final int getSouthConnector() {
-		return this.volume;
+		return this.southConnector;
 	}
 	public final int getWestConnector() {
-		return this.octave;
+		return this.westConnector;
 	}
 	public final int getEastConnector() {
 		return 0;
@@ -68,7 +68,7 @@ public final class RiverCurveWS implements TrackTile {
      * @return <code>waveIndex</code>
      */
 	public final int getEdgeMask() {
-		return this.waveIndex;
+		return this.edgeMask;
 	}
 	/**
      * @return <code>table</code>
@@ -81,7 +81,7 @@ public final class RiverCurveWS implements TrackTile {
      * @return <code>freqs</code>
      */
 	public final int[] getSceneIds() {
-		return this.freqs;
+		return this.sceneIds;
 	}
 	/**
      * @return <code>durations</code>
@@ -93,7 +93,7 @@ public final class RiverCurveWS implements TrackTile {
      * @return <code>steps</code>
      */
 	public final int[] getItemRotations() {
-		return this.steps;
+		return this.itemRotations;
 	}
 	/**
      * @return <code>deltas</code>
@@ -105,7 +105,7 @@ public final class RiverCurveWS implements TrackTile {
      * @return <code>levels</code>
      */
 	public final int[] getSceneRotations() {
-		return this.levels;
+		return this.sceneRotations;
 	}
     /**
      * @return <code>gains</code>
@@ -117,19 +117,19 @@ public final class RiverCurveWS implements TrackTile {
      * @return <code>offsets</code>
      */
 	public final int[] getScenePositions() {
-		return this.offsets;
+		return this.scenePositions;
 	}
 	/**
      * Releases all arrays of this tile
      */
 	public final void release() {
 		this.table = null;
-		this.freqs = null;
-		this.offsets = null;
-		this.levels = null;
+		this.sceneIds = null;
+		this.scenePositions = null;
+		this.sceneRotations = null;
 		this.gains = null;
 		this.durations = null;
 		this.deltas = null;
-		this.steps = null;
+		this.itemRotations = null;
 	}
 }

@@ -2,11 +2,11 @@ public final class RiverTail implements TrackTile
 {
   public RiverTail()
   {
-    this.kind = 0x41;
+    this.edgeMask = 0x41;
     this.frameCount = 6;
-    this.phase = 0;
-    this.width = 6;
-    this.height = 0;
+    this.northConnector = 0;
+    this.westConnector = 6;
+    this.southConnector = 0;
     this.vertexData = new int[] { 
             0, -2048, 0, 0, 0, 0, -4096, 100, -100, 4096, 2048, 0, 0, 0, 0, -4096, 100, -100
         };
@@ -21,22 +21,22 @@ public final class RiverTail implements TrackTile
 
   public final int getWestConnector()
   {
-    return this.width;
+    return this.westConnector;
   }
 
   public final int getSouthConnector()
   {
-    return this.height;
+    return this.southConnector;
   }
 
   public final int getNorthConnector()
   {
-    return this.phase;
+    return this.northConnector;
   }
 
   public final int getEdgeMask()
   {
-    return this.kind;
+    return this.edgeMask;
   }
 
   public final int[] getPath()
@@ -92,10 +92,10 @@ public final class RiverTail implements TrackTile
   }
 
   private int frameCount;
-  private int phase;
-  private int width;
-  private int height;
-  private int kind;
+  private int northConnector;
+  private int westConnector;
+  private int southConnector;
+  private int edgeMask;
   private int[] vertexData;
   private int[] colorTable;
   private int[] offsetsX;
