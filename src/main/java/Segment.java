@@ -1,7 +1,7 @@
 import java.util.Random;
 
 /**
- * One 4096 x 4096 piece of track, built from a TrackTile tile of the
+ * One 4096 x 4096 piece of track, built from a TrackTile of the
  * current TileBank. Tiles are never turned: the edge mask (getEdgeMask,
  * entry edge in the low 4 bits, exit edge in the high 4 bits, W=1 N=2 E=4
  * S=8) says where the path enters and leaves, and the next tile enters
